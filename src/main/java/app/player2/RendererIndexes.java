@@ -1,0 +1,114 @@
+package app.player2;
+
+import A0.C_2;
+
+import android.util.Log;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+/**
+ * Caches renderer indexes by type (1 audio, 2 video, 3 text), with -1 meaning not found.
+ */
+class RendererIndexes {
+    private static final String TAG = "v7.q";
+    private boolean initialized;
+    private int videoRendererIndex = -1;
+    private int audioRendererIndex = -1;
+    private int textRendererIndex  = -1;
+    private final C_2 trackSelector;
+
+    public RendererIndexes(C_2 trackSelector) {
+        this.trackSelector = trackSelector;
+    }
+
+    public void reset() {
+        // This only clears the flag. The old indexes stay readable until the next
+        // findRendererIndexes2 call clears them.
+        initialized = false;
+    }
+
+    /**
+     * Ensure the player renderer is determined, identify renderers
+     * from player
+     */
+    public void findRendererIndexes2(ExoPlayer player) {
+        // already found the renderer types
+        if(initialized) return;
+
+        // clear the renderer data before populating
+        videoRendererIndex = -1;
+        audioRendererIndex = -1;
+        textRendererIndex = -1;
+
+        // exit if either input data is unavailable
+        if(player == null) {
+            Log.e(TAG, "findRendererIndexes(): player == null -> can't look for renderer indexes");
+            return;
+        }
+
+        // On either null input the method returns with initialized still false and all indexes at
+        // -1, so the next call scans again.
+        C_2.a_2 mappedTrackInfo = trackSelector.o();
+        if(mappedTrackInfo == null) {
+            Log.e(TAG, "findRendererIndexes(): mappedTrackInfo == null -> can't look for renderer indexes");
+            return;
+        }
+
+        // Find indexes for different types of renderers (1 audio, 2 video, 3 text)
+        for (int i = 0; i < mappedTrackInfo.d(); i++) {
+            // When several renderers share a type, the highest index wins.
+            switch (player.l(i)) {
+                case 2:
+                    videoRendererIndex = i;
+                    Log.d(TAG, "findRendererIndexes(): found videoRendererIndex = " + i);
+                    break;
+                case 1:
+                    audioRendererIndex = i;
+                    Log.d(TAG, "findRendererIndexes(): found audioRendererIndex = " + i);
+                    break;
+                case 3:
+                    textRendererIndex = i;
+                    Log.d(TAG, "findRendererIndexes(): found textRendererIndex = " + i);
+                    break;
+                default:
+                    Log.d(TAG, "findRendererIndexes(): other renderer type at index " + i);
+                    break;
+            }
+        }
+
+        // Set only after a full scan has completed.
+        initialized = true;
+    }
+
+    public int getAudioRendererIndex() {
+        return audioRendererIndex;
+    }
+
+    public int getRendererIndex(int rendererType) {
+        // An unknown type returns the same -1 as a type with no renderer, so callers cannot tell
+        // the two apart.
+        switch (rendererType) {
+            case 1:
+                return audioRendererIndex;
+            case 3:
+                return textRendererIndex;
+            case 2:
+                return videoRendererIndex;
+            default:
+                Log.e(TAG, "selectTrack(): unknown rendererType = " + rendererType + " provided, track not selected, returning false");
+                return -1;
+        }
+    }
+
+    public int getTextRendererIndex() {
+        return textRendererIndex;
+    }
+
+    public int getVideoRendererIndex() {
+        return videoRendererIndex;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+}

@@ -1,0 +1,5 @@
+package br.com.fennobex.looke.chromecast.channels;
+
+public interface ChannelMessageCallback<T> {
+    void onReceived(T content);
+}

@@ -1,0 +1,7 @@
+package br.com.fennobex.looke.helpers;
+
+/**
+ * Declares no members, so instances have no state or behaviour.
+ */
+public class EditTextValidator {
+}

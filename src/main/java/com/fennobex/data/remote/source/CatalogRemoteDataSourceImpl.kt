@@ -1,0 +1,78 @@
+package com.fennobex.data.remote.source
+
+import android.content.Context
+
+import br.com.fennobex.base.framework.RequestException
+import br.com.fennobex.framework.video.catalog.CatalogManager
+import br.com.fennobex.framework.video.model.Media
+
+import com.fennobex.data.remote.api.DetailRequest
+import com.fennobex.data.remote.api.MoreRequest
+
+import io.reactivex.Single
+
+class CatalogRemoteDataSourceImpl(private val context: Context)
+    : CatalogRemoteDataSource {
+
+    override fun findMediaRelated(mediaId: Int): Single<List<Media>> {
+        // The request runs synchronously when subscribed, so it blocks whichever thread the
+        // subscriber's scheduler provides.
+        return Single.create { emitter ->
+            try {
+                val request = MoreRequest()
+                request.relatedId = mediaId
+
+                val response = CatalogManager().fetchRequestSync(request)
+
+                if (response?.medias != null) {
+                    emitter.onSuccess(response.medias)
+                }
+            } catch (e: Exception) {
+                emitter.onError(getException(e))
+            }
+        }
+    }
+
+    override fun findMediaDetail(
+        userId: Int?,
+        deviceId: String?,
+        mediaId: Int?,
+        uniqueName: String?
+    ): Single<Media> {
+        return Single.create { emitter ->
+            try {
+                val request = DetailRequest()
+
+                // Null arguments leave the request field at its default instead of overwriting it.
+                userId?.let { request.userId = it }
+
+                deviceId?.let { request.individualizationId = it }
+
+                mediaId?.let { request.mediaId = it }
+
+                uniqueName?.let { request.uniqueName = it }
+
+                val response = CatalogManager().fetchRequestSync(request)
+
+                // Only the first returned media is emitted
+                response?.medias?.firstOrNull()?.let { emitter.onSuccess(it) }
+            } catch (e: Exception) {
+                emitter.onError(getException(e))
+            }
+        }
+    }
+
+
+    /**
+     * A RequestException's errorCode is used as a string resource id and turned into a localized
+     * message; any other exception passes through unchanged.
+     */
+    private fun getException(e: Exception): Exception {
+        return if (e is RequestException) {
+            Exception(context.getString(e.errorCode))
+        } else {
+            e
+        }
+    }
+
+}

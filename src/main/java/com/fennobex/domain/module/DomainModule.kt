@@ -1,0 +1,25 @@
+package com.fennobex.domain.module
+
+import com.fennobex.domain.usecases.FindMediaDetailUseCase
+import com.fennobex.domain.usecases.FindMediaRelatedUseCase
+import io.reactivex.schedulers.Schedulers
+import org.koin.dsl.module
+
+val useCaseModule = module {
+    // factory builds a new use case on every get(); both use cases share the Schedulers.io() pool.
+    factory {
+        FindMediaDetailUseCase(
+            repository = get(),
+            scheduler = Schedulers.io()
+        )
+    }
+
+    factory {
+        FindMediaRelatedUseCase(
+            repository = get(),
+            scheduler = Schedulers.io()
+        )
+    }
+}
+
+val domainModule = listOf(useCaseModule)

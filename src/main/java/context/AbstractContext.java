@@ -1,0 +1,8 @@
+package context;
+
+/**
+ * Declares no members of its own; all behaviour comes from Context or subclasses.
+ */
+public abstract class AbstractContext implements Context {
+
+}
