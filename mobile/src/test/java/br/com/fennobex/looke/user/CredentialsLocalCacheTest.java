@@ -7,11 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import br.com.fennobex.framework.video.login.Credentials;
@@ -22,7 +21,7 @@ public class CredentialsLocalCacheTest {
 
     @Test
     public void savedCredentialsAreKeptAcrossInstancesUntilCleared() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         assertEquals("Univer", context.getString(org.universal.univer.R.string.app_name));
 
         CredentialsLocalCache cache = new CredentialsLocalCache(context);
