@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import br.com.fennobex.framework.video.R;
 import br.com.fennobex.framework.video.utils.NetworkUtils;
 
+import java.io.IOException;
 import java.util.HashMap;
 
 public class TrailerManager {
@@ -64,8 +65,14 @@ public class TrailerManager {
                 finally{
                     // Released on every path, including failure, since the retriever holds native
                     // resources.
-                    if(retriever != null)
-                        retriever.release();
+                    // release() declares IOException since API 29.
+                    if(retriever != null) {
+                        try {
+                            retriever.release();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
         };

@@ -542,7 +542,7 @@ public class DashDownloader extends MediaDownloader {
 
         while (c.moveToNext()) {
 
-            final long requestId = c.getLong(c.getColumnIndex(DownloadManager._ID));
+            final long requestId = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_ID));
             long bytesDownloaded = c.getLong(c.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
 
             int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));

@@ -1,0 +1,11 @@
+package br.com.fennobex.base.utils;
+
+public class StringUtils {
+
+    private StringUtils() {
+    }
+
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+}
