@@ -136,6 +136,9 @@ public class HttpRequest {
 					}
 
 					if (requestEntity.getData() != null) {
+						// Required before getOutputStream by the JVM's HttpURLConnection; Android
+						// accepts it as well.
+						connection.setDoOutput(true);
 						OutputStream os = connection.getOutputStream();
 						os.write(requestEntity.getData());
 					}
@@ -223,6 +226,7 @@ public class HttpRequest {
 			}
 
 			if (requestEntity.getData() != null) {
+				connection.setDoOutput(true);
 				OutputStream os = connection.getOutputStream();
 				os.write(requestEntity.getData());
 			}
