@@ -1,0 +1,79 @@
+package br.com.fennobex.framework.video.subscription;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+
+import br.com.fennobex.framework.video.R;
+import br.com.fennobex.framework.video.business.LoopbackServer;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SubscribeManagerTest {
+
+    private LoopbackServer mServer;
+
+    @Before
+    public void setUp() throws Exception {
+        mServer = LoopbackServer.get();
+    }
+
+    @Test
+    public void resultCardCheckAndFuncodeDecideTheOutcome() throws Exception {
+        assertEquals("approved A1", subscribe(200,
+                "{\"SubscribeResult\":{\"Result\":0,\"CardCheck\":0,\"FuncodeDeclinedReason\":0,\"OrderId\":\"A1\"}}"));
+        assertEquals(12, new JSONObject(mServer.request("/Subscribe")).getInt("SubPlanId"));
+
+        assertEquals("pending B2", subscribe(200, "{\"SubscribeResult\":{\"Result\":3,\"CardCheck\":5,\"OrderId\":\"B2\"}}"));
+        assertEquals("denied Cartão recusado", subscribe(200,
+                "{\"SubscribeResult\":{\"Result\":0,\"CardCheck\":2,\"Message\":\"Cartão recusado\"}}"));
+    }
+
+    @Test
+    public void httpErrorsAndUnparsableRepliesAreDeniedWithAStringResource() throws Exception {
+        assertEquals("denied " + R.string.server_response_error, subscribe(404, "Not Found"));
+        assertEquals("denied " + R.string.json_parse_error, subscribe(200, "Service Unavailable"));
+    }
+
+    private String subscribe(int status, String reply) throws Exception {
+        mServer.reply("/Subscribe", status, reply);
+        SubscribeRequest request = new SubscribeRequest();
+        request.userId = 7;
+        request.subPlanId = 12;
+        final AtomicReference<String> outcome = new AtomicReference<>();
+
+        new SubscribeManager().subscribe(request, new SubscribeManager.Callbacks() {
+            @Override
+            public void onSubscriptionApproved(SubscribeResponse response) {
+                outcome.set("approved " + response.orderId);
+            }
+
+            @Override
+            public void onSubscriptionPending(SubscribeResponse response) {
+                outcome.set("pending " + response.orderId);
+            }
+
+            @Override
+            public void onSubscriptionDenied(int errorId) {
+                outcome.set("denied " + errorId);
+            }
+
+            @Override
+            public void onSubscriptionDenied(Throwable throwable) {
+                outcome.set("denied " + throwable.getMessage());
+            }
+        }, RuntimeEnvironment.getApplication());
+        LoopbackServer.idleUntil(() -> outcome.get() != null);
+        return outcome.get();
+    }
+}
