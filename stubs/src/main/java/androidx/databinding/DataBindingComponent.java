@@ -1,0 +1,6 @@
+// Stand-in for the DataBindingComponent interface that the data-binding build generates, which is not served here.
+package androidx.databinding;
+
+/** Would give the instances of binding adapters with instance methods; the app declares no such adapter. */
+public interface DataBindingComponent {
+}
