@@ -50,7 +50,7 @@ public class Framework {
         getRequestQueue().add(request);
     }
 
-    private static synchronized RequestQueue getRequestQueue() {
+    public static synchronized RequestQueue getRequestQueue() {
         if (sRequestQueue == null) {
             sRequestQueue = Volley.newRequestQueue(getContext());
         }
