@@ -75,7 +75,7 @@ public class DefaultHeartBeatService implements HeartBeatService {
     public void doHeartBeat(HeartBeat heartBeat) {
         Timber.d("doHeartBeat");
 
-        Observable observable;
+        Observable<?> observable;
 
         // A null request is ignored without calling the API.
         if (null == heartBeat) {

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * Republishes ExoPlayer callbacks on the default EventBus, so subscribers get player events
  * without holding a reference to the player.
  */
-public class PlayerEventListener extends Player.DefaultEventListener {
+public class PlayerEventListener implements Player.EventListener {
 
 
     @Override

@@ -14,33 +14,32 @@ import com.fennobex.player_module.interactors.player.downloader.LicenseDownloade
 import com.fennobex.player_module.interactors.player.downloader.cache.WidevineLicenseCache;
 import com.fennobex.player_module.interactors.player.drm.OfflineDrmCallback;
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSession;
+import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
 import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
 import com.google.android.exoplayer2.drm.OfflineLicenseHelper;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
 import com.google.android.exoplayer2.offline.Download;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MergingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.SingleSampleMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.ui.DebugTextViewHelper;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.DebugTextViewHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -134,25 +133,26 @@ public class PlayerHelper{
     }
 
 
-    private MediaSource buildDashMediaSource(Uri uri){
+    private MediaSource buildDashMediaSource(Uri uri, DrmSessionManager drmSessionManager){
 
         // A tracked download plays from mDataSurceFactory, limited to the stored stream keys and
         // using the download request's uri. Anything else streams over HTTP from the given uri.
         Download download = mENCDownloadTracker.getDownload(uri);
         if(download != null){
             return new DashMediaSource.Factory(mDataSurceFactory)
+                    .setDrmSessionManager(drmSessionManager)
                     .setStreamKeys(download.request.streamKeys)
                     .createMediaSource(download.request.uri);
         }
 
         return new DashMediaSource.Factory(
                 new DefaultDashChunkSource.Factory(mHttpDataSourceFactory),
-                mHttpDataSourceFactory).createMediaSource(uri);
+                mHttpDataSourceFactory).setDrmSessionManager(drmSessionManager).createMediaSource(uri);
     }
 
 
-    private MediaSource buildHlsMediaSource(Uri uri){
-        return new HlsMediaSource.Factory(mHttpDataSourceFactory).createMediaSource(uri);
+    private MediaSource buildHlsMediaSource(Uri uri, DrmSessionManager drmSessionManager){
+        return new HlsMediaSource.Factory(mHttpDataSourceFactory).setDrmSessionManager(drmSessionManager).createMediaSource(uri);
 
     }
 
@@ -193,41 +193,41 @@ public class PlayerHelper{
     }
 
 
-    private MediaSource buildSmothStreamSource(Uri uri){
+    private MediaSource buildSmothStreamSource(Uri uri, DrmSessionManager drmSessionManager){
         return new SsMediaSource.Factory(
                 new DefaultSsChunkSource.Factory(mHttpDataSourceFactory),
-                mHttpDataSourceFactory).createMediaSource(uri);
+                mHttpDataSourceFactory).setDrmSessionManager(drmSessionManager).createMediaSource(uri);
     }
 
 
-    private MediaSource buildDefaultVideoSource(Uri uri){
-        return new ExtractorMediaSource.Factory(mHttpDataSourceFactory)
+    private MediaSource buildDefaultVideoSource(Uri uri, DrmSessionManager drmSessionManager){
+        return new ProgressiveMediaSource.Factory(mHttpDataSourceFactory).setDrmSessionManager(drmSessionManager)
                 .createMediaSource(uri);
     }
 
 
-    private MediaSource buildMediaSource(PlayerData playerData , TypesUtils typesUtils) {
+    private MediaSource buildMediaSource(PlayerData playerData , TypesUtils typesUtils, DrmSessionManager drmSessionManager) {
         @C.ContentType final int type = playerData.getType();
         Timber.d("Media Type %d: ", type);
 
         MediaSource mediaSource;
         // Only DASH, SmoothStreaming, HLS and OTHER are mapped. Any other type throws before any
-        // subtitle or DRM work.
+        // subtitle work.
         switch (type) {
             case C.TYPE_DASH: {
-                mediaSource = buildDashMediaSource(playerData.getVideoUri());
+                mediaSource = buildDashMediaSource(playerData.getVideoUri(), drmSessionManager);
                 break;
             }
             case C.TYPE_SS: {
-                mediaSource = buildSmothStreamSource(playerData.getVideoUri());
+                mediaSource = buildSmothStreamSource(playerData.getVideoUri(), drmSessionManager);
                 break;
             }
             case C.TYPE_HLS: {
-                mediaSource = buildHlsMediaSource(playerData.getVideoUri());
+                mediaSource = buildHlsMediaSource(playerData.getVideoUri(), drmSessionManager);
                 break;
             }
             case C.TYPE_OTHER: {
-                mediaSource = buildDefaultVideoSource(playerData.getVideoUri());
+                mediaSource = buildDefaultVideoSource(playerData.getVideoUri(), drmSessionManager);
                 break;
             }
             default: {
@@ -266,15 +266,15 @@ public class PlayerHelper{
      * Always uses the Widevine UUID, not the injected mUUID. A cached license is reused unless it
      * reports no remaining time, and is downloaded again when missing.
      */
-    private DrmSessionManager<FrameworkMediaCrypto> buildOfflineDrmSessionManager(String url, Uri uri)throws UnsupportedDrmException, DrmSession.DrmSessionException {
+    private DrmSessionManager buildOfflineDrmSessionManager(String url, Uri uri)throws UnsupportedDrmException, DrmSession.DrmSessionException {
         OfflineDrmCallback offlineDrmCallback = new OfflineDrmCallback(mHttpDataSourceFactory, url);
 
-        DefaultDrmSessionManager<FrameworkMediaCrypto>  encDrmSessionManager =
-                new DefaultDrmSessionManager<>(C.WIDEVINE_UUID, FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID), offlineDrmCallback, null);
+        DefaultDrmSessionManager  encDrmSessionManager =
+                new DefaultDrmSessionManager(C.WIDEVINE_UUID, FrameworkMediaDrm.newInstance(C.WIDEVINE_UUID), offlineDrmCallback, null);
 
 
         // Used here only to read the remaining durations of the restored key set.
-        OfflineLicenseHelper<FrameworkMediaCrypto>  offlineLicenseHelper =  OfflineLicenseHelper.newWidevineInstance(url, true, mHttpDataSourceFactory);
+        OfflineLicenseHelper  offlineLicenseHelper =  OfflineLicenseHelper.newWidevineInstance(url, true, mHttpDataSourceFactory, new DrmSessionEventListener.EventDispatcher());
         byte[] keySetId;
         if(mWidevineLicenseCache.hasPersistedLicense(uri)){
             keySetId  = mWidevineLicenseCache.restoreLicense(uri);
@@ -304,7 +304,7 @@ public class PlayerHelper{
      * Online session manager with the license URL. keyRequestPropertiesArray alternates name and
      * value.
      */
-    private DefaultDrmSessionManager<FrameworkMediaCrypto> buildDrmSessionManager(String url,
+    private DefaultDrmSessionManager buildDrmSessionManager(String url,
                                                                                   String[] keyRequestPropertiesArray,
                                                                                   String securityLevel)
             throws UnsupportedDrmException {
@@ -331,16 +331,15 @@ public class PlayerHelper{
             e.printStackTrace();
         }
 
-        return new DefaultDrmSessionManager<>(mUUID, drm, drmCallback, null, false);
+        return new DefaultDrmSessionManager(mUUID, drm, drmCallback, null, false);
     }
 
 
     public SimpleExoPlayer buildPlayer(Context context, PlayerData playerData) throws UnsupportedDrmException, DrmSession.DrmSessionException {
-        MediaSource mediaSource = buildMediaSource(playerData , new TypesUtils() );
         // DRM is inferred solely from a non-null license URL.
         boolean isDrm = playerData.getLicenseUrl() != null;
 
-        DrmSessionManager<FrameworkMediaCrypto> drmSessionManager = null;
+        DrmSessionManager drmSessionManager = null;
         if (isDrm) {
             // The offline path needs both a finished download and a persisted license. Otherwise
             // the license is fetched online with no extra request headers.
@@ -352,12 +351,9 @@ public class PlayerHelper{
 
         }
 
-        SimpleExoPlayer exoPlayer;
-        if (isDrm) {
-            exoPlayer = ExoPlayerFactory.newSimpleInstance(context, mRenderersFactory, mTrackSelector, drmSessionManager);
-        } else {
-            exoPlayer = ExoPlayerFactory.newSimpleInstance(context, mRenderersFactory, mTrackSelector);
-        }
+        // The DRM session manager, if any, goes with the media source.
+        MediaSource mediaSource = buildMediaSource(playerData , new TypesUtils(), drmSessionManager );
+        SimpleExoPlayer exoPlayer = new SimpleExoPlayer.Builder(context, mRenderersFactory).setTrackSelector(mTrackSelector).build();
 
         // Applied after the player exists but before prepare, so the first track selection already
         // uses the preferred languages and the SD cap.

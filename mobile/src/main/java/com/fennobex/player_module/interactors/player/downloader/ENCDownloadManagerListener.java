@@ -23,7 +23,7 @@ class ENCDownloadManagerListener implements DownloadManager.Listener {
     }
 
     @Override
-    public void onDownloadChanged(DownloadManager downloadManager, Download download) {
+    public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
         // Keyed by request URI, so a later state for the same URI replaces the earlier one.
         mDownloads.put(download.request.uri, download);
         // Listeners run after the map is updated, so they see the new state.

@@ -75,7 +75,7 @@ public class ENCDownloadTracker {
     }
 
     public DownloadHelper getDownloadHelperForDash(Uri uri, RenderersFactory renderersFactory) {
-        return DownloadHelper.forDash(uri, mDataSourceFactory, renderersFactory);
+        return DownloadHelper.forDash(uri, mDataSourceFactory, renderersFactory, null, DownloadHelper.DEFAULT_TRACK_SELECTOR_PARAMETERS_WITHOUT_CONTEXT);
     }
 
     /**

@@ -7,6 +7,7 @@ import com.fennobex.player_module.interactors.player.downloader.cache.WidevineLi
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.MediaDrmCallback;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
 import com.google.android.exoplayer2.upstream.DataSourceInputStream;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
@@ -14,6 +15,7 @@ import com.google.android.exoplayer2.util.Assertions;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -74,15 +76,15 @@ public class PersistentDrmCallback implements MediaDrmCallback {
     }
 
     @Override
-    public byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws IOException {
+    public byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request) throws MediaDrmCallbackException {
         // The signed request is appended with "&", so the default URL must already contain a query
         // string. It is then sent as a POST with an empty body.
         String url = request.getDefaultUrl() + "&signedRequest=" + Util.fromUtf8Bytes(request.getData());
-        return executePost(dataSourceFactory, url, Util.EMPTY_BYTE_ARRAY, null);
+        return post(dataSourceFactory, url, Util.EMPTY_BYTE_ARRAY, null);
     }
 
     @Override
-    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws Exception {
+    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws MediaDrmCallbackException {
         String url = request.getLicenseServerUrl();
         // The default URL is used when forced, or when the request carries no URL (null or empty).
         if (forceDefaultLicenseUrl || TextUtils.isEmpty(url)) {
@@ -104,13 +106,26 @@ public class PersistentDrmCallback implements MediaDrmCallback {
             // set above.
             requestProperties.putAll(keyRequestProperties);
         }
-        byte[] response = executePost(dataSourceFactory, url, request.getData(), requestProperties);
+        byte[] response = post(dataSourceFactory, url, request.getData(), requestProperties);
 
         // Every successful response is persisted for mMediaUri before it is returned. A failed
         // POST throws first, so nothing is persisted.
         mWidevineLicenseCache.persistLicense(mMediaUri, response);
 
         return response;
+    }
+
+    /**
+     * executePost with its IOException given in the form the MediaDrmCallback interface declares.
+     */
+    private static byte[] post(HttpDataSource.Factory dataSourceFactory, String url, byte[] data,
+                               Map<String, String> requestProperties) throws MediaDrmCallbackException {
+        try {
+            return executePost(dataSourceFactory, url, data, requestProperties);
+        } catch (IOException e) {
+            throw new MediaDrmCallbackException(new DataSpec(Uri.parse(url)), Uri.parse(url),
+                    Collections.emptyMap(), 0, e);
+        }
     }
 
     private static byte[] executePost(HttpDataSource.Factory dataSourceFactory, String url, byte[] data,

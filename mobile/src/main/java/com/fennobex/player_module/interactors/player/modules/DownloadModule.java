@@ -15,7 +15,7 @@ import com.fennobex.player_module.interactors.player.downloader.monitor.ENCDownl
 import com.google.android.exoplayer2.RenderersFactory;
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
 import com.google.android.exoplayer2.offline.DownloadManager;
-import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.offline.DownloaderFactory;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
@@ -56,13 +56,13 @@ public class DownloadModule {
         return application.buildDownloadManager();
     }
 
-    @Provides public DownloaderConstructorHelper buildDownloadContructorHelper(Cache cache,
+    @Provides public CacheDataSource.Factory buildDownloadContructorHelper(Cache cache,
                                                                                HttpDataSource.Factory manifestDataSourceFactory){
-        return new DownloaderConstructorHelper(cache, manifestDataSourceFactory);
+        return new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(manifestDataSourceFactory);
     }
 
     @Provides public DownloaderFactory buildDownloadFactory(
-            DownloaderConstructorHelper downloaderConstructorHelper){
+            CacheDataSource.Factory downloaderConstructorHelper){
         return new DefaultDownloaderFactory(downloaderConstructorHelper);
     }
 

@@ -1,6 +1,6 @@
 package com.fennobex.player_module.interactors.player.modules;
 
-import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.upstream.cache.Cache;
 
@@ -10,10 +10,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new DownloaderConstructorHelper from freshly resolved cache and HTTP factory
+ * Each get() builds a new CacheDataSource.Factory from freshly resolved cache and HTTP factory
  * providers.
  */
-public final class DownloadModule_BuildDownloadContructorHelperFactory implements Factory<DownloaderConstructorHelper> {
+public final class DownloadModule_BuildDownloadContructorHelperFactory implements Factory<CacheDataSource.Factory> {
   private final DownloadModule module;
 
   private final Provider<Cache> cacheProvider;
@@ -29,7 +29,7 @@ public final class DownloadModule_BuildDownloadContructorHelperFactory implement
   }
 
   @Override
-  public DownloaderConstructorHelper get() {
+  public CacheDataSource.Factory get() {
     return buildDownloadContructorHelper(module, cacheProvider.get(), httpDataSourceFactoryProvider.get());
   }
 
@@ -39,7 +39,7 @@ public final class DownloadModule_BuildDownloadContructorHelperFactory implement
     return new DownloadModule_BuildDownloadContructorHelperFactory(module, cacheProvider, httpDataSourceFactoryProvider);
   }
 
-  public static DownloaderConstructorHelper buildDownloadContructorHelper(DownloadModule instance,
+  public static CacheDataSource.Factory buildDownloadContructorHelper(DownloadModule instance,
       Cache cache, HttpDataSource.Factory manifestDataSourceFactory) {
     // The HTTP factory arrives as manifestDataSourceFactory, and a null helper throws
     // NullPointerException here.

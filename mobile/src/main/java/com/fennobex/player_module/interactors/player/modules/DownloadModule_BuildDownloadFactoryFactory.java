@@ -1,6 +1,6 @@
 package com.fennobex.player_module.interactors.player.modules;
 
-import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.google.android.exoplayer2.offline.DownloaderFactory;
 
 import dagger.internal.Factory;
@@ -15,10 +15,10 @@ import javax.inject.Provider;
 public final class DownloadModule_BuildDownloadFactoryFactory implements Factory<DownloaderFactory> {
   private final DownloadModule module;
 
-  private final Provider<DownloaderConstructorHelper> downloaderConstructorHelperProvider;
+  private final Provider<CacheDataSource.Factory> downloaderConstructorHelperProvider;
 
   public DownloadModule_BuildDownloadFactoryFactory(DownloadModule module,
-      Provider<DownloaderConstructorHelper> downloaderConstructorHelperProvider) {
+      Provider<CacheDataSource.Factory> downloaderConstructorHelperProvider) {
     this.module = module;
     this.downloaderConstructorHelperProvider = downloaderConstructorHelperProvider;
   }
@@ -29,7 +29,7 @@ public final class DownloadModule_BuildDownloadFactoryFactory implements Factory
   }
 
   public static DownloadModule_BuildDownloadFactoryFactory create(DownloadModule module,
-      Provider<DownloaderConstructorHelper> downloaderConstructorHelperProvider) {
+      Provider<CacheDataSource.Factory> downloaderConstructorHelperProvider) {
     return new DownloadModule_BuildDownloadFactoryFactory(module, downloaderConstructorHelperProvider);
   }
 
@@ -38,7 +38,7 @@ public final class DownloadModule_BuildDownloadFactoryFactory implements Factory
    * binding is not declared nullable.
    */
   public static DownloaderFactory buildDownloadFactory(DownloadModule instance,
-      DownloaderConstructorHelper downloaderConstructorHelper) {
+      CacheDataSource.Factory downloaderConstructorHelper) {
     return Preconditions.checkNotNull(instance.buildDownloadFactory(downloaderConstructorHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

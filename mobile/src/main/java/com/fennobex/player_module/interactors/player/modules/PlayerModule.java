@@ -17,9 +17,9 @@ import com.fennobex.player_module.interactors.player.downloader.LicenseDownloade
 import com.fennobex.player_module.interactors.player.downloader.cache.WidevineLicenseCache;
 import com.fennobex.player_module.interactors.player.router.DefaultMediaRouterCallback;
 import com.google.android.exoplayer2.RenderersFactory;
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.upstream.BandwidthMeter;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
@@ -50,12 +50,12 @@ public class PlayerModule {
 
     /**
      * Adaptive selection lets the chosen track quality follow the bandwidth reported by the
-     * injected meter.
+     * player's meter, which is App's meter unless the player is built with another.
      */
     @Provides
     DefaultTrackSelector provideAdaptiveTrackSelector(BandwidthMeter bandwidthMeter) {
         AdaptiveTrackSelection.Factory trackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(bandwidthMeter);
+                new AdaptiveTrackSelection.Factory();
         return new DefaultTrackSelector(trackSelectionFactory);
     }
 

@@ -1,6 +1,6 @@
 package com.fennobex.player_module.interactors.player.modules;
 
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -8,7 +8,7 @@ import com.fennobex.player_module.interactors.player.downloader.ENCSubtitleDownl
 import com.fennobex.player_module.interactors.player.downloader.LicenseDownloader;
 import com.fennobex.player_module.interactors.player.downloader.cache.WidevineLicenseCache;
 import com.google.android.exoplayer2.RenderersFactory;
-import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.HttpDataSource;

@@ -1,7 +1,7 @@
-package com.example.player_module.common.license;
+package com.fennobex.player_module.common.license;
 
-import com.example.player_module.common.util.DeviceIndividualizer;
-import com.example.player_module.common.util.Encryption;
+import com.fennobex.player_module.common.util.DeviceIndividualizer;
+import com.fennobex.player_module.common.util.Encryption;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -11,7 +11,8 @@ import java.util.Locale;
  * Builds the license proxy URL with the user id and device id both encrypted.
  */
 public class WidevineLicenseUrlBuilder implements LicenseBuilder {
-    private static final String PROXY_URL = "https://license.drm-proxy.example/widevine/api/LicenseProxy?userId=%s&deviceId=%s";
+    // The proxy host is the "player.license.url" setting (a system property), the local backend unless set.
+    private static final String PROXY_URL = System.getProperty("player.license.url", "http://127.0.0.1:8080") + "/widevine/api/LicenseProxy?userId=%s&deviceId=%s";
 
     private Encryption mEncryption;
 

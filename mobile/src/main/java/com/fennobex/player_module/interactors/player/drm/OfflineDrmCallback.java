@@ -1,17 +1,19 @@
-package com.example.player_module.interactors.player.drm;
+package com.fennobex.player_module.interactors.player.drm;
 
 import android.net.Uri;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.drm.ExoMediaDrm;
 import com.google.android.exoplayer2.drm.MediaDrmCallback;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
 import com.google.android.exoplayer2.upstream.DataSourceInputStream;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -24,20 +26,46 @@ public class OfflineDrmCallback implements MediaDrmCallback {
      */
     private static final int MAX_MANUAL_REDIRECTS = 5;
 
-    @Override
-    public byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest provisionRequest)
-            throws Exception {
-        String urlStr = provisionRequest.getDefaultUrl() + "&signedRequest=" + new String(provisionRequest.getData());
-        return null;
+    private final HttpDataSource.Factory mDataSourceFactory;
+    private final String mLicenseUrl;
+
+    public OfflineDrmCallback(HttpDataSource.Factory dataSourceFactory, String licenseUrl) {
+        mDataSourceFactory = dataSourceFactory;
+        mLicenseUrl = licenseUrl;
     }
 
     @Override
-    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws Exception {
-        return new byte[0];
+    public byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest provisionRequest)
+            throws MediaDrmCallbackException {
+        String urlStr = provisionRequest.getDefaultUrl() + "&signedRequest=" + new String(provisionRequest.getData());
+        return post(mDataSourceFactory, urlStr, Util.EMPTY_BYTE_ARRAY, null);
+    }
+
+    /**
+     * Restoring stored keys needs no key request; one that is made all the same goes to the
+     * license URL.
+     */
+    @Override
+    public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request) throws MediaDrmCallbackException {
+        return post(mDataSourceFactory, mLicenseUrl, request.getData(),
+                Collections.singletonMap("Content-Type", "application/octet-stream"));
     }
 
     public byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request, @Nullable String licenseServerUrl) throws Exception {
         return new byte[0];
+    }
+
+    /**
+     * executePost with its IOException given in the form the MediaDrmCallback interface declares.
+     */
+    private static byte[] post(HttpDataSource.Factory dataSourceFactory, String url, byte[] data,
+                               Map<String, String> requestProperties) throws MediaDrmCallbackException {
+        try {
+            return executePost(dataSourceFactory, url, data, requestProperties);
+        } catch (IOException e) {
+            throw new MediaDrmCallbackException(new DataSpec(Uri.parse(url)), Uri.parse(url),
+                    Collections.emptyMap(), 0, e);
+        }
     }
 
     /**

@@ -1,4 +1,4 @@
-package com.example.player_module.common.license;
+package com.fennobex.player_module.common.license;
 
 /**
  * build turns a token into a license URL based on the getProxyUrl template.

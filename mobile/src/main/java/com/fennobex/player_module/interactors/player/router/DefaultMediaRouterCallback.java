@@ -1,9 +1,9 @@
-package com.example.player_module.interactors.player.router;
+package com.fennobex.player_module.interactors.player.router;
 
-import android.support.v7.media.MediaRouter;
+import androidx.mediarouter.media.MediaRouter;
 
-import com.example.player_module.interactors.player.events.OnRouteSelected;
-import com.example.player_module.interactors.player.events.OnRouteUnselected;
+import com.fennobex.player_module.interactors.player.events.OnRouteSelected;
+import com.fennobex.player_module.interactors.player.events.OnRouteUnselected;
 
 import org.greenrobot.eventbus.EventBus;
 
