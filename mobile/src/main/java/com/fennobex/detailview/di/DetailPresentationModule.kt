@@ -43,11 +43,11 @@ val detailPresentationModule = module {
     factory<DetailContract.Presenter> {
         DetailPresenter(
             context = get(),
-            individualizer = get(),
-            chListPresenter = get(),
+            deviceIndividualizer = get(),
+            episodeListPresenter = get(),
             findMediaDetailUseCase = get(),
             findMediaRelatedUseCase = get(),
-            mainThread = AndroidSchedulers.mainThread()
+            uiScheduler = AndroidSchedulers.mainThread()
         )
     }
 

@@ -29,9 +29,9 @@ interface DetailContract {
             showTryAgain: Boolean = false
         )
 
-        fun showMessage(message: String)
+        fun showMessage(message: String?)
 
-        fun showBanner(uri: Uri)
+        fun showBanner(uri: Uri?)
         fun showTitle(title: String)
         fun showSynopsis(synopsis: String)
         fun showDistributor(distributor: String)
@@ -61,7 +61,7 @@ interface DetailContract {
         fun showWishButton(mediaId: Int, isWish: Boolean)
         fun showBestButton(mediaId: Int, isBest: Boolean)
 
-        fun showShareView(message: String)
+        fun showShareView(message: String?)
         fun showTransactionsView(media: Media, showRent: Boolean = false, showBuy: Boolean = false)
         fun showDownloadProgress(progress: Int)
 

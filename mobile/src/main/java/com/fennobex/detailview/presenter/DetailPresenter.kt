@@ -109,6 +109,8 @@ class DetailPresenter(private val context: Context,
                         is ViewState.Success -> bindRelated(it.data)
                         is ViewState.Failed -> {
                         }
+                        is ViewState.Loading -> {
+                        }
                     }
                 }, {})
     }
@@ -120,12 +122,12 @@ class DetailPresenter(private val context: Context,
                 // independent of this binding.
                 requestRelated(state.data.id)
                 bindMedia(state.data)
-                view?.setVisibilities(success = true)
+                view?.setVisibilities(showData = true)
             }
-            is ViewState.Loading -> view?.setVisibilities(warning = true)
+            is ViewState.Loading -> view?.setVisibilities(showProgressBar = true)
             is ViewState.Failed -> {
                 view?.showMessage(state.throwable.message)
-                view?.setVisibilities(failed = true, tryAgain = true)
+                view?.setVisibilities(showMessage = true, showTryAgain = true)
             }
         }
     }

@@ -9,14 +9,14 @@ val useCaseModule = module {
     // factory builds a new use case on every get(); both use cases share the Schedulers.io() pool.
     factory {
         FindMediaDetailUseCase(
-            repository = get(),
+            catalogRepository = get(),
             scheduler = Schedulers.io()
         )
     }
 
     factory {
         FindMediaRelatedUseCase(
-            repository = get(),
+            catalogRepository = get(),
             scheduler = Schedulers.io()
         )
     }

@@ -20,7 +20,7 @@ class CatalogRemoteDataSourceImpl(private val context: Context)
         return Single.create { emitter ->
             try {
                 val request = MoreRequest()
-                request.relatedId = mediaId
+                request.setRelatedId(mediaId)
 
                 val response = CatalogManager().fetchRequestSync(request)
 
@@ -44,13 +44,13 @@ class CatalogRemoteDataSourceImpl(private val context: Context)
                 val request = DetailRequest()
 
                 // Null arguments leave the request field at its default instead of overwriting it.
-                userId?.let { request.userId = it }
+                userId?.let { request.setUserId(it) }
 
-                deviceId?.let { request.individualizationId = it }
+                deviceId?.let { request.setIndividualizationId(it) }
 
-                mediaId?.let { request.mediaId = it }
+                mediaId?.let { request.setMediaId(it) }
 
-                uniqueName?.let { request.uniqueName = it }
+                uniqueName?.let { request.setUniqueName(it) }
 
                 val response = CatalogManager().fetchRequestSync(request)
 
