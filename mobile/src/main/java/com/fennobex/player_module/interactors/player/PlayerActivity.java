@@ -65,6 +65,7 @@ import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import timber.log.Timber;
 
@@ -804,7 +805,8 @@ public class PlayerActivity extends AppCompatActivity implements PlayerControlVi
         }
     }
 
-    @Subscribe
+    // The service ticks on its own thread; ExoPlayer 2.14 only allows the player on the main thread.
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onHeartBeat(HeartBeatService heartBeatService) {
         Timber.d("onHeartBeat");
 

@@ -83,8 +83,12 @@ public class PlayerActivityTest {
     }
 
     private ActivityController<PlayerActivity> start(String manifestPath) {
+        // The heartbeat API of the local server (ApiModule's setting).
+        System.setProperty("player.heartbeat.url", mServer.url("/HeartbeatService.svc/"));
         PlayerData playerData = new PlayerData(C.TYPE_DASH, "Teste", Uri.parse(mServer.url(manifestPath)),
-                0L, null, false, false, 0);
+                0L, null, true, false, 0);
+        playerData.setMediaId(7);
+        playerData.setUserId(42);
         playerData.addSubtitle(new SubtitleHolder("Português", Uri.parse(mServer.url("/media/subtitle.vtt"))));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
                 .putExtra(PlayerActivity.KEY_PLAYER_DATA, playerData);
@@ -105,7 +109,7 @@ public class PlayerActivityTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
@@ -136,6 +140,12 @@ public class PlayerActivityTest {
         List<String> tracks = new ArrayList<>();
         collectTracks(dialog.getDialog().getWindow().getDecorView(), tracks);
         assertEquals(Arrays.asList("Auto", "Portuguese, Mono, 0.02 Mbps", "None", "Auto", "Portuguese"), tracks);
+
+        // Every 5 s the player's state goes to the heartbeat API.
+        waitFor(() -> !mServer.posts.isEmpty());
+        String beat = mServer.posts.get(0);
+        assertTrue(beat, beat.startsWith("/HeartbeatService.svc/Beat {") && beat.contains("\"uid\":42")
+                && beat.contains("\"mediaid\":7") && beat.matches(".*\"psta\":[1-4].*"));
     }
 
     @Test
