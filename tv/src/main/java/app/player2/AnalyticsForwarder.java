@@ -1,608 +1,609 @@
 package app.player2;
 
-import W.C_2;
-import W.I_2;
-import W.J_2;
-import W.O_2;
-import W.P_2;
-import W.Q_2;
-import W.S_2;
-import W.b0_2;
-import W.g0_2;
-import W.k0_2;
-import W.o0_2;
-import W.o_2;
-import W.w_2;
-
-import h0.A_2;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 import java.io.IOException;
 import java.util.List;
 
-import x0.B_2;
-import x0.F_2;
-import x0.G_2;
-import x0.N_2;
-import x0.y_2;
-
 /**
  * Implements three listener interfaces so one instance can be registered for each, funnelling a
- * few callbacks into one ExoPlayerController. Only methods that call delegate reach it. Every
- * other callback hands this and its arguments to a static helper, and the delegate never hears of
+ * few callbacks into one NitroxExoPlayer. Only methods that call delegate reach it. Every
+ * other callback hands its arguments to the interface default, and the delegate never hears of
  * it.
  */
-public class AnalyticsForwarder implements g0.c_2, Q_2.d_2, N_2 {
-    private final ExoPlayerController delegate;
+public class AnalyticsForwarder implements AnalyticsListener, Player.Listener, MediaSourceEventListener {
+    private final NitroxExoPlayer delegate;
 
     /**
      * The delegate is not checked here; a null one makes the first forwarded callback throw
      * NullPointerException.
      */
-    AnalyticsForwarder(ExoPlayerController delegate) {
+    AnalyticsForwarder(NitroxExoPlayer delegate) {
         this.delegate = delegate;
     }
 
     /**
-     * Playing-state changes arriving here and through J do not reach the delegate, which learns of
-     * playback only through G0 and q1.
+     * Playing-state changes arriving here and through onIsPlayingChanged(eventTime, isPlaying) do not reach the delegate, which learns of
+     * playback only through onPlaybackStateChanged and onPlayWhenReadyChanged.
      */
     @Override
-    public void A0(boolean isPlaying) {
-        S_2.j(this, isPlaying);
+    public void onIsPlayingChanged(boolean isPlaying) {
+        Player.Listener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void A1(int playlistChangeBegin, int playlistChangeEnd) {
-        S_2.E(this, playlistChangeBegin, playlistChangeEnd);
+    public void onSurfaceSizeChanged(int playlistChangeBegin, int playlistChangeEnd) {
+        Player.Listener.super.onSurfaceSizeChanged(playlistChangeBegin, playlistChangeEnd);
     }
 
     @Override
-    public void B0(int mediaItemIndex) {
-        S_2.w(this, mediaItemIndex);
+    public void onPlaybackSuppressionReasonChanged(int mediaItemIndex) {
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(mediaItemIndex);
     }
 
     @Override
-    public void B1(g0.c_2.a_2 eventTime, boolean isLoading) {
-        g0.b_2.J(this, eventTime, isLoading);
+    public void onIsLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
+        AnalyticsListener.super.onIsLoadingChanged(eventTime, isLoading);
     }
 
     @Override
-    public void C0(b0_2 timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         // The reason is dropped, so the delegate hears of every timeline change alike.
         delegate.onTimelineChanged(timeline);
     }
 
     @Override
-    public void C1(g0.c_2.a_2 eventTime, String decoderName, long initializedTimestampMs) {
-        g0.b_2.m0(this, eventTime, decoderName, initializedTimestampMs);
+    public void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs) {
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, decoderName, initializedTimestampMs);
     }
 
     @Override
-    public void D0(boolean shuffleModeEnabled) {
-        S_2.h(this, shuffleModeEnabled);
+    public void onIsLoadingChanged(boolean shuffleModeEnabled) {
+        Player.Listener.super.onIsLoadingChanged(shuffleModeEnabled);
     }
 
     @Override
-    public void D1(g0.c_2.a_2 eventTime, J_2 tracks) {
-        g0.b_2.N(this, eventTime, tracks);
+    public void onMetadata(AnalyticsListener.EventTime eventTime, Metadata tracks) {
+        AnalyticsListener.super.onMetadata(eventTime, tracks);
     }
 
     @Override
-    public void E0(float volume) {
-        S_2.J(this, volume);
+    public void onVolumeChanged(float volume) {
+        Player.Listener.super.onVolumeChanged(volume);
     }
 
     @Override
-    public void E1(g0.c_2.a_2 eventTime, y_2 loadEventInfo, B_2 mediaLoadData) {
-        g0.b_2.G(this, eventTime, loadEventInfo, mediaLoadData);
+    public void onLoadStarted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
     }
 
     @Override
-    public void F(g0.c_2.a_2 eventTime, o_2 audioAttributes) {
-        g0.b_2.r(this, eventTime, audioAttributes);
+    public void onDeviceInfoChanged(AnalyticsListener.EventTime eventTime, DeviceInfo audioAttributes) {
+        AnalyticsListener.super.onDeviceInfoChanged(eventTime, audioAttributes);
     }
 
     @Override
-    public void F0(C_2 mediaItem, int reason) {
-        S_2.l(this, mediaItem, reason);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void F1(g0.c_2.a_2 eventTime, boolean shuffleModeEnabled) {
-        g0.b_2.f0(this, eventTime, shuffleModeEnabled);
+    public void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean shuffleModeEnabled) {
+        AnalyticsListener.super.onShuffleModeChanged(eventTime, shuffleModeEnabled);
     }
 
     @Override
-    public void G0(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         // The state value is passed on unchanged; repeats are not filtered here.
         delegate.onPlaybackStateChanged(playbackState);
     }
 
     @Override
-    public void G1(g0.c_2.a_2 eventTime, int windowIndex, long mediaTimeMs) {
-        g0.b_2.B(this, eventTime, windowIndex, mediaTimeMs);
+    public void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int windowIndex, long mediaTimeMs) {
+        AnalyticsListener.super.onDroppedVideoFrames(eventTime, windowIndex, mediaTimeMs);
     }
 
     @Override
-    public void H0(Q_2.b_2 availableCommands) {
-        S_2.b(this, availableCommands);
+    public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+        Player.Listener.super.onAvailableCommandsChanged(availableCommands);
     }
 
     @Override
-    public void H1(g0.c_2.a_2 eventTime, int windowIndex, long windowDurationMs, long bytesLoaded) {
-        g0.b_2.m(this, eventTime, windowIndex, windowDurationMs, bytesLoaded);
+    public void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int windowIndex, long windowDurationMs, long bytesLoaded) {
+        AnalyticsListener.super.onAudioUnderrun(eventTime, windowIndex, windowDurationMs, bytesLoaded);
     }
 
     @Override
-    public void I(g0.c_2.a_2 eventTime) {
-        g0.b_2.A(this, eventTime);
+    public void onSeekStarted(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onSeekStarted(eventTime);
     }
 
     @Override
-    public void I0(boolean scrubbingModeEnabled) {
-        S_2.C(this, scrubbingModeEnabled);
+    public void onShuffleModeEnabledChanged(boolean scrubbingModeEnabled) {
+        Player.Listener.super.onShuffleModeEnabledChanged(scrubbingModeEnabled);
     }
 
     @Override
-    public void I1(g0.c_2.a_2 eventTime, boolean tunneling, int mode) {
-        g0.b_2.V(this, eventTime, tunneling, mode);
+    public void onPlayWhenReadyChanged(AnalyticsListener.EventTime eventTime, boolean tunneling, int mode) {
+        AnalyticsListener.super.onPlayWhenReadyChanged(eventTime, tunneling, mode);
     }
 
     @Override
-    public void J(g0.c_2.a_2 eventTime, boolean isPlaying) {
-        g0.b_2.E(this, eventTime, isPlaying);
+    public void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean isPlaying) {
+        AnalyticsListener.super.onIsPlayingChanged(eventTime, isPlaying);
     }
 
     @Override
-    public void J0(g0_2 notification) {
-        S_2.G(this, notification);
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters notification) {
+        Player.Listener.super.onTrackSelectionParametersChanged(notification);
     }
 
     @Override
-    public void J1(int windowIndex, F_2.b_2 mediaPeriodId, y_2 loadEventInfo, B_2 mediaLoadData) {
+    public void onLoadCompleted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         // Of the four arguments only the load data reaches the delegate. Of this interface's load
-        // callbacks only this and t1 are forwarded; k0, r0, R and o1 go to G_2.
+        // callbacks only this and onLoadError are forwarded; the others go to the defaults.
         delegate.onLoadCompleted3(mediaLoadData);
     }
 
     @Override
-    public void K0(o_2 audioAttributes) {
-        S_2.e(this, audioAttributes);
+    public void onDeviceInfoChanged(DeviceInfo audioAttributes) {
+        Player.Listener.super.onDeviceInfoChanged(audioAttributes);
     }
 
     @Override
-    public void K1(g0.c_2.a_2 eventTime, A_2.a_2 metadata) {
-        g0.b_2.l(this, eventTime, metadata);
+    public void onAudioTrackInitialized(AnalyticsListener.EventTime eventTime, AudioSink.AudioTrackConfig metadata) {
+        AnalyticsListener.super.onAudioTrackInitialized(eventTime, metadata);
     }
 
     @Override
-    public void L(g0.c_2.a_2 eventTime, int reason) {
-        g0.b_2.R(this, eventTime, reason);
+    public void onTimelineChanged(AnalyticsListener.EventTime eventTime, int reason) {
+        AnalyticsListener.super.onTimelineChanged(eventTime, reason);
     }
 
     @Override
-    public void L0(int reason, boolean playWhenReady) {
-        S_2.f(this, reason, playWhenReady);
+    public void onDeviceVolumeChanged(int reason, boolean playWhenReady) {
+        Player.Listener.super.onDeviceVolumeChanged(reason, playWhenReady);
     }
 
     @Override
-    public void L1(g0.c_2.a_2 eventTime, boolean loading) {
-        g0.b_2.D(this, eventTime, loading);
+    public void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean loading) {
+        AnalyticsListener.super.onLoadingChanged(eventTime, loading);
     }
 
     @Override
-    public void M(g0.c_2.a_2 eventTime, A_2.a_2 metadata) {
-        g0.b_2.k(this, eventTime, metadata);
+    public void onAudioTrackReleased(AnalyticsListener.EventTime eventTime, AudioSink.AudioTrackConfig metadata) {
+        AnalyticsListener.super.onAudioTrackReleased(eventTime, metadata);
     }
 
     @Override
-    public void M0(boolean playWhenReady, int reason) {
-        S_2.u(this, playWhenReady, reason);
+    public void onPlayerStateChanged(boolean playWhenReady, int reason) {
+        Player.Listener.super.onPlayerStateChanged(playWhenReady, reason);
     }
 
     @Override
-    public void M1(g0.c_2.a_2 eventTime, int reason) {
-        g0.b_2.X(this, eventTime, reason);
+    public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int reason) {
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, reason);
     }
 
     @Override
-    public void N(g0.c_2.a_2 eventTime, int oldDeviceVolume, int newDeviceVolume) {
-        g0.b_2.g0(this, eventTime, oldDeviceVolume, newDeviceVolume);
+    public void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int oldDeviceVolume, int newDeviceVolume) {
+        AnalyticsListener.super.onSurfaceSizeChanged(eventTime, oldDeviceVolume, newDeviceVolume);
     }
 
     @Override
-    public void N0(long timeoutMs) {
-        S_2.A(this, timeoutMs);
+    public void onMaxSeekToPreviousPositionChanged(long timeoutMs) {
+        Player.Listener.super.onMaxSeekToPreviousPositionChanged(timeoutMs);
     }
 
     @Override
-    public void N1(g0.c_2.a_2 eventTime, O_2 playbackParameters) {
-        g0.b_2.T(this, eventTime, playbackParameters);
+    public void onPlayerErrorChanged(AnalyticsListener.EventTime eventTime, PlaybackException playbackParameters) {
+        AnalyticsListener.super.onPlayerErrorChanged(eventTime, playbackParameters);
     }
 
     @Override
-    public void O(g0.c_2.a_2 eventTime, String decoderName) {
-        g0.b_2.o0(this, eventTime, decoderName);
+    public void onVideoDecoderReleased(AnalyticsListener.EventTime eventTime, String decoderName) {
+        AnalyticsListener.super.onVideoDecoderReleased(eventTime, decoderName);
     }
 
     @Override
-    public void O0(I_2 mediaMetadata) {
-        S_2.m(this, mediaMetadata);
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
-    public void O1(g0.c_2.a_2 eventTime, boolean deviceMuted, int volume) {
-        g0.b_2.O(this, eventTime, deviceMuted, volume);
+    public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean deviceMuted, int volume) {
+        AnalyticsListener.super.onPlayerStateChanged(eventTime, deviceMuted, volume);
     }
 
     @Override
-    public void P(g0.c_2.a_2 eventTime, int totalBufferedDurationMs, long newBitrateEstimate, long streamId) {
-        g0.b_2.o(this, eventTime, totalBufferedDurationMs, newBitrateEstimate, streamId);
+    public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int totalBufferedDurationMs, long newBitrateEstimate, long streamId) {
+        AnalyticsListener.super.onBandwidthEstimate(eventTime, totalBufferedDurationMs, newBitrateEstimate, streamId);
     }
 
     @Override
-    public void P0(long seekBackIncrementMs) {
-        S_2.B(this, seekBackIncrementMs);
+    public void onSeekBackIncrementChanged(long seekBackIncrementMs) {
+        Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
     }
 
     @Override
-    public void P1(g0.c_2.a_2 eventTime, k0_2 trackInfo) {
-        g0.b_2.j0(this, eventTime, trackInfo);
+    public void onTracksChanged(AnalyticsListener.EventTime eventTime, Tracks trackInfo) {
+        AnalyticsListener.super.onTracksChanged(eventTime, trackInfo);
     }
 
     @Override
-    public void Q(g0.c_2.a_2 eventTime, I_2 mediaMetadata) {
-        g0.b_2.W(this, eventTime, mediaMetadata);
+    public void onPlaylistMetadataChanged(AnalyticsListener.EventTime eventTime, MediaMetadata mediaMetadata) {
+        AnalyticsListener.super.onPlaylistMetadataChanged(eventTime, mediaMetadata);
     }
 
     @Override
-    public void Q0(I_2 mediaMetadata) {
-        S_2.v(this, mediaMetadata);
+    public void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
+        Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
     }
 
     @Override
-    public void Q1(g0.c_2.a_2 eventTime, List cues) {
-        g0.b_2.q(this, eventTime, cues);
+    public void onCues(AnalyticsListener.EventTime eventTime, List cues) {
+        AnalyticsListener.super.onCues(eventTime, cues);
     }
 
     @Override
-    public void R(int windowIndex, F_2.b_2 mediaPeriodId, B_2 mediaLoadData) {
-        G_2.d(this, windowIndex, mediaPeriodId, mediaLoadData);
+    public void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+        MediaSourceEventListener.super.onUpstreamDiscarded(windowIndex, mediaPeriodId, mediaLoadData);
     }
 
     @Override
-    public void R0(g0.c_2.a_2 eventTime, O_2 error) {
-        g0.b_2.S(this, eventTime, error);
+    public void onPlayerError(AnalyticsListener.EventTime eventTime, PlaybackException error) {
+        AnalyticsListener.super.onPlayerError(eventTime, error);
     }
 
     @Override
-    public void R1(boolean isLoading) {
-        S_2.i(this, isLoading);
+    public void onLoadingChanged(boolean isLoading) {
+        Player.Listener.super.onLoadingChanged(isLoading);
     }
 
     @Override
-    public void S(g0.c_2.a_2 eventTime, y_2 loadEventInfo, B_2 mediaLoadData) {
-        g0.b_2.F(this, eventTime, loadEventInfo, mediaLoadData);
+    public void onLoadCanceled(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
     }
 
     @Override
-    public void S0(g0.c_2.a_2 eventTime, B_2 mediaLoadData) {
-        g0.b_2.t(this, eventTime, mediaLoadData);
+    public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onDownstreamFormatChanged(eventTime, mediaLoadData);
     }
 
     @Override
-    public void T(g0.c_2.a_2 eventTime) {
-        g0.b_2.x(this, eventTime);
+    public void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmSessionAcquired(eventTime);
     }
 
     /**
-     * U, U0, V0 and Z share one shape, but only U reaches the delegate, and it passes on neither
+     * onVideoEnabled, onAudioDisabled, onVideoDisabled and onAudioEnabled share one shape, but only onVideoEnabled reaches the delegate, and it passes on neither
      * the event time nor the counters.
      */
     @Override
-    public void U(g0.c_2.a_2 eventTime, f0.k_2 counters) {
+    public void onVideoEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters counters) {
         delegate.onVideoEnabled3();
     }
 
     @Override
-    public void U0(g0.c_2.a_2 eventTime, f0.k_2 counters) {
-        g0.b_2.f(this, eventTime, counters);
+    public void onAudioDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters counters) {
+        AnalyticsListener.super.onAudioDisabled(eventTime, counters);
     }
 
     @Override
-    public void V0(g0.c_2.a_2 eventTime, f0.k_2 counters) {
-        g0.b_2.p0(this, eventTime, counters);
+    public void onVideoDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters counters) {
+        AnalyticsListener.super.onVideoDisabled(eventTime, counters);
     }
 
     @Override
-    public void W(g0.c_2.a_2 eventTime) {
-        g0.b_2.v(this, eventTime);
+    public void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysRemoved(eventTime);
     }
 
     @Override
-    public void W0(g0.c_2.a_2 eventTime) {
-        g0.b_2.u(this, eventTime);
+    public void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysLoaded(eventTime);
     }
 
     @Override
-    public void X(g0.c_2.a_2 eventTime, String decoderName, long initializationDurationMs, long decodedFrames) {
-        g0.b_2.n0(this, eventTime, decoderName, initializationDurationMs, decodedFrames);
+    public void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializationDurationMs, long decodedFrames) {
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, decoderName, initializationDurationMs, decodedFrames);
     }
 
     @Override
-    public void X0(W.c_2 audioAttributes) {
-        S_2.a(this, audioAttributes);
+    public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+        Player.Listener.super.onAudioAttributesChanged(audioAttributes);
     }
 
     @Override
-    public void Y0(O_2 error) {
-        S_2.t(this, error);
+    public void onPlayerErrorChanged(PlaybackException error) {
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     @Override
-    public void Z(g0.c_2.a_2 eventTime, f0.k_2 counters) {
-        g0.b_2.g(this, eventTime, counters);
+    public void onAudioEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters counters) {
+        AnalyticsListener.super.onAudioEnabled(eventTime, counters);
     }
 
     @Override
-    public void Z0() {
-        S_2.y(this);
+    public void onRenderedFirstFrame() {
+        Player.Listener.super.onRenderedFirstFrame();
     }
 
     @Override
-    public void a0(g0.c_2.a_2 eventTime, int surfaceWidth, boolean volumeMuted) {
-        g0.b_2.s(this, eventTime, surfaceWidth, volumeMuted);
+    public void onDeviceVolumeChanged(AnalyticsListener.EventTime eventTime, int surfaceWidth, boolean volumeMuted) {
+        AnalyticsListener.super.onDeviceVolumeChanged(eventTime, surfaceWidth, volumeMuted);
     }
 
     @Override
-    public void a1(g0.c_2.a_2 eventTime, W.c_2 audioAttributes) {
-        g0.b_2.a(this, eventTime, audioAttributes);
+    public void onAudioAttributesChanged(AnalyticsListener.EventTime eventTime, AudioAttributes audioAttributes) {
+        AnalyticsListener.super.onAudioAttributesChanged(eventTime, audioAttributes);
     }
 
     @Override
-    public void b0(Q_2 player, g0.c_2.b_2 events) {
-        g0.b_2.C(this, player, events);
+    public void onEvents(Player player, AnalyticsListener.Events events) {
+        AnalyticsListener.super.onEvents(player, events);
     }
 
     @Override
-    public void c(o0_2 videoSize) {
-        S_2.I(this, videoSize);
+    public void onVideoSizeChanged(VideoSize videoSize) {
+        Player.Listener.super.onVideoSizeChanged(videoSize);
     }
 
     @Override
-    public void c0(g0.c_2.a_2 eventTime, Exception error) {
-        g0.b_2.j(this, eventTime, error);
+    public void onAudioSinkError(AnalyticsListener.EventTime eventTime, Exception error) {
+        AnalyticsListener.super.onAudioSinkError(eventTime, error);
     }
 
     /**
-     * Only this track callback is forwarded; D1, x0 and P1 go to helpers.
+     * Only this track callback is forwarded; the other track and metadata callbacks go to the defaults.
      */
     @Override
-    public void c1(k0_2 trackInfo) {
+    public void onTracksChanged(Tracks trackInfo) {
         delegate.onTracksChanged(trackInfo);
     }
 
     @Override
-    public void d1(g0.c_2.a_2 eventTime, int droppedFrames) {
-        g0.b_2.y(this, eventTime, droppedFrames);
+    public void onAudioSessionIdChanged(AnalyticsListener.EventTime eventTime, int droppedFrames) {
+        AnalyticsListener.super.onAudioSessionIdChanged(eventTime, droppedFrames);
     }
 
     @Override
-    public void e(g0.c_2.a_2 eventTime, String decoderName, long initializationDurationMs, long audioUnderruns) {
-        g0.b_2.d(this, eventTime, decoderName, initializationDurationMs, audioUnderruns);
+    public void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializationDurationMs, long audioUnderruns) {
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, decoderName, initializationDurationMs, audioUnderruns);
     }
 
     @Override
-    public void e0(g0.c_2.a_2 eventTime, int state) {
-        g0.b_2.a0(this, eventTime, state);
+    public void onPlaybackStateChanged(AnalyticsListener.EventTime eventTime, int state) {
+        AnalyticsListener.super.onPlaybackStateChanged(eventTime, state);
     }
 
     @Override
-    public void e1(g0.c_2.a_2 eventTime, C_2 mediaItem, int periodIndex) {
-        g0.b_2.L(this, eventTime, mediaItem, periodIndex);
+    public void onMediaItemTransition(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int periodIndex) {
+        AnalyticsListener.super.onMediaItemTransition(eventTime, mediaItem, periodIndex);
     }
 
     @Override
-    public void f0(g0.c_2.a_2 eventTime, boolean loading) {
-        g0.b_2.e0(this, eventTime, loading);
+    public void onSkipSilenceEnabledChanged(AnalyticsListener.EventTime eventTime, boolean loading) {
+        AnalyticsListener.super.onSkipSilenceEnabledChanged(eventTime, loading);
     }
 
     @Override
-    public void f1(Q_2.e_2 oldPosition, Q_2.e_2 newPosition, int reason) {
-        S_2.x(this, oldPosition, newPosition, reason);
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     /**
      * This is the only forwarded callback that passes the event time itself on.
      */
     @Override
-    public void g0(g0.c_2.a_2 eventTime, long loadTaskId) {
+    public void onAudioPositionAdvancing(AnalyticsListener.EventTime eventTime, long loadTaskId) {
         delegate.onLoadStarted(eventTime, loadTaskId);
     }
 
     @Override
-    public void g1(g0.c_2.a_2 eventTime) {
-        g0.b_2.U(this, eventTime);
+    public void onDrmSessionReleased(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmSessionReleased(eventTime);
     }
 
     @Override
-    public void h(g0.c_2.a_2 eventTime, P_2 effectParameters) {
-        g0.b_2.P(this, eventTime, effectParameters);
+    public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters effectParameters) {
+        AnalyticsListener.super.onPlaybackParametersChanged(eventTime, effectParameters);
     }
 
     @Override
-    public void h0(g0.c_2.a_2 eventTime, float newPlaybackSpeed) {
-        g0.b_2.v0(this, eventTime, newPlaybackSpeed);
+    public void onVolumeChanged(AnalyticsListener.EventTime eventTime, float newPlaybackSpeed) {
+        AnalyticsListener.super.onVolumeChanged(eventTime, newPlaybackSpeed);
     }
 
     @Override
-    public void h1(g0.c_2.a_2 eventTime, long wakeLockRetentionTimeoutMs) {
-        g0.b_2.c0(this, eventTime, wakeLockRetentionTimeoutMs);
+    public void onSeekBackIncrementChanged(AnalyticsListener.EventTime eventTime, long wakeLockRetentionTimeoutMs) {
+        AnalyticsListener.super.onSeekBackIncrementChanged(eventTime, wakeLockRetentionTimeoutMs);
     }
 
     @Override
-    public void i(g0.c_2.a_2 eventTime, Q_2.b_2 newAvalibleCommands) {
-        g0.b_2.n(this, eventTime, newAvalibleCommands);
+    public void onAvailableCommandsChanged(AnalyticsListener.EventTime eventTime, Player.Commands newAvalibleCommands) {
+        AnalyticsListener.super.onAvailableCommandsChanged(eventTime, newAvalibleCommands);
     }
 
     /**
-     * Of the two size callbacks only this one forwards; c goes to the helper. Fields a and b are
+     * Of the two size callbacks only this one forwards; the other goes to the default. Width and height are
      * passed in that order, and a null size object throws here.
      */
     @Override
-    public void i0(g0.c_2.a_2 eventTime, o0_2 videoSize) {
-        delegate.onVideoSizeChanged3(videoSize.a, videoSize.b);
+    public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, VideoSize videoSize) {
+        delegate.onVideoSizeChanged3(videoSize.width, videoSize.height);
     }
 
     @Override
-    public void i1(g0.c_2.a_2 eventTime, I_2 deviceInfo) {
-        g0.b_2.M(this, eventTime, deviceInfo);
+    public void onMediaMetadataChanged(AnalyticsListener.EventTime eventTime, MediaMetadata deviceInfo) {
+        AnalyticsListener.super.onMediaMetadataChanged(eventTime, deviceInfo);
     }
 
     @Override
-    public void j(g0.c_2.a_2 eventTime, y_2 loadEventInfo, B_2 mediaLoadData) {
-        g0.b_2.I(this, eventTime, loadEventInfo, mediaLoadData);
+    public void onLoadCompleted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
     }
 
     @Override
-    public void j0(g0.c_2.a_2 eventTime, int deviceModeEnabled) {
-        g0.b_2.Q(this, eventTime, deviceModeEnabled);
+    public void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int deviceModeEnabled) {
+        AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, deviceModeEnabled);
     }
 
     /**
-     * j1 and p0 take the same parameters, but only j1 forwards, and only field i of the format;
-     * the reuse evaluation is dropped.
+     * The video and audio format callbacks take the same parameters, but only this one forwards,
+     * and only the bitrate of the format; the reuse evaluation is dropped.
      */
     @Override
-    public void j1(g0.c_2.a_2 eventTime, w_2 videoFormat, f0.l_2 decoderReuseEvaluation) {
-        delegate.onBitrateChanged(videoFormat.i);
+    public void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format videoFormat, DecoderReuseEvaluation decoderReuseEvaluation) {
+        delegate.onBitrateChanged(videoFormat.bitrate);
     }
 
     @Override
-    public void k(g0.c_2.a_2 eventTime, Exception error) {
-        g0.b_2.l0(this, eventTime, error);
+    public void onVideoCodecError(AnalyticsListener.EventTime eventTime, Exception error) {
+        AnalyticsListener.super.onVideoCodecError(eventTime, error);
     }
 
     @Override
-    public void k0(int windowIndex, F_2.b_2 mediaPeriodId, y_2 loadEventInfo, B_2 mediaLoadData) {
-        G_2.b(this, windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
+    public void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        MediaSourceEventListener.super.onLoadCanceled(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
     }
 
     @Override
-    public void k1(g0.c_2.a_2 eventTime) {
-        g0.b_2.d0(this, eventTime);
+    public void onPlayerReleased(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onPlayerReleased(eventTime);
     }
 
     @Override
-    public void l(g0.c_2.a_2 eventTime) {
-        g0.b_2.w(this, eventTime);
+    public void onDrmKeysRestored(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysRestored(eventTime);
     }
 
     @Override
-    public void l0(g0.c_2.a_2 eventTime, B_2 mediaLoadData) {
-        g0.b_2.k0(this, eventTime, mediaLoadData);
+    public void onUpstreamDiscarded(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onUpstreamDiscarded(eventTime, mediaLoadData);
     }
 
     @Override
-    public void l1(g0.c_2.a_2 eventTime, int repeatMode) {
-        g0.b_2.h0(this, eventTime, repeatMode);
+    public void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int repeatMode) {
+        AnalyticsListener.super.onRepeatModeChanged(eventTime, repeatMode);
     }
 
     @Override
-    public void m(g0.c_2.a_2 eventTime, y_2 loadEventInfo, B_2 mediaLoadData, IOException error, boolean wasCanceled) {
-        g0.b_2.H(this, eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
+    public void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
     }
 
     @Override
-    public void m0(g0.c_2.a_2 eventTime, g0_2 notification) {
-        g0.b_2.i0(this, eventTime, notification);
+    public void onTrackSelectionParametersChanged(AnalyticsListener.EventTime eventTime, TrackSelectionParameters notification) {
+        AnalyticsListener.super.onTrackSelectionParametersChanged(eventTime, notification);
     }
 
     @Override
-    public void m1(g0.c_2.a_2 eventTime, Exception error) {
-        g0.b_2.z(this, eventTime, error);
+    public void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception error) {
+        AnalyticsListener.super.onDrmSessionManagerError(eventTime, error);
     }
 
     /**
      * Output and render time are ignored, so the delegate learns only that the callback happened.
      */
     @Override
-    public void n0(g0.c_2.a_2 eventTime, Object output, long renderTimeMs) {
+    public void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Object output, long renderTimeMs) {
         delegate.onRenderedFirstFrame3();
     }
 
     @Override
-    public void n1(g0.c_2.a_2 eventTime, long eventPlaybackPositionMs, int eventPlaybackState) {
-        g0.b_2.r0(this, eventTime, eventPlaybackPositionMs, eventPlaybackState);
+    public void onVideoFrameProcessingOffset(AnalyticsListener.EventTime eventTime, long eventPlaybackPositionMs, int eventPlaybackState) {
+        AnalyticsListener.super.onVideoFrameProcessingOffset(eventTime, eventPlaybackPositionMs, eventPlaybackState);
     }
 
     @Override
-    public void o(g0.c_2.a_2 eventTime, Q_2.e_2 oldPositionInfo, Q_2.e_2 newPositionInfo, int reason) {
-        g0.b_2.Y(this, eventTime, oldPositionInfo, newPositionInfo, reason);
+    public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, Player.PositionInfo oldPositionInfo, Player.PositionInfo newPositionInfo, int reason) {
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, oldPositionInfo, newPositionInfo, reason);
     }
 
     @Override
-    public void o0(g0.c_2.a_2 eventTime, String videoCodecs, long buffersAccessed) {
-        g0.b_2.c(this, eventTime, videoCodecs, buffersAccessed);
+    public void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String videoCodecs, long buffersAccessed) {
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, videoCodecs, buffersAccessed);
     }
 
     @Override
-    public void o1(int windowIndex, F_2.b_2 mediaPeriodId, B_2 mediaLoadData) {
-        G_2.a(this, windowIndex, mediaPeriodId, mediaLoadData);
+    public void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+        MediaSourceEventListener.super.onDownstreamFormatChanged(windowIndex, mediaPeriodId, mediaLoadData);
     }
 
     @Override
-    public void p(g0.c_2.a_2 eventTime, String audioCodecs) {
-        g0.b_2.e(this, eventTime, audioCodecs);
+    public void onAudioDecoderReleased(AnalyticsListener.EventTime eventTime, String audioCodecs) {
+        AnalyticsListener.super.onAudioDecoderReleased(eventTime, audioCodecs);
     }
 
     @Override
-    public void p0(g0.c_2.a_2 eventTime, w_2 videoFormat, f0.l_2 decoderReuseEvaluation) {
-        g0.b_2.h(this, eventTime, videoFormat, decoderReuseEvaluation);
+    public void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format videoFormat, DecoderReuseEvaluation decoderReuseEvaluation) {
+        AnalyticsListener.super.onAudioInputFormatChanged(eventTime, videoFormat, decoderReuseEvaluation);
     }
 
     @Override
-    public void p1(long seekForwardIncrementMs) {
-        S_2.k(this, seekForwardIncrementMs);
+    public void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
+        Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
     }
 
     @Override
-    public void q0(g0.c_2.a_2 eventTime, int pid, int bitrate, int sampleRate, float totalLossFraction) {
-        g0.b_2.t0(this, eventTime, pid, bitrate, sampleRate, totalLossFraction);
+    public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int pid, int bitrate, int sampleRate, float totalLossFraction) {
+        AnalyticsListener.super.onVideoSizeChanged(eventTime, pid, bitrate, sampleRate, totalLossFraction);
     }
 
     /**
      * The boolean becomes 1.0 for true and 0.0 for false and the reason is dropped, so the
-     * delegate never gets any other rate from here. M0, with the same shape, does not forward.
+     * delegate never gets any other rate from here. onPlayerStateChanged, with the same shape, does not forward.
      */
     @Override
-    public void q1(boolean playWhenReady, int reason) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         delegate.onPlaybackSpeedChanged(playWhenReady ? 1.0F : 0.0F);
     }
 
     @Override
-    public void r0(int windowIndex, F_2.b_2 mediaPeriodId, y_2 loadEventInfo, B_2 mediaLoadData) {
-        G_2.c(this, windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
+    public void onLoadStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        MediaSourceEventListener.super.onLoadStarted(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
     }
 
     @Override
-    public void r1(Q_2 player, Q_2.c_2 events) {
-        S_2.g(this, player, events);
+    public void onEvents(Player player, Player.Events events) {
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
-    public void s0(g0.c_2.a_2 eventTime, long bytes) {
-        g0.b_2.K(this, eventTime, bytes);
+    public void onSeekForwardIncrementChanged(AnalyticsListener.EventTime eventTime, long bytes) {
+        AnalyticsListener.super.onSeekForwardIncrementChanged(eventTime, bytes);
     }
 
     @Override
-    public void s1(g0.c_2.a_2 eventTime, Exception error) {
-        g0.b_2.b(this, eventTime, error);
+    public void onAudioCodecError(AnalyticsListener.EventTime eventTime, Exception error) {
+        AnalyticsListener.super.onAudioCodecError(eventTime, error);
     }
 
     @Override
-    public void t0(int audioSessionId) {
-        S_2.z(this, audioSessionId);
+    public void onRepeatModeChanged(int audioSessionId) {
+        Player.Listener.super.onRepeatModeChanged(audioSessionId);
     }
 
     /**
@@ -610,56 +611,56 @@ public class AnalyticsForwarder implements g0.c_2, Q_2.d_2, N_2 {
      * cancellations from failures itself.
      */
     @Override
-    public void t1(int windowIndex, F_2.b_2 mediaPeriodId, y_2 loadEventInfo, B_2 mediaLoadData, IOException error, boolean wasCanceled) {
+    public void onLoadError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         delegate.onLoadError3(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData, error, wasCanceled);
     }
 
     @Override
-    public void u0(boolean skipSilenceEnabled) {
-        S_2.D(this, skipSilenceEnabled);
+    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+        Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
     }
 
     @Override
-    public void v0(Y.d_2 cueGroup) {
-        S_2.c(this, cueGroup);
+    public void onCues(CueGroup cueGroup) {
+        Player.Listener.super.onCues(cueGroup);
     }
 
     @Override
-    public void v1(g0.c_2.a_2 eventTime, Y.d_2 cueGroup) {
-        g0.b_2.p(this, eventTime, cueGroup);
+    public void onCues(AnalyticsListener.EventTime eventTime, CueGroup cueGroup) {
+        AnalyticsListener.super.onCues(eventTime, cueGroup);
     }
 
     @Override
-    public void w0(P_2 parameters) {
-        S_2.p(this, parameters);
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+        Player.Listener.super.onPlaybackParametersChanged(parameters);
     }
 
     @Override
-    public void w1(g0.c_2.a_2 eventTime, long drmSessionId) {
-        g0.b_2.b0(this, eventTime, drmSessionId);
+    public void onMaxSeekToPreviousPositionChanged(AnalyticsListener.EventTime eventTime, long drmSessionId) {
+        AnalyticsListener.super.onMaxSeekToPreviousPositionChanged(eventTime, drmSessionId);
     }
 
     @Override
-    public void x0(J_2 tracks) {
-        S_2.n(this, tracks);
+    public void onMetadata(Metadata tracks) {
+        Player.Listener.super.onMetadata(tracks);
     }
 
     @Override
-    public void y0(List metadata) {
-        S_2.d(this, metadata);
+    public void onCues(List metadata) {
+        Player.Listener.super.onCues(metadata);
     }
 
     @Override
-    public void z0(int audioSessionId) {
-        S_2.r(this, audioSessionId);
+    public void onAudioSessionIdChanged(int audioSessionId) {
+        Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
     }
 
     /**
-     * Only this error callback forwards; R0, Y0 and the Exception callbacks c0, k, m1 and s1 go to
-     * helpers.
+     * Only this error callback forwards; the other error and Exception callbacks go to the
+     * defaults.
      */
     @Override
-    public void z1(O_2 error) {
+    public void onPlayerError(PlaybackException error) {
         delegate.onPlayerError(error);
     }
 }

@@ -1,12 +1,20 @@
 package app.player2;
 
-import W.O_2;
-import W.P_2;
-import W.Q_2;
-import W.b0_2;
-import W.k0_2;
-import W.o0_2;
-import W.w_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
 
 import android.util.Log;
 
@@ -14,207 +22,202 @@ import java.io.IOException;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import x0.B_2;
-import x0.F_2;
-import x0.N_2;
-import x0.y_2;
-
 class EventLogger
         implements
-        Q_2.d_2,
-        l0.v_2,
-        g0.c_2,
-        N_2 {
+        Player.Listener,
+        DrmSessionEventListener,
+        AnalyticsListener,
+        MediaSourceEventListener {
 
     /**
      * Class.toString() prefixes "class ", so the tag reads "class
-     * app.player2.PlayerWrapper.logger". Anything that filters logcat on this tag has to match
+     * app.player2.NitroxExoPlayer.logger". Anything that filters logcat on this tag has to match
      * that exact text.
      */
-    private static final String TAG = PlayerWrapper.class + ".logger";
+    private static final String TAG = NitroxExoPlayer.class + ".logger";
 
     @Override
-    public void W0(g0.c_2.a_2 eventTime) {
+    public void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
         Log.d(TAG, "drmKeysLoaded");
     }
 
     @Override
-    public void l(g0.c_2.a_2 eventTime) {
+    public void onDrmKeysRestored(AnalyticsListener.EventTime eventTime) {
         Log.d(TAG, "drmKeysRestored");
     }
 
     @Override
-    public void W(g0.c_2.a_2 eventTime) {
+    public void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
         Log.d(TAG, "drmKeysRemoved");
     }
 
     @Override
-    public void m1(g0.c_2.a_2 eventTime, Exception error) {
+    public void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception error) {
         Log.e(TAG, "onDrmSessionManagerError: " + error.getMessage());
     }
 
     @Override
-    public void Z(g0.c_2.a_2 eventTime, f0.k_2 counters) {
+    public void onAudioEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters counters) {
         Log.d(TAG, "onAudioEnabled()");
     }
 
     @Override
-    public void U(g0.c_2.a_2 eventTime, f0.k_2 counters) {
+    public void onVideoEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters counters) {
         Log.d(TAG, "onVideoEnabled()");
     }
 
     @Override
-    public void c1(k0_2 tracksInfo) {
+    public void onTracksChanged(Tracks tracksInfo) {
         if (null == tracksInfo) {
             Log.e(TAG, "onTracksInfoChanged: tracksInfo is null, skipping...");
         }
     }
 
     @Override
-    public void G1(g0.c_2.a_2 eventTime, int droppedFrames, long elapsedMs) {
-        Log.d(TAG, eventTime.i + "onDroppedVideoFrames(): count: " + droppedFrames + ", elapsedMs: " + elapsedMs);
+    public void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int droppedFrames, long elapsedMs) {
+        Log.d(TAG, eventTime.currentPlaybackPositionMs + "onDroppedVideoFrames(): count: " + droppedFrames + ", elapsedMs: " + elapsedMs);
     }
 
     @Override
-    public void P(g0.c_2.a_2 eventTime, int totalLoadTimeMs,
+    public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int totalLoadTimeMs,
                   long totalBytesLoaded, long bitrateEstimate) {
         Log.d(TAG, "onBandwidthEstimate(): estimated bitrate: " + bitrateEstimate);
     }
 
     @Override
-    public void r0(int windowIndex,
-                   F_2.b_2 mediaPeriodId,
-                   y_2 loadEventInfo,
-                   B_2 mediaLoadData) {
-        // The message below reads loadEventInfo.b.a, so a null b is logged as an error and the
-        // callback returns before building it.
-        if (loadEventInfo.b == null) {
+    public void onLoadStarted(int windowIndex,
+                   MediaSource.MediaPeriodId mediaPeriodId,
+                   LoadEventInfo loadEventInfo,
+                   MediaLoadData mediaLoadData) {
+        // The message below reads loadEventInfo.dataSpec.uri, so a null dataSpec is logged as an error
+        // and the callback returns before building it.
+        if (loadEventInfo.dataSpec == null) {
             Log.e(TAG, "onLoadStarted(): dataSpec is null");
             return;
         }
         String string = "onLoadStarted(): " +
-                "uri: " + loadEventInfo.b.a + " " +
-                getDataTypeName(mediaLoadData.a) + " " +
-                getTrackTypeName(mediaLoadData.b) + " " +
-                getFormatDescription(mediaLoadData.b, mediaLoadData.c) + " " +
-                getTimeRangeText("mediaStartTimeMs", mediaLoadData.f) + " " +
-                getTimeRangeText("mediaEndTimeMs", mediaLoadData.g) + " " +
-                "elapsedRealtimeMs: " + loadEventInfo.e;
+                "uri: " + loadEventInfo.dataSpec.uri + " " +
+                getDataTypeName(mediaLoadData.dataType) + " " +
+                getTrackTypeName(mediaLoadData.trackType) + " " +
+                getFormatDescription(mediaLoadData.trackType, mediaLoadData.trackFormat) + " " +
+                getTimeRangeText("mediaStartTimeMs", mediaLoadData.mediaStartTimeMs) + " " +
+                getTimeRangeText("mediaEndTimeMs", mediaLoadData.mediaEndTimeMs) + " " +
+                "elapsedRealtimeMs: " + loadEventInfo.elapsedRealtimeMs;
         Log.d(TAG, string);
     }
 
     @Override
-    public void J1(int windowIndex,
-                   F_2.b_2 mediaPeriodId,
-                   y_2 loadEventInfo,
-                   B_2 mediaLoadData) {
+    public void onLoadCompleted(int windowIndex,
+                   MediaSource.MediaPeriodId mediaPeriodId,
+                   LoadEventInfo loadEventInfo,
+                   MediaLoadData mediaLoadData) {
 
         // Average bits per second of the loaded chunk over its media time span: 500000 bytes with
         // mediaStartTimeMs 2000 and mediaEndTimeMs 6000 gives 4000000 bits / 4.0 s = 1000000.
-        long bitrate = Math.round(loadEventInfo.g * 8L / ((mediaLoadData.g - mediaLoadData.f) / 1000.0));
-        // Same null guard as onLoadStarted. It comes after the bitrate line, which reads only g, f
-        // and the byte count.
-        if (loadEventInfo.b == null) {
+        long bitrate = Math.round(loadEventInfo.bytesLoaded * 8L / ((mediaLoadData.mediaEndTimeMs - mediaLoadData.mediaStartTimeMs) / 1000.0));
+        // Same null guard as onLoadStarted. It comes after the bitrate line, which reads only the media
+        // times and the byte count.
+        if (loadEventInfo.dataSpec == null) {
             Log.e(TAG, "onLoadCompleted(): dataSpec is null");
             return;
         }
 
         String messageString = "onLoadCompleted(): " +
-                "uri: " + loadEventInfo.b.a + " " +
-                getDataTypeName(mediaLoadData.a) + " " +
-                getTrackTypeName(mediaLoadData.b) + " " +
-                getFormatDescription(mediaLoadData.b, mediaLoadData.c) + " " +
-                getTimeRangeText("mediaStartTimeMs", mediaLoadData.f) + " " +
-                getTimeRangeText("mediaEndTimeMs", mediaLoadData.g) + " " +
-                "elapsedRealtimeMs: " + loadEventInfo.e + " " +
-                "loadDurationMs: " + loadEventInfo.f + " " +
-                "bytesLoaded: " + loadEventInfo.g + " " +
+                "uri: " + loadEventInfo.dataSpec.uri + " " +
+                getDataTypeName(mediaLoadData.dataType) + " " +
+                getTrackTypeName(mediaLoadData.trackType) + " " +
+                getFormatDescription(mediaLoadData.trackType, mediaLoadData.trackFormat) + " " +
+                getTimeRangeText("mediaStartTimeMs", mediaLoadData.mediaStartTimeMs) + " " +
+                getTimeRangeText("mediaEndTimeMs", mediaLoadData.mediaEndTimeMs) + " " +
+                "elapsedRealtimeMs: " + loadEventInfo.elapsedRealtimeMs + " " +
+                "loadDurationMs: " + loadEventInfo.loadDurationMs + " " +
+                "bytesLoaded: " + loadEventInfo.bytesLoaded + " " +
                 "realBitrate: " + bitrate;
         Log.d(TAG, messageString);
     }
 
     @Override
-    public void k0(int windowIndex,
-                   F_2.b_2 mediaPeriodId,
-                   y_2 loadEventInfo,
-                   B_2 mediaLoadData) {
-        if (loadEventInfo.b == null) {
+    public void onLoadCanceled(int windowIndex,
+                   MediaSource.MediaPeriodId mediaPeriodId,
+                   LoadEventInfo loadEventInfo,
+                   MediaLoadData mediaLoadData) {
+        if (loadEventInfo.dataSpec == null) {
             Log.e(TAG, "onLoadCanceled(): dataSpec is null");
             return;
         }
 
         String messageString = "onLoadCanceled(): " +
-                "uri: " + loadEventInfo.b.a + " " +
-                getDataTypeName(mediaLoadData.a) + " " +
-                getTrackTypeName(mediaLoadData.b) + " " +
-                getFormatDescription(mediaLoadData.b, mediaLoadData.c) + " " +
-                getTimeRangeText("mediaStartTimeMs", mediaLoadData.f) + " " +
-                getTimeRangeText("mediaEndTimeMs", mediaLoadData.g) + " " +
-                "elapsedRealtimeMs: " + loadEventInfo.e + " " +
-                "loadDurationMs: " + loadEventInfo.f + " " +
-                "bytesLoaded: " + loadEventInfo.g;
+                "uri: " + loadEventInfo.dataSpec.uri + " " +
+                getDataTypeName(mediaLoadData.dataType) + " " +
+                getTrackTypeName(mediaLoadData.trackType) + " " +
+                getFormatDescription(mediaLoadData.trackType, mediaLoadData.trackFormat) + " " +
+                getTimeRangeText("mediaStartTimeMs", mediaLoadData.mediaStartTimeMs) + " " +
+                getTimeRangeText("mediaEndTimeMs", mediaLoadData.mediaEndTimeMs) + " " +
+                "elapsedRealtimeMs: " + loadEventInfo.elapsedRealtimeMs + " " +
+                "loadDurationMs: " + loadEventInfo.loadDurationMs + " " +
+                "bytesLoaded: " + loadEventInfo.bytesLoaded;
         Log.d(TAG, messageString);
 
     }
 
     @Override
-    public void t1(int windowIndex,
-                   F_2.b_2 mediaPeriodId,
-                   y_2 loadEventInfo,
-                   B_2 mediaLoadData,
+    public void onLoadError(int windowIndex,
+                   MediaSource.MediaPeriodId mediaPeriodId,
+                   LoadEventInfo loadEventInfo,
+                   MediaLoadData mediaLoadData,
                    IOException error,
                    boolean wasCanceled) {
 
-        if (loadEventInfo.b == null) {
+        if (loadEventInfo.dataSpec == null) {
             Log.e(TAG, "onLoadError(): dataSpec is null");
             return;
         }
 
         String messageString = "onLoadError(): " +
-                "uri: " + loadEventInfo.b.a + " " +
-                getDataTypeName(mediaLoadData.a) + " " +
-                getTrackTypeName(mediaLoadData.b) + " " +
-                getFormatDescription(mediaLoadData.b, mediaLoadData.c) + " " +
-                getTimeRangeText("mediaStartTimeMs", mediaLoadData.f) + " " +
-                getTimeRangeText("mediaEndTimeMs", mediaLoadData.g) + " " +
-                "elapsedRealtimeMs: " + loadEventInfo.e + " " +
-                "loadDurationMs: " + loadEventInfo.f + " " +
-                "bytesLoaded: " + loadEventInfo.g + " " +
+                "uri: " + loadEventInfo.dataSpec.uri + " " +
+                getDataTypeName(mediaLoadData.dataType) + " " +
+                getTrackTypeName(mediaLoadData.trackType) + " " +
+                getFormatDescription(mediaLoadData.trackType, mediaLoadData.trackFormat) + " " +
+                getTimeRangeText("mediaStartTimeMs", mediaLoadData.mediaStartTimeMs) + " " +
+                getTimeRangeText("mediaEndTimeMs", mediaLoadData.mediaEndTimeMs) + " " +
+                "elapsedRealtimeMs: " + loadEventInfo.elapsedRealtimeMs + " " +
+                "loadDurationMs: " + loadEventInfo.loadDurationMs + " " +
+                "bytesLoaded: " + loadEventInfo.bytesLoaded + " " +
                 "error: " + error + " " +
                 "wasCanceled: " + wasCanceled;
         Log.d(TAG, messageString);
     }
 
     @Override
-    public void o1(int windowIndex,
-                   F_2.b_2 mediaPeriodId,
-                   B_2 mediaLoadData) {
+    public void onDownstreamFormatChanged(int windowIndex,
+                   MediaSource.MediaPeriodId mediaPeriodId,
+                   MediaLoadData mediaLoadData) {
         // The titles passed here already carry their own "(ms):" wording, so the output reads e.g.
         // "start time(ms): 1000".
         String string = "onDownstreamFormatChanged(): " +
-                getTrackTypeName(mediaLoadData.b) + " " +
-                getFormatDescription(mediaLoadData.b, mediaLoadData.c) + " " +
-                getReasonText(mediaLoadData.d) + " " +
-                getSelectionDataText(mediaLoadData.e) + " " +
-                getTimeRangeText("start time(ms):", mediaLoadData.f) + " " +
-                getTimeRangeText("end time(ms): ", mediaLoadData.g);
+                getTrackTypeName(mediaLoadData.trackType) + " " +
+                getFormatDescription(mediaLoadData.trackType, mediaLoadData.trackFormat) + " " +
+                getReasonText(mediaLoadData.trackSelectionReason) + " " +
+                getSelectionDataText(mediaLoadData.trackSelectionData) + " " +
+                getTimeRangeText("start time(ms):", mediaLoadData.mediaStartTimeMs) + " " +
+                getTimeRangeText("end time(ms): ", mediaLoadData.mediaEndTimeMs);
         Log.d(TAG, string);
     }
 
     @Override
-    public void R(int windowIndex,
-                  F_2.b_2 mediaPeriodId,
-                  B_2 mediaLoadData) {
+    public void onUpstreamDiscarded(int windowIndex,
+                  MediaSource.MediaPeriodId mediaPeriodId,
+                  MediaLoadData mediaLoadData) {
         String string = "onUpstreamDiscarded(): " +
-                getTrackTypeName(mediaLoadData.b) + " " +
-                getTimeRangeText("mediaStartTimeMs", mediaLoadData.f) + " " +
-                getTimeRangeText("mediaEndTimeMs", mediaLoadData.g);
+                getTrackTypeName(mediaLoadData.trackType) + " " +
+                getTimeRangeText("mediaStartTimeMs", mediaLoadData.mediaStartTimeMs) + " " +
+                getTimeRangeText("mediaEndTimeMs", mediaLoadData.mediaEndTimeMs);
         Log.d(TAG, string);
 
     }
 
     @Override
-    public void G0(int playbackState) {
+    public void onPlaybackStateChanged(int playbackState) {
         Log.d(TAG, "onPlaybackStateChanged(): playbackState: " + playbackState);
         String stateString;
         switch (playbackState) {
@@ -242,7 +245,7 @@ class EventLogger
     }
 
     @Override
-    public void z1(O_2 error) {
+    public void onPlayerError(PlaybackException error) {
         // Only the cause's message is logged, not the error's own. With no cause the text is "null
         // message". A cause whose message is null prints "null".
         Throwable cause = error.getCause();
@@ -256,34 +259,34 @@ class EventLogger
 
 
     @Override
-    public void q1(boolean playWhenReady, int reason) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         Log.d(TAG, "onPlayWhenReadyChanged(): playWhenReady: " + playWhenReady + " reason: " + reason);
     }
 
     @Override
-    public void D0(boolean isLoading) {
+    public void onIsLoadingChanged(boolean isLoading) {
         Log.d(TAG, "onIsLoadingChanged: isLoading: " + isLoading);
     }
 
     @Override
-    public void f1(Q_2.e_2 oldPosition, Q_2.e_2 newPosition, int reason) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         Log.d(
                 TAG,
                 "onPositionDiscontinuity: "
                         + reason
                         + " oldPosition period: "
-                        + oldPosition.f
+                        + oldPosition.periodIndex
                         + " timestamp: "
-                        + oldPosition.g
+                        + oldPosition.positionMs
                         + " newPosition period: "
-                        + newPosition.f
+                        + newPosition.periodIndex
                         + " timestamp: "
-                        + newPosition.g
+                        + newPosition.positionMs
         );
     }
 
     @Override
-    public void t0(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
         Log.d(TAG, "onPRepeatModeChanged(): repeatMode: " + repeatMode);
     }
 
@@ -293,20 +296,20 @@ class EventLogger
      * "periods: [] windows: []".
      */
     @Override
-    public void C0(b0_2 timeline, int reason) {
-        int periodCount = timeline.m();
-        int windowCount = timeline.t();
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        int periodCount = timeline.getPeriodCount();
+        int windowCount = timeline.getWindowCount();
         // A single window and a single period object are reused for every index instead of being
         // allocated per entry.
-        b0_2.d_2 window = new b0_2.d_2();
-        b0_2.b_2 period = new b0_2.b_2();
+        Timeline.Window window = new Timeline.Window();
+        Timeline.Period period = new Timeline.Period();
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("onTimelineChanged() ");
         stringBuilder.append("periods: ");
         stringBuilder.append("[");
         for (int i = 0; i < periodCount; i++) {
-            timeline.j(i, period);
-            stringBuilder.append(getTimeSeconds(period.l()));
+            timeline.getPeriod(i, period);
+            stringBuilder.append(getTimeSeconds(period.getDurationMs()));
             stringBuilder.append(" ");
         }
         stringBuilder.append("]");
@@ -314,15 +317,15 @@ class EventLogger
         stringBuilder.append("windows: ");
         stringBuilder.append("[");
         for (int i = 0; i < windowCount; i++) {
-            timeline.r(i, window);
+            timeline.getWindow(i, window);
             stringBuilder.append("(duration: ");
-            stringBuilder.append(getTimeSeconds(window.e()));
+            stringBuilder.append(getTimeSeconds(window.getDurationMs()));
             stringBuilder.append(", ");
             stringBuilder.append("seekable: ");
-            stringBuilder.append(window.h);
+            stringBuilder.append(window.isSeekable);
             stringBuilder.append(", ");
             stringBuilder.append("dynamic: ");
-            stringBuilder.append(window.i);
+            stringBuilder.append(window.isDynamic);
             stringBuilder.append(")");
         }
         stringBuilder.append("]");
@@ -330,63 +333,63 @@ class EventLogger
     }
 
     @Override
-    public void j1(g0.c_2.a_2 eventTime, w_2 format, f0.l_2 decoderReuseEvaluation) {
+    public void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
         // A null format or null evaluation is printed as "null" instead of being dereferenced.
         Log.d(TAG, "onDecoderInputFormatChanged(): " + "format: " +
                 (format == null ? "null" : format.toString()) + " " +
                 "decoderName: " +
-                (decoderReuseEvaluation != null ? decoderReuseEvaluation.a : "null"));
+                (decoderReuseEvaluation != null ? decoderReuseEvaluation.decoderName : "null"));
     }
 
     @Override
-    public void p0(g0.c_2.a_2 eventTime, w_2 format, f0.l_2 decoderReuseEvaluation) {
+    public void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
         Log.d(TAG, "onDecoderInputFormatChanged(): " + "format: " +
                 (format == null ? "null" : format.toString()) + " " +
                 "decoderName: " +
-                (decoderReuseEvaluation != null ? decoderReuseEvaluation.a : "null"));
+                (decoderReuseEvaluation != null ? decoderReuseEvaluation.decoderName : "null"));
     }
 
     @Override
-    public void g0(g0.c_2.a_2 eventTime, long playoutStartSystemTimeMs) {
+    public void onAudioPositionAdvancing(AnalyticsListener.EventTime eventTime, long playoutStartSystemTimeMs) {
         Log.d(TAG, "onAudioPositionAdvancing(): " + eventTime + ":" + playoutStartSystemTimeMs);
     }
 
     @Override
-    public void I0(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
         Log.d(TAG, "onShuffleModeEnabledChanged: " + shuffleModeEnabled);
     }
 
     @Override
-    public void i0(g0.c_2.a_2 eventTime, o0_2 videoSize) {
+    public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, VideoSize videoSize) {
         // Printed as width x height, for example "1920x1080".
-        Log.d(TAG, "onVideoSizeChanged(): " + videoSize.a + "x" + videoSize.b);
+        Log.d(TAG, "onVideoSizeChanged(): " + videoSize.width + "x" + videoSize.height);
     }
 
     @Override
-    public void w0(P_2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         // String.format here uses the device's default locale, so the decimal separator can differ
         // from the one produced by getTimeSeconds.
-        Log.d(TAG, "playbackParameters " + String.format("[speed=%.2f, pitch=%.2f]", playbackParameters.a, playbackParameters.b));
+        Log.d(TAG, "playbackParameters " + String.format("[speed=%.2f, pitch=%.2f]", playbackParameters.speed, playbackParameters.pitch));
     }
 
     @Override
-    public void U0(g0.c_2.a_2 eventTime, f0.k_2 counters) {
+    public void onAudioDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters counters) {
         Log.d(TAG, "onAudioDisabled()");
     }
 
     @Override
-    public void V0(g0.c_2.a_2 eventTime, f0.k_2 counters) {
+    public void onVideoDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters counters) {
         Log.d(TAG, "onVideoDisabled()");
     }
 
     @Override
-    public void n0(g0.c_2.a_2 eventTime, Object output, long renderTimeMs) {
+    public void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Object output, long renderTimeMs) {
         Log.d(TAG, "onRenderedFirstFrame()");
     }
 
     @Override
-    public void e(
-            g0.c_2.a_2 eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+    public void onAudioDecoderInitialized(
+            AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
         Log.d(
                 TAG,
                 "onAudioDecoderInitialized(): "
@@ -402,8 +405,8 @@ class EventLogger
     }
 
     @Override
-    public void X(
-            g0.c_2.a_2 eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+    public void onVideoDecoderInitialized(
+            AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
         Log.d(
                 TAG,
                 "onVideoDecoderInitialized(): "
@@ -458,17 +461,17 @@ class EventLogger
      * adds the sample rate only when it is not -1. Every other type shows just bitrate and codec,
      * all wrapped in parentheses.
      */
-    private static String getFormatDescription(int trackType, w_2 format) {
+    private static String getFormatDescription(int trackType, Format format) {
         if (null == format)
             return "";
         String formatDescription = "";
-        formatDescription += "bitrate: " + format.i + " ";
-        formatDescription += "codec: " + format.j;
+        formatDescription += "bitrate: " + format.bitrate + " ";
+        formatDescription += "codec: " + format.codecs;
         if (trackType == 2) {
-            formatDescription += " " + format.t + "x" + format.u + " " + "framerate: " + format.v;
+            formatDescription += " " + format.width + "x" + format.height + " " + "framerate: " + format.frameRate;
         } else if (trackType == 1) {
-            if (format.C != -1)
-                formatDescription += " audioSampling: " + format.C;
+            if (format.sampleRate != -1)
+                formatDescription += " audioSampling: " + format.sampleRate;
         }
         formatDescription = "(" + formatDescription + ")";
         return formatDescription;

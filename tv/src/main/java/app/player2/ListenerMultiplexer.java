@@ -1,77 +1,77 @@
 package app.player2;
 
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import x0.B_2;
-import x0.F_2;
-import x0.N_2;
-import x0.y_2;
-
 /**
  * Passes each source event on to every registered listener, in the order they were added.
  */
-class ListenerMultiplexer implements N_2 {
+class ListenerMultiplexer implements MediaSourceEventListener {
     /**
      * With a copy-on-write list, a callback can add or clear listeners during dispatch without
      * ConcurrentModificationException. The running loop keeps its snapshot, and changes apply from
      * the next event.
      */
-    private final List<N_2> listeners = new CopyOnWriteArrayList<>();
+    private final List<MediaSourceEventListener> listeners = new CopyOnWriteArrayList<>();
 
     @Override
-    public void J1(int windowIndex, F_2.b_2 mediaPeriodId, y_2 loadEventInfo, B_2 mediaLoadData) {
+    public void onLoadCompleted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
         // An exception from one listener stops delivery to the listeners after it.
-        for (N_2 listener : this.listeners) {
-            listener.J1(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
+        for (MediaSourceEventListener listener : this.listeners) {
+            listener.onLoadCompleted(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
         }
     }
 
     @Override
-    public void R(int windowIndex, F_2.b_2 mediaPeriodId, B_2 mediaLoadData) {
-        for (N_2 listener : this.listeners) {
-            listener.R(windowIndex, mediaPeriodId, mediaLoadData);
+    public void onUpstreamDiscarded(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+        for (MediaSourceEventListener listener : this.listeners) {
+            listener.onUpstreamDiscarded(windowIndex, mediaPeriodId, mediaLoadData);
         }
     }
 
     /**
      * There is no duplicate check, so a listener added twice gets every event twice. Only
-     * clearListeners removes listeners, and it removes all of them.
+     * clear removes listeners, and it removes all of them.
      */
-    void addListener(N_2 listener) {
+    void add(MediaSourceEventListener listener) {
         this.listeners.add(listener);
     }
 
-    void clearListeners() {
+    void clear() {
         this.listeners.clear();
     }
 
     @Override
-    public void k0(int windowIndex, F_2.b_2 mediaPeriodId, y_2 loadEventInfo, B_2 mediaLoadData) {
-        for (N_2 listener : this.listeners) {
-            listener.k0(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
+    public void onLoadCanceled(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        for (MediaSourceEventListener listener : this.listeners) {
+            listener.onLoadCanceled(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
         }
     }
 
     @Override
-    public void o1(int windowIndex, F_2.b_2 mediaPeriodId, B_2 mediaLoadData) {
-        for (N_2 listener : this.listeners) {
-            listener.o1(windowIndex, mediaPeriodId, mediaLoadData);
+    public void onDownstreamFormatChanged(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
+        for (MediaSourceEventListener listener : this.listeners) {
+            listener.onDownstreamFormatChanged(windowIndex, mediaPeriodId, mediaLoadData);
         }
     }
 
     @Override
-    public void r0(int windowIndex, F_2.b_2 mediaPeriodId, y_2 loadEventInfo, B_2 mediaLoadData) {
-        for (N_2 listener : this.listeners) {
-            listener.r0(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
+    public void onLoadStarted(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        for (MediaSourceEventListener listener : this.listeners) {
+            listener.onLoadStarted(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData);
         }
     }
 
     @Override
-    public void t1(int windowIndex, F_2.b_2 mediaPeriodId, y_2 loadEventInfo, B_2 mediaLoadData, IOException error, boolean wasCanceled) {
-        for (N_2 listener : this.listeners) {
-            listener.t1(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData, error, wasCanceled);
+    public void onLoadError(int windowIndex, MediaSource.MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        for (MediaSourceEventListener listener : this.listeners) {
+            listener.onLoadError(windowIndex, mediaPeriodId, loadEventInfo, mediaLoadData, error, wasCanceled);
         }
     }
 }

@@ -1,23 +1,29 @@
 package app.player2;
 
-import W.C_2;
-import W.I_2;
-import W.J_2;
-import W.O_2;
-import W.P_2;
-import W.Q_2;
-import W.g0_2;
-import W.k0_2;
-import W.o0_2;
-import W.o_2;
-import W.w_2;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.exoplayer.DecoderCounters;
+import androidx.media3.exoplayer.DecoderReuseEvaluation;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.audio.AudioSink;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.util.DebugTextViewHelper;
 
 import android.content.Context;
 import android.widget.TextView;
-
-import androidx.media3.exoplayer.ExoPlayer;
-
-import h0.A_2;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -25,21 +31,18 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import x0.B_2;
-import x0.y_2;
-
 /**
  * Overlay that appends three lines of network and buffer figures to the text built by its
- * superclass. Only P computes anything here; every other listener callback is passed through
+ * superclass. Only onBandwidthEstimate computes anything here; every other listener callback is passed through
  * unchanged.
  */
-public class StatsOverlay extends C0.a_2 implements g0.c_2 {
+public class StatsOverlay extends DebugTextViewHelper implements AnalyticsListener {
 
     private final TextView textView;
     private final ExoPlayer player;
 
     /**
-     * Three line breaks, the same count as the text built in P, so the appended block takes the
+     * Three line breaks, the same count as the text built in onBandwidthEstimate, so the appended block takes the
      * same number of lines before the first update arrives.
      */
     private String statsText = "\n\n\n";
@@ -54,7 +57,7 @@ public class StatsOverlay extends C0.a_2 implements g0.c_2 {
         this.textView = textView;
 
         // listener to get info to display
-        player.j().T0(this);
+        player.getAnalyticsCollector().addListener(this);
     }
 
     private String getStatsText() {
@@ -62,7 +65,7 @@ public class StatsOverlay extends C0.a_2 implements g0.c_2 {
     }
 
     @Override
-    public void P(g0.c_2.a_2 eventTime, int droppedFrames, long bytesLoaded, long bitrateEstimate) {
+    public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int droppedFrames, long bytesLoaded, long bitrateEstimate) {
         DateFormat formatter = new SimpleDateFormat("m:ss:ms");
         Context ctx = textView.getContext();
         // The whole text is rebuilt on every call. Network activity is bytesLoaded * 1000 /
@@ -75,321 +78,321 @@ public class StatsOverlay extends C0.a_2 implements g0.c_2 {
         statsText =
                 "\n" +
                         "conn speed: " + android.text.format.Formatter.formatFileSize(ctx, bitrateEstimate) + "ps" + "\n" +
-                        "buffer health: " + formatter.format(new Date(eventTime.j)) + "\n" +
+                        "buffer health: " + formatter.format(new Date(eventTime.totalBufferedDurationMs)) + "\n" +
                         "network activity: " + ((droppedFrames > 0) ? android.text.format.Formatter.formatFileSize(ctx, (bytesLoaded * 1000) / (droppedFrames)) : 0) + "ps"
         ;
         // trigger refresh
-        t();
+        updateAndPost();
     }
 
     @Override
-    protected String c() {
+    protected String getDebugString() {
         // The stats block follows the superclass text and opens with its own line break, so it
         // always starts on a new line.
-        return super.c() + getStatsText();
+        return super.getDebugString() + getStatsText();
     }
 
     public final void release() {
         // Removal passes the same object that the constructor registered. release() is final, so
         // subclasses cannot leave out this step.
-        player.j().H(this);
-        s();
+        player.getAnalyticsCollector().removeListener(this);
+        stop();
     }
 
     /**
-     * This and every override below only forward to the matching static method on g0.b_2, with
-     * this as the first argument. They keep no state and change nothing in the overlay.
+     * This and every override below only forward to the matching default method of
+     * AnalyticsListener. They keep no state and change nothing in the overlay.
      */
-    @Override public void B1(g0.c_2.a_2 eventTime, boolean canRender) {
-        g0.b_2.J(this, eventTime, canRender);
+    @Override public void onIsLoadingChanged(AnalyticsListener.EventTime eventTime, boolean canRender) {
+        AnalyticsListener.super.onIsLoadingChanged(eventTime, canRender);
     }
 
-    @Override public void C1(g0.c_2.a_2 eventTime, String decoderName, long durationMs) {
-        g0.b_2.m0(this, eventTime, decoderName, durationMs);
+    @Override public void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long durationMs) {
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, decoderName, durationMs);
     }
 
-    @Override public void D1(g0.c_2.a_2 eventTime, J_2 newPlaybackParameters) {
-        g0.b_2.N(this, eventTime, newPlaybackParameters);
+    @Override public void onMetadata(AnalyticsListener.EventTime eventTime, Metadata newPlaybackParameters) {
+        AnalyticsListener.super.onMetadata(eventTime, newPlaybackParameters);
     }
 
-    @Override public void E1(g0.c_2.a_2 eventTime, y_2 loadEventInfo, B_2 mediaLoadData) {
-        g0.b_2.G(this, eventTime, loadEventInfo, mediaLoadData);
+    @Override public void onLoadStarted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
     }
 
-    @Override public void F(g0.c_2.a_2 eventTime, o_2 deviceInfo) {
-        g0.b_2.r(this, eventTime, deviceInfo);
+    @Override public void onDeviceInfoChanged(AnalyticsListener.EventTime eventTime, DeviceInfo deviceInfo) {
+        AnalyticsListener.super.onDeviceInfoChanged(eventTime, deviceInfo);
     }
 
-    @Override public void F1(g0.c_2.a_2 eventTime, boolean shuffleModeEnabled) {
-        g0.b_2.f0(this, eventTime, shuffleModeEnabled);
+    @Override public void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean shuffleModeEnabled) {
+        AnalyticsListener.super.onShuffleModeChanged(eventTime, shuffleModeEnabled);
     }
 
-    @Override public void G1(g0.c_2.a_2 eventTime, int totalBytesLoaded, long totalLoadTimeMs) {
-        g0.b_2.B(this, eventTime, totalBytesLoaded, totalLoadTimeMs);
+    @Override public void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int totalBytesLoaded, long totalLoadTimeMs) {
+        AnalyticsListener.super.onDroppedVideoFrames(eventTime, totalBytesLoaded, totalLoadTimeMs);
     }
 
-    @Override public void H1(g0.c_2.a_2 eventTime, int averageBitrateBps, long droppedFrames, long totalFrames) {
-        g0.b_2.m(this, eventTime, averageBitrateBps, droppedFrames, totalFrames);
+    @Override public void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int averageBitrateBps, long droppedFrames, long totalFrames) {
+        AnalyticsListener.super.onAudioUnderrun(eventTime, averageBitrateBps, droppedFrames, totalFrames);
     }
 
-    @Override public void I(g0.c_2.a_2 eventTime) {
-        g0.b_2.A(this, eventTime);
+    @Override public void onSeekStarted(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onSeekStarted(eventTime);
     }
 
-    @Override public void I1(g0.c_2.a_2 eventTime, boolean playWhenReady, int reason) {
-        g0.b_2.V(this, eventTime, playWhenReady, reason);
+    @Override public void onPlayWhenReadyChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int reason) {
+        AnalyticsListener.super.onPlayWhenReadyChanged(eventTime, playWhenReady, reason);
     }
 
-    @Override public void J(g0.c_2.a_2 eventTime, boolean isPlaying) {
-        g0.b_2.E(this, eventTime, isPlaying);
+    @Override public void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean isPlaying) {
+        AnalyticsListener.super.onIsPlayingChanged(eventTime, isPlaying);
     }
 
-    @Override public void K1(g0.c_2.a_2 eventTime, A_2.a_2 cueGroup) {
-        g0.b_2.l(this, eventTime, cueGroup);
+    @Override public void onAudioTrackInitialized(AnalyticsListener.EventTime eventTime, AudioSink.AudioTrackConfig cueGroup) {
+        AnalyticsListener.super.onAudioTrackInitialized(eventTime, cueGroup);
     }
 
-    @Override public void L(g0.c_2.a_2 eventTime, int playbackSuppressionReason) {
-        g0.b_2.R(this, eventTime, playbackSuppressionReason);
+    @Override public void onTimelineChanged(AnalyticsListener.EventTime eventTime, int playbackSuppressionReason) {
+        AnalyticsListener.super.onTimelineChanged(eventTime, playbackSuppressionReason);
     }
 
-    @Override public void L1(g0.c_2.a_2 eventTime, boolean isLoading) {
-        g0.b_2.D(this, eventTime, isLoading);
+    @Override public void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
+        AnalyticsListener.super.onLoadingChanged(eventTime, isLoading);
     }
 
-    @Override public void M(g0.c_2.a_2 eventTime, A_2.a_2 cues) {
-        g0.b_2.k(this, eventTime, cues);
+    @Override public void onAudioTrackReleased(AnalyticsListener.EventTime eventTime, AudioSink.AudioTrackConfig cues) {
+        AnalyticsListener.super.onAudioTrackReleased(eventTime, cues);
     }
 
-    @Override public void M1(g0.c_2.a_2 eventTime, int oldRepeatMode) {
-        g0.b_2.X(this, eventTime, oldRepeatMode);
+    @Override public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int oldRepeatMode) {
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, oldRepeatMode);
     }
 
-    @Override public void N(g0.c_2.a_2 eventTime, int totalBufferedDurationMs, int bitrateEstimate) {
-        g0.b_2.g0(this, eventTime, totalBufferedDurationMs, bitrateEstimate);
+    @Override public void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int totalBufferedDurationMs, int bitrateEstimate) {
+        AnalyticsListener.super.onSurfaceSizeChanged(eventTime, totalBufferedDurationMs, bitrateEstimate);
     }
 
-    @Override public void N1(g0.c_2.a_2 eventTime, O_2 error) {
-        g0.b_2.T(this, eventTime, error);
+    @Override public void onPlayerErrorChanged(AnalyticsListener.EventTime eventTime, PlaybackException error) {
+        AnalyticsListener.super.onPlayerErrorChanged(eventTime, error);
     }
 
-    @Override public void O(g0.c_2.a_2 eventTime, String decoderName) {
-        g0.b_2.o0(this, eventTime, decoderName);
+    @Override public void onVideoDecoderReleased(AnalyticsListener.EventTime eventTime, String decoderName) {
+        AnalyticsListener.super.onVideoDecoderReleased(eventTime, decoderName);
     }
 
-    @Override public void O1(g0.c_2.a_2 eventTime, boolean playWhenReady, int playbackState) {
-        g0.b_2.O(this, eventTime, playWhenReady, playbackState);
+    @Override public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
+        AnalyticsListener.super.onPlayerStateChanged(eventTime, playWhenReady, playbackState);
     }
 
     @Override
-    public void P1(g0.c_2.a_2 eventTime, k0_2 tracks) {
-        g0.b_2.j0(this, eventTime, tracks);
+    public void onTracksChanged(AnalyticsListener.EventTime eventTime, Tracks tracks) {
+        AnalyticsListener.super.onTracksChanged(eventTime, tracks);
     }
 
-    @Override public void Q(g0.c_2.a_2 eventTime, I_2 metadata) {
-        g0.b_2.W(this, eventTime, metadata);
+    @Override public void onPlaylistMetadataChanged(AnalyticsListener.EventTime eventTime, MediaMetadata metadata) {
+        AnalyticsListener.super.onPlaylistMetadataChanged(eventTime, metadata);
     }
 
-    @Override public void Q1(g0.c_2.a_2 eventTime, List metadataList) {
-        g0.b_2.q(this, eventTime, metadataList);
+    @Override public void onCues(AnalyticsListener.EventTime eventTime, List metadataList) {
+        AnalyticsListener.super.onCues(eventTime, metadataList);
     }
 
-    @Override public void R0(g0.c_2.a_2 eventTime, O_2 error) {
-        g0.b_2.S(this, eventTime, error);
+    @Override public void onPlayerError(AnalyticsListener.EventTime eventTime, PlaybackException error) {
+        AnalyticsListener.super.onPlayerError(eventTime, error);
     }
 
-    @Override public void S(g0.c_2.a_2 eventTime, y_2 loadEventInfo, B_2 mediaLoadData) {
-        g0.b_2.F(this, eventTime, loadEventInfo, mediaLoadData);
+    @Override public void onLoadCanceled(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
     }
 
-    @Override public void S0(g0.c_2.a_2 eventTime, B_2 mediaLoadData) {
-        g0.b_2.t(this, eventTime, mediaLoadData);
+    @Override public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onDownstreamFormatChanged(eventTime, mediaLoadData);
     }
 
-    @Override public void T(g0.c_2.a_2 eventTime) {
-        g0.b_2.x(this, eventTime);
+    @Override public void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmSessionAcquired(eventTime);
     }
 
-    @Override public void U(g0.c_2.a_2 eventTime, f0.k_2 decoderCounters) {
-        g0.b_2.q0(this, eventTime, decoderCounters);
+    @Override public void onVideoEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
+        AnalyticsListener.super.onVideoEnabled(eventTime, decoderCounters);
     }
 
-    @Override public void U0(g0.c_2.a_2 eventTime, f0.k_2 decoderCounters) {
-        g0.b_2.f(this, eventTime, decoderCounters);
+    @Override public void onAudioDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
+        AnalyticsListener.super.onAudioDisabled(eventTime, decoderCounters);
     }
 
-    @Override public void V0(g0.c_2.a_2 eventTime, f0.k_2 decoderCounters) {
-        g0.b_2.p0(this, eventTime, decoderCounters);
+    @Override public void onVideoDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
+        AnalyticsListener.super.onVideoDisabled(eventTime, decoderCounters);
     }
 
-    @Override public void W(g0.c_2.a_2 eventTime) {
-        g0.b_2.v(this, eventTime);
+    @Override public void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysRemoved(eventTime);
     }
 
-    @Override public void W0(g0.c_2.a_2 eventTime) {
-        g0.b_2.u(this, eventTime);
+    @Override public void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysLoaded(eventTime);
     }
 
-    @Override public void X(g0.c_2.a_2 eventTime, String decoderName, long initializationTimestampMs, long initializationDurationMs) {
-        g0.b_2.n0(this, eventTime, decoderName, initializationTimestampMs, initializationDurationMs);
+    @Override public void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializationTimestampMs, long initializationDurationMs) {
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, decoderName, initializationTimestampMs, initializationDurationMs);
     }
 
-    @Override public void Z(g0.c_2.a_2 eventTime, f0.k_2 decoderCounters) {
-        g0.b_2.g(this, eventTime, decoderCounters);
+    @Override public void onAudioEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
+        AnalyticsListener.super.onAudioEnabled(eventTime, decoderCounters);
     }
 
-    @Override public void a0(g0.c_2.a_2 eventTime, int reason, boolean positionDiscontinuity) {
-        g0.b_2.s(this, eventTime, reason, positionDiscontinuity);
+    @Override public void onDeviceVolumeChanged(AnalyticsListener.EventTime eventTime, int reason, boolean positionDiscontinuity) {
+        AnalyticsListener.super.onDeviceVolumeChanged(eventTime, reason, positionDiscontinuity);
     }
 
-    @Override public void a1(g0.c_2.a_2 eventTime, W.c_2 mediaItem) {
-        g0.b_2.a(this, eventTime, mediaItem);
+    @Override public void onAudioAttributesChanged(AnalyticsListener.EventTime eventTime, AudioAttributes mediaItem) {
+        AnalyticsListener.super.onAudioAttributesChanged(eventTime, mediaItem);
     }
 
-    @Override public void b0(Q_2 player, g0.c_2.b_2 events) {
-        g0.b_2.C(this, player, events);
+    @Override public void onEvents(Player player, AnalyticsListener.Events events) {
+        AnalyticsListener.super.onEvents(player, events);
     }
 
-    @Override public void c0(g0.c_2.a_2 eventTime, Exception error) {
-        g0.b_2.j(this, eventTime, error);
+    @Override public void onAudioSinkError(AnalyticsListener.EventTime eventTime, Exception error) {
+        AnalyticsListener.super.onAudioSinkError(eventTime, error);
     }
 
-    @Override public void d1(g0.c_2.a_2 eventTime, int state) {
-        g0.b_2.y(this, eventTime, state);
+    @Override public void onAudioSessionIdChanged(AnalyticsListener.EventTime eventTime, int state) {
+        AnalyticsListener.super.onAudioSessionIdChanged(eventTime, state);
     }
 
-    @Override public void e(g0.c_2.a_2 eventTime, String outputMode, long renderedFirstFrameTimestampMs, long initializationDurationMs) {
-        g0.b_2.d(this, eventTime, outputMode, renderedFirstFrameTimestampMs, initializationDurationMs);
+    @Override public void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String outputMode, long renderedFirstFrameTimestampMs, long initializationDurationMs) {
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, outputMode, renderedFirstFrameTimestampMs, initializationDurationMs);
     }
 
-    @Override public void e0(g0.c_2.a_2 eventTime, int reason) {
-        g0.b_2.a0(this, eventTime, reason);
+    @Override public void onPlaybackStateChanged(AnalyticsListener.EventTime eventTime, int reason) {
+        AnalyticsListener.super.onPlaybackStateChanged(eventTime, reason);
     }
 
-    @Override public void e1(g0.c_2.a_2 eventTime, C_2 mediaItem, int reason) {
-        g0.b_2.L(this, eventTime, mediaItem, reason);
+    @Override public void onMediaItemTransition(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int reason) {
+        AnalyticsListener.super.onMediaItemTransition(eventTime, mediaItem, reason);
     }
 
-    @Override public void f0(g0.c_2.a_2 eventTime, boolean shuffleModeEnabled) {
-        g0.b_2.e0(this, eventTime, shuffleModeEnabled);
+    @Override public void onSkipSilenceEnabledChanged(AnalyticsListener.EventTime eventTime, boolean shuffleModeEnabled) {
+        AnalyticsListener.super.onSkipSilenceEnabledChanged(eventTime, shuffleModeEnabled);
     }
 
-    @Override public void g0(g0.c_2.a_2 eventTime, long timeMs) {
-        g0.b_2.i(this, eventTime, timeMs);
+    @Override public void onAudioPositionAdvancing(AnalyticsListener.EventTime eventTime, long timeMs) {
+        AnalyticsListener.super.onAudioPositionAdvancing(eventTime, timeMs);
     }
 
-    @Override public void g1(g0.c_2.a_2 eventTime) {
-        g0.b_2.U(this, eventTime);
+    @Override public void onDrmSessionReleased(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmSessionReleased(eventTime);
     }
 
-    @Override public void h(g0.c_2.a_2 eventTime, P_2 metadata) {
-        g0.b_2.P(this, eventTime, metadata);
+    @Override public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters metadata) {
+        AnalyticsListener.super.onPlaybackParametersChanged(eventTime, metadata);
     }
 
-    @Override public void h0(g0.c_2.a_2 eventTime, float volume) {
-        g0.b_2.v0(this, eventTime, volume);
+    @Override public void onVolumeChanged(AnalyticsListener.EventTime eventTime, float volume) {
+        AnalyticsListener.super.onVolumeChanged(eventTime, volume);
     }
 
-    @Override public void h1(g0.c_2.a_2 eventTime, long discardedBufferDurationMs) {
-        g0.b_2.c0(this, eventTime, discardedBufferDurationMs);
+    @Override public void onSeekBackIncrementChanged(AnalyticsListener.EventTime eventTime, long discardedBufferDurationMs) {
+        AnalyticsListener.super.onSeekBackIncrementChanged(eventTime, discardedBufferDurationMs);
     }
 
-    @Override public void i(g0.c_2.a_2 eventTime, Q_2.b_2 availableCommands) {
-        g0.b_2.n(this, eventTime, availableCommands);
+    @Override public void onAvailableCommandsChanged(AnalyticsListener.EventTime eventTime, Player.Commands availableCommands) {
+        AnalyticsListener.super.onAvailableCommandsChanged(eventTime, availableCommands);
     }
 
-    @Override public void i0(g0.c_2.a_2 eventTime, o0_2 videoSize) {
-        g0.b_2.u0(this, eventTime, videoSize);
+    @Override public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, VideoSize videoSize) {
+        AnalyticsListener.super.onVideoSizeChanged(eventTime, videoSize);
     }
 
-    @Override public void i1(g0.c_2.a_2 eventTime, I_2 mediaMetadata) {
-        g0.b_2.M(this, eventTime, mediaMetadata);
+    @Override public void onMediaMetadataChanged(AnalyticsListener.EventTime eventTime, MediaMetadata mediaMetadata) {
+        AnalyticsListener.super.onMediaMetadataChanged(eventTime, mediaMetadata);
     }
 
-    @Override public void j(g0.c_2.a_2 eventTime, y_2 loadEventInfo, B_2 mediaLoadData) {
-        g0.b_2.I(this, eventTime, loadEventInfo, mediaLoadData);
+    @Override public void onLoadCompleted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
     }
 
-    @Override public void j0(g0.c_2.a_2 eventTime, int reason) {
-        g0.b_2.Q(this, eventTime, reason);
+    @Override public void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int reason) {
+        AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, reason);
     }
 
-    @Override public void j1(g0.c_2.a_2 eventTime, w_2 format, f0.l_2 evaluation) {
-        g0.b_2.s0(this, eventTime, format, evaluation);
+    @Override public void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation evaluation) {
+        AnalyticsListener.super.onVideoInputFormatChanged(eventTime, format, evaluation);
     }
 
-    @Override public void k(g0.c_2.a_2 eventTime, Exception error) {
-        g0.b_2.l0(this, eventTime, error);
+    @Override public void onVideoCodecError(AnalyticsListener.EventTime eventTime, Exception error) {
+        AnalyticsListener.super.onVideoCodecError(eventTime, error);
     }
 
-    @Override public void k1(g0.c_2.a_2 eventTime) {
-        g0.b_2.d0(this, eventTime);
+    @Override public void onPlayerReleased(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onPlayerReleased(eventTime);
     }
 
-    @Override public void l(g0.c_2.a_2 eventTime) {
-        g0.b_2.w(this, eventTime);
+    @Override public void onDrmKeysRestored(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysRestored(eventTime);
     }
 
-    @Override public void l0(g0.c_2.a_2 eventTime, B_2 mediaLoadData) {
-        g0.b_2.k0(this, eventTime, mediaLoadData);
+    @Override public void onUpstreamDiscarded(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onUpstreamDiscarded(eventTime, mediaLoadData);
     }
 
-    @Override public void l1(g0.c_2.a_2 eventTime, int playbackState) {
-        g0.b_2.h0(this, eventTime, playbackState);
+    @Override public void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int playbackState) {
+        AnalyticsListener.super.onRepeatModeChanged(eventTime, playbackState);
     }
 
-    @Override public void m(g0.c_2.a_2 eventTime, y_2 loadEventInfo, B_2 mediaLoadData, IOException error, boolean wasCanceled) {
-        g0.b_2.H(this, eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
+    @Override public void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
     }
 
-    @Override public void m0(g0.c_2.a_2 eventTime, g0_2 trackSelectionParameters) {
-        g0.b_2.i0(this, eventTime, trackSelectionParameters);
+    @Override public void onTrackSelectionParametersChanged(AnalyticsListener.EventTime eventTime, TrackSelectionParameters trackSelectionParameters) {
+        AnalyticsListener.super.onTrackSelectionParametersChanged(eventTime, trackSelectionParameters);
     }
 
-    @Override public void m1(g0.c_2.a_2 eventTime, Exception error) {
-        g0.b_2.z(this, eventTime, error);
+    @Override public void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception error) {
+        AnalyticsListener.super.onDrmSessionManagerError(eventTime, error);
     }
 
-    @Override public void n0(g0.c_2.a_2 eventTime, Object output, long renderTimeMs) {
-        g0.b_2.Z(this, eventTime, output, renderTimeMs);
+    @Override public void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Object output, long renderTimeMs) {
+        AnalyticsListener.super.onRenderedFirstFrame(eventTime, output, renderTimeMs);
     }
 
-    @Override public void n1(g0.c_2.a_2 eventTime, long videoFrameProcessingOffsetUs, int frameCount) {
-        g0.b_2.r0(this, eventTime, videoFrameProcessingOffsetUs, frameCount);
+    @Override public void onVideoFrameProcessingOffset(AnalyticsListener.EventTime eventTime, long videoFrameProcessingOffsetUs, int frameCount) {
+        AnalyticsListener.super.onVideoFrameProcessingOffset(eventTime, videoFrameProcessingOffsetUs, frameCount);
     }
 
-    @Override public void o(g0.c_2.a_2 eventTime, Q_2.e_2 oldPosition, Q_2.e_2 newPosition, int reason) {
-        g0.b_2.Y(this, eventTime, oldPosition, newPosition, reason);
+    @Override public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, oldPosition, newPosition, reason);
     }
 
-    @Override public void o0(g0.c_2.a_2 eventTime, String decoderName, long durationMs) {
-        g0.b_2.c(this, eventTime, decoderName, durationMs);
+    @Override public void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long durationMs) {
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, decoderName, durationMs);
     }
 
-    @Override public void p(g0.c_2.a_2 eventTime, String decoderName) {
-        g0.b_2.e(this, eventTime, decoderName);
+    @Override public void onAudioDecoderReleased(AnalyticsListener.EventTime eventTime, String decoderName) {
+        AnalyticsListener.super.onAudioDecoderReleased(eventTime, decoderName);
     }
 
-    @Override public void p0(g0.c_2.a_2 eventTime, w_2 format, f0.l_2 decoderReuseEvaluation) {
-        g0.b_2.h(this, eventTime, format, decoderReuseEvaluation);
+    @Override public void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
+        AnalyticsListener.super.onAudioInputFormatChanged(eventTime, format, decoderReuseEvaluation);
     }
 
-    @Override public void q0(g0.c_2.a_2 eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-        g0.b_2.t0(this, eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
+    @Override public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        AnalyticsListener.super.onVideoSizeChanged(eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
     }
 
-    @Override public void s0(g0.c_2.a_2 eventTime, long droppedFrames) {
-        g0.b_2.K(this, eventTime, droppedFrames);
+    @Override public void onSeekForwardIncrementChanged(AnalyticsListener.EventTime eventTime, long droppedFrames) {
+        AnalyticsListener.super.onSeekForwardIncrementChanged(eventTime, droppedFrames);
     }
 
-    @Override public void s1(g0.c_2.a_2 eventTime, Exception error) {
-        g0.b_2.b(this, eventTime, error);
+    @Override public void onAudioCodecError(AnalyticsListener.EventTime eventTime, Exception error) {
+        AnalyticsListener.super.onAudioCodecError(eventTime, error);
     }
 
-    @Override public void v1(g0.c_2.a_2 eventTime, Y.d_2 sample) {
-        g0.b_2.p(this, eventTime, sample);
+    @Override public void onCues(AnalyticsListener.EventTime eventTime, CueGroup sample) {
+        AnalyticsListener.super.onCues(eventTime, sample);
     }
 
-    @Override public void w1(g0.c_2.a_2 eventTime, long positionMs) {
-        g0.b_2.b0(this, eventTime, positionMs);
+    @Override public void onMaxSeekToPreviousPositionChanged(AnalyticsListener.EventTime eventTime, long positionMs) {
+        AnalyticsListener.super.onMaxSeekToPreviousPositionChanged(eventTime, positionMs);
     }
 }
