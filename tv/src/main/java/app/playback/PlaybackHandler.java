@@ -9,11 +9,11 @@ import android.util.Log;
 import java.util.Map;
 
 import app.player.ContentType;
-import app.player.ParamMap;
+import app.player.PlaybackState;
 import app.player.Player;
 import app.player.PlayerListener;
-import app.player.PlayerSettings;
-import app.status.MediaSourceInfo;
+import app.player.PlayerExtras;
+import common.MediaSourceInfo;
 import app.status.PlaybackResult;
 import com.bratator.react.video.PlaybackEventEmitter;
 
@@ -38,9 +38,9 @@ public class PlaybackHandler {
         public String url;
         public ContentType contentType;
         public String playerType;
-        public Map drmHeaders;
-        public Map licenseHeaders;
-        public Map requestHeaders;
+        public Map<String, String> drmHeaders;
+        public Map<String, String> licenseHeaders;
+        public Map<String, String> requestHeaders;
         public Rect windowRect;
         public Integer bufferSize;
         public Float rate;
@@ -52,7 +52,7 @@ public class PlaybackHandler {
         public Boolean enableDebugView;
         public PlaybackEventEmitter eventEmitter;
         public String title;
-        public Map metadata;
+        public Map<String, String> metadata;
         public MediaInfo2 mediaInfo;
         public Boolean keepAwake;
         public ContentMetadata contentMetadata;
@@ -208,7 +208,7 @@ public class PlaybackHandler {
 
                     // apply skipOffset
                     if (request.skipOffset != null) {
-                        long old_position = player.getDuration();
+                        long old_position = player.getPosition();
                         long new_position = old_position + request.skipOffset;
                         Log.d(TAG, "handle: changing position from " + old_position + " to " + new_position + " (" + request.skipOffset + ")");
                         player.setPosition(new_position);
@@ -296,7 +296,7 @@ public class PlaybackHandler {
      * @return the Player instance
      */
     private Player createPlayer(PlayerManager playerManager, PlaybackRequest request, PlayerManager.PlayerType playerType) {
-        ParamMap param = new ParamMap();
+        PlayerExtras param = new PlayerExtras();
 
         Player player = playerManager.createPlayer(playerType, request);
         if (player == null) {
@@ -343,7 +343,7 @@ public class PlaybackHandler {
 
         PlayerListener listener = new PlayerListener() {
             @Override
-            public void onReady() {
+            public void onSeeked() {
                 playerManager.resendPositionNotifiers(playerType);
                 callback.onResult(new PlaybackResult(playerManager.getStreamId(playerType)));
                 player.removeListener(this);
@@ -362,7 +362,7 @@ public class PlaybackHandler {
      * Sends an event to the event handler.
      */
     private static void sendEvent(PlaybackRequest request, PlayerManager.PlayerType playerType,
-                                  int position, PlayerSettings duration, long loadedPercentage) {
+                                  int position, PlaybackState duration, long loadedPercentage) {
         // The payload carries the player type's value so the client can tell which player the
         // position belongs to.
         PositionUpdateEvent taskInfo = new PositionUpdateEvent(playerType.getValue(), position, duration, loadedPercentage);

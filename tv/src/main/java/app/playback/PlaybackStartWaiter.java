@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.player.Player;
 import app.player.PlayerEvents;
 import app.player.PlayerListener;
-import app.status.MediaSourceInfo;
+import common.MediaSourceInfo;
 
 /**
  * This class is used to listen for the player start and report the playback start result.
@@ -18,7 +18,7 @@ class PlaybackStartWaiter implements PlayerListener {
     private boolean started = false;
     private boolean hasResult = false;
     /**
-     * ended is set from onReady and read through isEnded without taking the monitor, hence the
+     * ended is set from onSeeked and read through isEnded without taking the monitor, hence the
      * atomic.
      */
     private final AtomicBoolean ended = new AtomicBoolean();
@@ -44,7 +44,7 @@ class PlaybackStartWaiter implements PlayerListener {
     }
 
     @Override
-    public void onError() {
+    public void onError2() {
         PlayerEvents.notifyError(this);
     }
 
@@ -65,7 +65,7 @@ class PlaybackStartWaiter implements PlayerListener {
     }
 
     @Override
-    public void onSeeked() {
+    public void onReleased() {
         PlayerEvents.notifySeeked(this);
     }
 
@@ -90,12 +90,12 @@ class PlaybackStartWaiter implements PlayerListener {
     }
 
     @Override
-    public void onReady() {
+    public void onSeeked() {
         this.ended.set(true);
     }
 
     @Override
-    public void onTracksChanged(List trackList, int trackType) {
+    public void onOutputsChanged(List trackList, int trackType) {
         PlayerEvents.notifyTracksChanged(this, trackList, trackType);
     }
 
@@ -110,7 +110,7 @@ class PlaybackStartWaiter implements PlayerListener {
     }
 
     @Override
-    public synchronized void onPlaybackError(MediaSourceInfo error) {
+    public synchronized void onMetadata(MediaSourceInfo error) {
         this.hasResult = true;
         this.error = error;
         this.notify();

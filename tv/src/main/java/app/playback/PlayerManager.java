@@ -17,9 +17,9 @@ import app.player.PlayerFactory;
 import app.player.PlayerListener;
 import app.player.Provider;
 import app.player.ThumbnailData;
-import app.common.AppExecutors;
-import app.common.MediaSourceInfo;
-import app.common.PlayerResult;
+import app.status.PlaybackResult;
+import common.AppExecutors;
+import common.MediaSourceInfo;
 
 public class PlayerManager implements PlayerCallbacks {
     private static final String TAG = PlayerManager.class.toString();
@@ -348,7 +348,7 @@ public class PlayerManager implements PlayerCallbacks {
         Log.d(TAG,"setCurrentAudioTrack: language: " + language + ", type: " + type + ", codec: " + codec);
         Player player = getPlayer(playerType);
         MediaSource2 foundTrack = null;
-        for (MediaSource2 track : player.getSubtitles()) {
+        for (MediaSource2 track : player.getAudioTracks()) {
             Log.d(TAG, "setCurrentAudioTrack: checking: " + track);
             if (track.getId().equals(language) && track.getType().equals(type) && track.getTitle().equals(codec)) {
                 foundTrack = track;
@@ -373,7 +373,7 @@ public class PlayerManager implements PlayerCallbacks {
             Log.d(TAG,"setCurrentSubtitleTrack: disabling subtitles");
             return player.canHandle(null);
         }
-        for (MediaSource track : player.getAudioTracks()) {
+        for (MediaSource track : player.getSubtitles()) {
             Log.d(TAG, "setCurrentSubtitleTrack: checking: " + track);
             // Track URIs are compared against the language, and the first match wins.
             if (track.getUri().equals(language) && track.getType().equals(type)) {
@@ -389,7 +389,7 @@ public class PlayerManager implements PlayerCallbacks {
         return player.canHandle(foundTrack);
     }
 
-    public synchronized PlayerResult setPlaybackBoundaries(String type, long rangeStart, long rangeEnd) {
+    public synchronized PlaybackResult setPlaybackBoundaries(String type, long rangeStart, long rangeEnd) {
         Log.d(TAG, "setPlaybackBoundaries: " + rangeStart + "|" + rangeEnd);
         PlayerType playerType = PlayerType.fromValue(type);
         try {
@@ -398,9 +398,9 @@ public class PlayerManager implements PlayerCallbacks {
             // On success the result carries the current stream id. Otherwise it carries the
             // not-found error code.
             int playerId = getStreamId(playerType);
-            return new PlayerResult(playerId);
+            return new PlaybackResult(playerId);
         } catch (StreamNotFoundException e) {
-            return new PlayerResult(MediaSourceInfo.ERR_MAPPLAYER_PLAYER_NOT_FOUND);
+            return new PlaybackResult(MediaSourceInfo.ERR_MAPPLAYER_PLAYER_NOT_FOUND);
         }
     }
 

@@ -6,7 +6,7 @@ import com.bratator.react.video.NativePlayerView;
 
 import java.util.List;
 
-import media.MediaSourceInfo;
+import common.MediaSourceInfo;
 import drm.DrmInterceptor;
 
 public interface Player {
@@ -21,19 +21,19 @@ public interface Player {
     PlaybackSession getSession();
 
     void setContent(String url, ContentType type);
-    void setSource2(MediaSourceInfo source);
+    void handlePlaybackError(MediaSourceInfo source);
 
-    List getAudioTracks();
-    List getSubtitles();
+    List<MediaSource2> getAudioTracks();
+    List<MediaSource> getSubtitles();
 
     void setParams(PlayerExtras extras);
 
     void setPosition(long position);
     void setLooping(boolean loop);
 
-    long getDuration();
+    long getPosition();
     boolean isPlaying();
-    boolean isBuffering();
+    default boolean isBuffering() { return false; }
 
     void setVolume(Float player_volume);
 
@@ -74,5 +74,5 @@ public interface Player {
 
     boolean canPlay(MediaSource2 session);
 
-    PlayerSettings getSettings();
+    PlaybackState getSettings();
 }

@@ -23,8 +23,6 @@ import app.player2.SourceUris;
 
 import common.AppExecutors;
 
-import compat.AudioFocusRequests;
-
 import media.player.AudioPlayer;
 import media.player2.NitroxMediaPlayer;
 
@@ -142,7 +140,7 @@ public class PlayerFactory implements Runnable {
 
         // Kept in a field so abandonAudioFocus can abandon the same request. Each new player
         // overwrites it.
-        focusRequest = AudioFocusRequests.newBuilder(AudioManager.AUDIOFOCUS_GAIN).setAudioAttributes(playbackAttributes).
+        focusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN).setAudioAttributes(playbackAttributes).
                 build();
 
         final Object focusLock = new Object();

@@ -13,75 +13,75 @@ public interface PlayerListener
     /**
      * Called when player starts.
      */
-    void onStart();
+    default void onStart() {}
 
     /**
      * Called when player starts playback process.
      */
-    void onPrepared();
+    default void onPrepared() {}
 
     /**
      * Called when buffer percentage is changed.
      *
      * @param bufferingPercentage Number that represents percentage of the buffer utilized.
      */
-    void onBufferChanged(final int bufferingPercentage);
+    default void onBufferChanged(final int bufferingPercentage) {}
 
     /**
      * Called when playback rate is changed.
      *
      * @param rate New playback rate.
      */
-    void onRateChanged(final float rate);
+    default void onRateChanged(final float rate) {}
 
     /**
      * Called when player is paused.
      */
-    void onPaused();
+    default void onPaused() {}
 
     /**
      * Called when player is resumed.
      */
-    void onResumed();
+    default void onResumed() {}
 
     /**
      * Called when player is stopped.
      */
-    void onStop();
+    default void onStop() {}
 
     /**
      * Called when player is released.
      */
-    void onReleased();
+    default void onReleased() {}
 
     /**
      * Called when player seek operation is finished.
      */
-    void onSeeked();
+    default void onSeeked() {}
 
     /**
      * Called when player loading state changed
      *
      * @param flag true if player is loading.
      */
-    void onLoading(final boolean flag);
+    default void onLoading(final boolean flag) {}
 
     /**
      * Called when muted state changed.
      *
      * @param flag True if muted.
      */
-    void onMuted(final boolean flag);
+    default void onMuted(final boolean flag) {}
 
     /**
      * Called when playback is completed.
      */
-    void onCompleted();
+    default void onCompleted() {}
 
     /**
      * Called when media player is crashed
      */
-    void onError2();
+    default void onError2() {}
 
     /**
      * Called when the available audio outputs change.
@@ -89,22 +89,22 @@ public interface PlayerListener
      * @param outputs     Collection of audio tracks that are available in current stream.
      * @param activeIndex Index of currently active audio stream.
      */
-    void onOutputsChanged(final List outputs, final int activeIndex);
+    default void onOutputsChanged(final List outputs, final int activeIndex) {}
 
     /**
      * Called when player metadata is received.
      *
      * @param info Object, representing current media source's metadata.
      */
-    void onMetadata(final MediaSourceInfo info);
+    default void onMetadata(final MediaSourceInfo info) {}
 
     /**
      * Called when new tracks are added to the player.
      */
-    void onTracksAdded(final List tracks, final int activeIndex);
+    default void onTracksAdded(final List tracks, final int activeIndex) {}
 
     /**
      * Called when tracks are dropped from the player.
      */
-    void onTracksRemoved(final List tracks, final int activeIndex);
+    default void onTracksRemoved(final List tracks, final int activeIndex) {}
 }

@@ -133,9 +133,9 @@ public class ThreadSafePlayer implements Player {
     }
 
     @Override
-    public long getDuration() {
+    public long getBufferedPosition() {
         final long[] result = new long[1];
-        executors.executeAndWait(() -> result[0] = delegate.getDuration());
+        executors.executeAndWait(() -> result[0] = delegate.getBufferedPosition());
         return result[0];
     }
 
@@ -195,33 +195,33 @@ public class ThreadSafePlayer implements Player {
     }
 
     @Override
-    public ThumbnailData getThumbnail(final long position) {
+    public ThumbnailData createThumbnail(final long position) {
         final ThumbnailData[] result = new ThumbnailData[1];
-        executors.executeAndWait(() -> result[0] = delegate.getThumbnail(position));
+        executors.executeAndWait(() -> result[0] = delegate.createThumbnail(position));
         return result[0];
     }
 
     @Override
-    public boolean canPlay(final MediaSource mediaSource) {
+    public boolean canPlay(final MediaSource2 mediaSource) {
         final boolean[] result = new boolean[1];
         executors.executeAndWait(() -> result[0] = delegate.canPlay(mediaSource));
         return result[0];
     }
 
     @Override
-    public String getPlayerId() {
+    public String getId() {
         final String[] result = new String[1];
-        executors.executeAndWait(() -> result[0] = delegate.getPlayerId());
+        executors.executeAndWait(() -> result[0] = delegate.getId());
         return result[0];
     }
 
     @Override
-    public void setSource(final MediaSourceInfo sourceInfo) {
-        executors.execute(() -> delegate.setSource(sourceInfo));
+    public void handlePlaybackError(final MediaSourceInfo sourceInfo) {
+        executors.execute(() -> delegate.handlePlaybackError(sourceInfo));
     }
 
     @Override
-    public boolean canHandle(final MediaTrack track) {
+    public boolean canHandle(final MediaSource track) {
         final boolean[] result = new boolean[1];
         executors.executeAndWait(() -> result[0] = delegate.canHandle(track));
         return result[0];

@@ -4,17 +4,18 @@ import java.util.List;
 import java.util.UUID;
 
 import app.player.ThumbnailData;
-import W.p_2;
-import W.w_2;
-import Z.I_2;
-import Z.d0_2;
-import Z.s_2;
-import i0.f_2;
-import j0.a_2;
-import j0.c_2;
-import j0.g_2;
-import j0.i_2;
-import j0.j_2;
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.ParsableByteArray;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.dash.BaseUrlExclusionList;
+import androidx.media3.exoplayer.dash.DashSegmentIndex;
+import androidx.media3.exoplayer.dash.manifest.AdaptationSet;
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
+import androidx.media3.exoplayer.dash.manifest.Period;
+import androidx.media3.exoplayer.dash.manifest.RangedUri;
+import androidx.media3.exoplayer.dash.manifest.Representation;
 
 abstract class DashManifestUtils {
 
@@ -24,31 +25,31 @@ abstract class DashManifestUtils {
      * Returns null if the period index is out of range or no "cenc" entry parses. The first key id
      * that parses wins, in uppercase.
      */
-    static String getFirstDefaultKid(c_2 manifest, int periodIndex) {
-        g_2 period;
+    static String getFirstDefaultKid(DashManifest manifest, int periodIndex) {
+        Period period;
         try {
-            period = manifest.d(periodIndex);
+            period = manifest.getPeriod(periodIndex);
         } catch (IndexOutOfBoundsException e) {
-            s_2.e("DashManifestUtils", "extractFirstDefaultKID: unable to get period with index " + periodIndex + " from manifest", e);
+            Log.e("DashManifestUtils", "extractFirstDefaultKID: unable to get period with index " + periodIndex + " from manifest", e);
             return null;
         }
-        for (a_2 as : period.c) {
+        for (AdaptationSet as : period.adaptationSets) {
 
-            List<j_2> representations = as.c;
-            for (j_2 r : representations) {
-                p_2 drmData = r.b.r;
+            List<Representation> representations = as.representations;
+            for (Representation r : representations) {
+                DrmInitData drmData = r.format.drmInitData;
 
                 if (drmData != null) {
-                    for (int i = 0; i < drmData.n; i++) {
-                        if ("cenc".equals(drmData.m)) {
-                            p_2.b_2 schemeData = drmData.j(i);
+                    for (int i = 0; i < drmData.schemeDataCount; i++) {
+                        if ("cenc".equals(drmData.schemeType)) {
+                            DrmInitData.SchemeData schemeData = drmData.get(i);
                             try {
-                                byte[] rawData = schemeData.o;
+                                byte[] rawData = schemeData.data;
                                 UUID keyId = parseKeyId(rawData);
 
                                 return keyId.toString().toUpperCase();
                             } catch (IllegalArgumentException e) {
-                                s_2.e("DashManifestUtils", "extractFirstDefaultKID: error extracting first keyId from PSSH data", e);
+                                Log.e("DashManifestUtils", "extractFirstDefaultKID: error extracting first keyId from PSSH data", e);
                             }
                         }
                     }
@@ -59,20 +60,20 @@ abstract class DashManifestUtils {
     }
 
     static UUID parseKeyId(byte[] data) {
-        I_2 psshAtom = new I_2(data);
+        ParsableByteArray psshAtom = new ParsableByteArray(data);
 
-        psshAtom.U(28);
+        psshAtom.setPosition(28);
 
 
-        int numKeyIds = psshAtom.q();
+        int numKeyIds = psshAtom.readInt();
         // Zero key ids is rejected so the caller can try the next entry.
         if (numKeyIds == 0) {
             throw new IllegalArgumentException("Data doesn't contain any keyIds");
         }
 
         // we only want to take the first keyId
-        long mostSigBits = psshAtom.A();
-        long leastSigBits = psshAtom.A();
+        long mostSigBits = psshAtom.readLong();
+        long leastSigBits = psshAtom.readLong();
 
         UUID keyId = new UUID(mostSigBits, leastSigBits);
 
@@ -84,28 +85,28 @@ abstract class DashManifestUtils {
      * Returns the first thumbnail found in a period that contains the position, or null if there
      * is none.
      */
-    static ThumbnailData extractThumbnail(c_2 manifest, long positionMs, long bitrateEstimate) {
-        s_2.b("DashManifestUtils", "extractThumbnailsFromDynamicManifest: positionMs|bitrateEstimate " + positionMs + " |" + bitrateEstimate);
+    static ThumbnailData extractThumbnail(DashManifest manifest, long positionMs, long bitrateEstimate) {
+        Log.d("DashManifestUtils", "extractThumbnailsFromDynamicManifest: positionMs|bitrateEstimate " + positionMs + " |" + bitrateEstimate);
 
         // Periods without a usable index or tile are skipped, not treated as errors.
-        for (int periodIndex = 0; periodIndex < manifest.e(); periodIndex++) {
-            g_2 currentPeriod = manifest.d(periodIndex);
+        for (int periodIndex = 0; periodIndex < manifest.getPeriodCount(); periodIndex++) {
+            Period currentPeriod = manifest.getPeriod(periodIndex);
             long periodStartTimeUs = getPeriodStartTimeUs(manifest, currentPeriod);
             long periodDurationUs = getSegmentDuration(manifest, currentPeriod, periodIndex);
             if (isBeyondPosition(positionMs, periodStartTimeUs, periodDurationUs)) {
                 continue;
             }
-            for (int i = 0; i < currentPeriod.c.size(); i++) {
-                a_2 adaptationSet = currentPeriod.c.get(i);
+            for (int i = 0; i < currentPeriod.adaptationSets.size(); i++) {
+                AdaptationSet adaptationSet = currentPeriod.adaptationSets.get(i);
 
-                if (4 == adaptationSet.b) {
+                if (4 == adaptationSet.type) {
 
-                    j_2 representation = selectRepresentation(adaptationSet.c, bitrateEstimate);
+                    Representation representation = selectRepresentation(adaptationSet.representations, bitrateEstimate);
 
                     if (representation == null) {
-                        s_2.d("DashManifestUtils", "thumbnail: no representation for image adaptation set");
+                        Log.w("DashManifestUtils", "thumbnail: no representation for image adaptation set");
                     } else {
-                        f_2 index = representation.l();
+                        DashSegmentIndex index = representation.getIndex();
 
                         if (index != null) {
                             ThumbnailData thumbnailData = buildThumbnail(representation, index, positionMs, periodStartTimeUs, periodDurationUs);
@@ -113,7 +114,7 @@ abstract class DashManifestUtils {
                                 return thumbnailData;
                             }
                         } else {
-                            s_2.d("DashManifestUtils", "thumbnail: no dash index for representation");
+                            Log.w("DashManifestUtils", "thumbnail: no dash index for representation");
                         }
                     }
                 }
@@ -127,61 +128,61 @@ abstract class DashManifestUtils {
      * The result is the gap between this period's start and the next one, for example 60000 -
      * 20000 = 40000. For the last period the manifest value is used, and unset stays unset.
      */
-    static long getSegmentDuration(c_2 mManifest, g_2 currentPeriod, int periodIndex) {
+    static long getSegmentDuration(DashManifest mManifest, Period currentPeriod, int periodIndex) {
 
         long periodEndMs;
-        if (periodIndex == (mManifest.e() - 1)) { // last period
-            periodEndMs = mManifest.b;
+        if (periodIndex == (mManifest.getPeriodCount() - 1)) { // last period
+            periodEndMs = mManifest.durationMs;
             if (periodEndMs == TIME_UNSET) {
                 return TIME_UNSET;
             }
         } else {
-            periodEndMs = mManifest.d(periodIndex + 1).b;
+            periodEndMs = mManifest.getPeriod(periodIndex + 1).startMs;
         }
-        return periodEndMs - currentPeriod.b;
+        return periodEndMs - currentPeriod.startMs;
     }
 
-    static long getPeriodStartTimeUs(c_2 mManifest, g_2 currentPeriod) {
+    static long getPeriodStartTimeUs(DashManifest mManifest, Period currentPeriod) {
         // An unset availability start counts as 0, so the start is just the period offset.
-        long manifestAvailabilityStartTime = mManifest.a == TIME_UNSET ? 0 : mManifest.a;
+        long manifestAvailabilityStartTime = mManifest.availabilityStartTimeMs == TIME_UNSET ? 0 : mManifest.availabilityStartTimeMs;
 
-        return currentPeriod.b + manifestAvailabilityStartTime;
+        return currentPeriod.startMs + manifestAvailabilityStartTime;
     }
 
 
-    static ThumbnailData buildThumbnail(j_2 representation, f_2 index, long positionMs, long periodStartTimeUs, long periodDurationUs) {
-        String baseUrl = d0_2.l(new i0.b_2().j(representation.c)).a;
-        w_2 format = representation.b;
-        int width = format.t;
-        int height = format.u;
-        int tileHorizontalNumber = format.I;
-        int tileVerticalNumber = format.J;
+    static ThumbnailData buildThumbnail(Representation representation, DashSegmentIndex index, long positionMs, long periodStartTimeUs, long periodDurationUs) {
+        String baseUrl = Util.castNonNull(new BaseUrlExclusionList().selectBaseUrl(representation.baseUrls)).url;
+        Format format = representation.format;
+        int width = format.width;
+        int height = format.height;
+        int tileHorizontalNumber = format.tileCountHorizontal;
+        int tileVerticalNumber = format.tileCountVertical;
 
         // position inside of our period
         long posInPeriod = (positionMs - periodStartTimeUs) * 1000;
         periodDurationUs *= 1000;
 
-        long firstSegmentNum = index.h();
-        long segmentNumber = index.f(posInPeriod, periodDurationUs);
-        long segmentCount = index.i(periodDurationUs);
+        long firstSegmentNum = index.getFirstSegmentNum();
+        long segmentNumber = index.getSegmentNum(posInPeriod, periodDurationUs);
+        long segmentCount = index.getSegmentCount(periodDurationUs);
 
         // The upper bound is inclusive, so segmentNumber may equal first + count.
         if (segmentNumber < firstSegmentNum || segmentNumber > (firstSegmentNum + segmentCount)) {
-            s_2.d("DashManifestUtils", "thumbnail: segmentNumber number out of period range: " + firstSegmentNum + "|" + segmentNumber + "|" + (firstSegmentNum + segmentCount));
+            Log.w("DashManifestUtils", "thumbnail: segmentNumber number out of period range: " + firstSegmentNum + "|" + segmentNumber + "|" + (firstSegmentNum + segmentCount));
         } else {
 
-            i_2 segmentUri = index.e(segmentNumber);
+            RangedUri segmentUri = index.getSegmentUrl(segmentNumber);
 
             if (segmentUri != null) {
 
                 // position relative to segment start
-                long posInSegment = posInPeriod - index.a(segmentNumber);
+                long posInSegment = posInPeriod - index.getTimeUs(segmentNumber);
 
-                String span = segmentUri.c(baseUrl);
+                String span = segmentUri.resolveUriString(baseUrl);
 
                 // Tile counts must be positive. A zero count makes the integer divisions below
                 // throw ArithmeticException.
-                double tileDurationUs = (double) index.b(segmentNumber, TIME_UNSET) / (tileHorizontalNumber * tileVerticalNumber);
+                double tileDurationUs = (double) index.getDurationUs(segmentNumber, TIME_UNSET) / (tileHorizontalNumber * tileVerticalNumber);
 
                 // Example: a 10,000,000 µs segment on a 5x2 grid gives 1,000,000 µs per tile. At
                 // 3,500,000 µs this is tile 3, column 3, row 0, and a 1600 px width gives x = 960.
@@ -195,10 +196,10 @@ abstract class DashManifestUtils {
 
                 ThumbnailData thumbnailData = new ThumbnailData(span, tileWidth, tileHeight, columnPosition * tileWidth, rowPosition * tileHeight);
 
-                s_2.b("DashManifestUtils", "thumbnail: " + thumbnailData);
+                Log.d("DashManifestUtils", "thumbnail: " + thumbnailData);
                 return thumbnailData;
             } else {
-                s_2.d("DashManifestUtils", "thumbnail: segmentRangedUri not set for segmentNumber" + segmentNumber);
+                Log.w("DashManifestUtils", "thumbnail: segmentRangedUri not set for segmentNumber" + segmentNumber);
             }
         }
         return null;
@@ -227,19 +228,19 @@ abstract class DashManifestUtils {
      * The first entry is kept if none qualifies, even above the estimate. An empty list gives
      * null.
      */
-    static j_2 selectRepresentation(List<j_2> representations, long bitrateEstimate) {
+    static Representation selectRepresentation(List<Representation> representations, long bitrateEstimate) {
 
-        s_2.b("DashManifestUtils", "selectRepresentation: bitrate: " + bitrateEstimate);
+        Log.d("DashManifestUtils", "selectRepresentation: bitrate: " + bitrateEstimate);
 
 
         if (representations.size() == 0) {
             return null;
         } else {
-            j_2 representation = representations.get(0);
-            w_2 format;
+            Representation representation = representations.get(0);
+            Format format;
             for (int i = 1; i < representations.size(); i++) {
-                format = representations.get(i).b;
-                if (format.i <= bitrateEstimate && format.i >= representation.b.i) {
+                format = representations.get(i).format;
+                if (format.bitrate <= bitrateEstimate && format.bitrate >= representation.format.bitrate) {
                     representation = representations.get(i);
                 }
             }

@@ -1,20 +1,20 @@
 package app.player2;
 
 import app.http.HttpResponse;
-import c0.A_2;
+import androidx.media3.datasource.HttpDataSource;
 
 public class HttpResponseResult implements HttpResponse {
     private byte[] data = new byte[0];
     private Exception exception;
-    private A_2 httpException;
+    private HttpDataSource.InvalidResponseCodeException httpException;
 
     /**
      * Built from an exception, the body stays an empty array.
      */
     public HttpResponseResult(Exception e) {
         this.exception = e;
-        if (e instanceof A_2) {
-            this.httpException = (A_2) e;
+        if (e instanceof HttpDataSource.InvalidResponseCodeException) {
+            this.httpException = (HttpDataSource.InvalidResponseCodeException) e;
         }
     }
 
@@ -28,7 +28,7 @@ public class HttpResponseResult implements HttpResponse {
         }
 
         if (this.httpException != null) {
-            statusCode = this.httpException.n;
+            statusCode = this.httpException.responseCode;
         }
         return String.valueOf(statusCode);
     }

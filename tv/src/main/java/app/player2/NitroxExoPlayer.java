@@ -1,16 +1,5 @@
 package app.player2;
 
-import W.MediaItem;
-import W.ParserException;
-import W.PlaybackException;
-import W.Player;
-import W.Timeline;
-import W.TrackSelectionOverride;
-import W.TrackSelectionParameters;
-import W.Tracks;
-
-import Z.d0_2;
-
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -30,18 +19,52 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.ParserException;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.HttpDataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlaybackException;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
+import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.hls.HlsManifest;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.offline.DownloadRequest;
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.exoplayer.source.BehindLiveWindowException;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.ui.PlayerView;
 
-import A7.PlaybackConfig;
-import A7.YouboraOptions;
+import analytics.YouboraManager;
 
-import c0.A_2;
-import c0.s_2;
+import app.playback.MediaInfo2;
+import app.playback.PlaybackHandler;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.bratator.nxpal.downloadmanager.DownloadManager;
@@ -49,9 +72,7 @@ import com.bratator.nxpal.downloadmanager.DownloadStore;
 import com.bratator.nxpal.service.PlayerService;
 import com.bratator.react.video.NativePlayerView;
 
-import g0.w0_2;
-
-import j0.DashManifest;
+import com.google.common.collect.ImmutableList;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -62,37 +83,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import K7.DeviceUtils;
+import common.MediaSourceInfo;
 
-import m7.PlayerResources;
-import m7.ViewIds;
+import device.DeviceUtils;
 
-import n7.PlaybackError;
+import resources.PlayerResources;
+import resources.ViewIds;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.player.AudioTrackInfo;
+import app.events.PlayerCallbacks;
 import app.player.ContentType;
 import app.player.MediaPlayer;
+import app.player.MediaSource2;
 import app.player.PlaybackSession;
 import app.player.PlaybackState;
 import app.player.PlayerExtras;
 import app.player.PlayerListener;
 import app.player.Provider;
-import app.player.SubtitleTrackInfo;
 import app.player.ThumbnailData;
 
-import t7.PlayerCallbacks;
-
-import w7.AnalyticsManager;
-
-import x0.B_2;
-import x0.F_2;
-import x0.Y_2;
-import x0.y_2;
-
-import y7.DrmInterceptor;
+import drm.DrmInterceptor;
 
 /**
  * Wraps a single ExoPlayer behind MediaPlayer. Positions, durations and boundaries handed to
@@ -115,7 +127,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 	private final Context appContext;
 	private final PlaybackRetryPolicy playbackRecovery = new PlaybackRetryPolicy();
 	private final PlaybackSession content;
-	private final AnalyticsManager analytics = AnalyticsManager.getInstance();
+	private final YouboraManager analytics = YouboraManager.getInstance();
 	private final boolean isLargeScreen;
 	private final boolean bindPlayerService;
 	private final PlayerCallbacks eventSink = new PlayerCallbacks();
@@ -124,9 +136,9 @@ public class NitroxExoPlayer implements MediaPlayer {
 	private final VideoRectTracker videoViewHolder;
 	private final ListenerMultiplexer analyticsListeners;
 	private final EventLogger eventLogger;
-	private final B0.j_2 bandwidthMeter;
-	private final A0.n_2 trackSelector;
-	private final c0.h_2.a_2 dataSourceFactory;
+	private final DefaultBandwidthMeter bandwidthMeter;
+	private final DefaultTrackSelector trackSelector;
+	private final DataSource.Factory dataSourceFactory;
 	private final RendererIndexes trackRendererHelper;
 	private final TrackInfoBuilder trackBuilder;
 	private final Map httpHeaders;
@@ -138,14 +150,14 @@ public class NitroxExoPlayer implements MediaPlayer {
 	private long firstPeriodUtcTime = 0L;
 	private boolean timelineReady = false;
 	private float speed;
-	private F_2 mediaSource;
+	private MediaSource mediaSource;
 	private boolean hasStarted;
 	private boolean isOffline = false;
 	private Boolean dynamicTimeline;
 	private Uri originalUri;
 	private long lastSeekTime = 0L;
 	private Handler mainHandler;
-	private G6.u_2 lastTrackGroups;
+	private ImmutableList<Tracks.Group> lastTrackGroups;
 	private TrackInfoHolder trackLists = new TrackInfoHolder();
 	private TrackDescriptor selectedAudioTrack = null;
 	private TrackDescriptor lastAudioTrack = null;
@@ -196,7 +208,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 	 * exists here, so setMaxVideoHeight works before initialize().
 	 */
 	public NitroxExoPlayer(ReactApplicationContext context, PlaybackSession session, NativePlayerView viewGroup,
-			PlaybackConfig.PlaybackRequest playbackRequest) {
+			PlaybackHandler.PlaybackRequest playbackRequest) {
 		this.reactContext = context;
 		this.appContext = context.getApplicationContext();
 		this.content = session;
@@ -211,7 +223,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 		}
 
 		this.videoViewHolder = new VideoRectTracker(playerView);
-		viewGroup.refreshLayout();
+		viewGroup.layoutOnUiThread();
 		this.analyticsListeners = new ListenerMultiplexer();
 		this.eventLogger = new EventLogger();
 		long initialBitrate = lastBitrate;
@@ -222,80 +234,80 @@ public class NitroxExoPlayer implements MediaPlayer {
 		Log.d(TAG, "NitroxExoPlayer: initialBitrate: " + initialBitrate);
 		// Must be built before createHttpDataSourceFactory, which passes this meter to the HTTP
 		// factory.
-		this.bandwidthMeter = (new B0.j_2.b_2(this.appContext)).d(initialBitrate).a();
-		this.httpHeaders = playbackRequest.httpHeaders;
+		this.bandwidthMeter = (new DefaultBandwidthMeter.Builder(this.appContext)).setInitialBitrateEstimate(initialBitrate).build();
+		this.httpHeaders = playbackRequest.metadata;
 		this.dataSourceFactory = this.createHttpDataSourceFactory(this.httpHeaders);
-		A0.a_2.b_2 trackSelectionFactory = new A0.a_2.b_2(10000, 15000, 10000, 1.0F);
-		this.trackSelector = new A0.n_2(this.appContext, trackSelectionFactory);
+		AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(10000, 15000, 10000, 1.0F);
+		this.trackSelector = new DefaultTrackSelector(this.appContext, trackSelectionFactory);
 		RendererIndexes rendererIndexes = new RendererIndexes(this.trackSelector);
 		this.trackRendererHelper = rendererIndexes;
 		this.trackBuilder = new TrackInfoBuilder(rendererIndexes);
 		if (playbackRequest.maxVideoHeight != null) {
-			this.setMaxVideoHeight(playbackRequest.maxVideoHeight);
+			this.setPriority(playbackRequest.maxVideoHeight);
 		}
 
 		this.bindPlayerService = !DeviceUtils.isTelevision(this.appContext);
 		this.isLargeScreen = DeviceUtils.isLargeScreen(this.appContext);
 	}
 
-	private d0.c_2.c_3 createDownloadDataSourceBuilder() {
-		return (new d0.c_2.c_3()).i(DownloadManager.getDownloadCache(this.appContext))
-				.k(DownloadManager.getDownloadConfig()).j(null);
+	private CacheDataSource.Factory createDownloadDataSourceBuilder() {
+		return (new CacheDataSource.Factory()).setCache(DownloadManager.getDownloadCache(this.appContext))
+				.setUpstreamDataSourceFactory(DownloadManager.getDownloadConfig()).setCacheWriteDataSinkFactory(null);
 	}
 
 	/**
 	 * A null map means no extra headers. User-Agent is also taken from the map and set on its own,
 	 * while the whole map is passed as headers.
 	 */
-	private c0.h_2.a_2 createHttpDataSourceFactory(Map map) {
+	private DataSource.Factory createHttpDataSourceFactory(Map map) {
 		String userAgent = null;
 		if (map != null) {
 			userAgent = (String) map.get("User-Agent");
 		}
 
-		s_2.b_2 httpDataSourceFactory = (new s_2.b_2()).f(this.bandwidthMeter);
+		DefaultHttpDataSource.Factory httpDataSourceFactory = (new DefaultHttpDataSource.Factory()).setTransferListener(this.bandwidthMeter);
 		if (userAgent != null) {
-			httpDataSourceFactory.g(userAgent);
+			httpDataSourceFactory.setUserAgent(userAgent);
 		}
 		if (map != null) {
-			httpDataSourceFactory.d(map);
+			httpDataSourceFactory.setDefaultRequestProperties(map);
 		}
 
-		return new c0.r_2(this.appContext, this.bandwidthMeter, httpDataSourceFactory);
+		return new DefaultDataSourceFactory(this.appContext, this.bandwidthMeter, httpDataSourceFactory);
 	}
 
 	/**
-	 * Throws when no download request exists. DRM is configured only when request.o is non-null
-	 * and the JSON in request.q parses and yields a UUID. A parse failure logs and builds the item
+	 * Throws when no download request exists. DRM is configured only when request.keySetId is
+	 * non-null and the JSON in request.data parses and yields a UUID. A parse failure logs and builds the item
 	 * without DRM.
 	 */
 	private MediaItem buildDownloadMediaItem2() {
-		s0.v_2 request = this.findDownloadRequest();
+		DownloadRequest request = this.findDownloadRequest();
 		if (request == null) {
 			throw new IllegalStateException("buildDownloadMediaItem(): Could not find download request for download: " + this.sourceUri.toString());
 		} else {
 			MediaItem.Builder mediaItemBuilder = (new MediaItem.Builder())
-					.e(request.a).l(request.l).b(request.p)
-					.g(request.m).i(request.n);
+					.setMediaId(request.id).setUri(request.uri).setStreamKeys(request.streamKeys)
+					.setMimeType(request.mimeType).setCustomCacheKey(request.customCacheKey);
 
-			if (request.o != null) {
+			if (request.keySetId != null) {
 				UUID drmUuid = null;
 				String licenseUrl = null;
 
 				try {
-					JSONObject drmInfo = new JSONObject(new String(request.q));
+					JSONObject drmInfo = new JSONObject(new String(request.data));
 					licenseUrl = drmInfo.optString("licenseUrl");
-					drmUuid = d0_2.d0(drmInfo.optString("drmType"));
+					drmUuid = Util.getDrmUuid(drmInfo.optString("drmType"));
 				} catch (JSONException e) {
 					Log.e(TAG, "buildDownloadMediaItem: drm exception", e);
 				}
 
 				if (drmUuid != null) {
-					mediaItemBuilder.c((new MediaItem.DrmConfiguration.Builder(drmUuid)).l(request.o).o(licenseUrl).i());
+					mediaItemBuilder.setDrmConfiguration((new MediaItem.DrmConfiguration.Builder(drmUuid)).setKeySetId(request.keySetId).setLicenseUri(licenseUrl).build());
 				}
 			}
 
-			return mediaItemBuilder.a();
+			return mediaItemBuilder.build();
 		}
 	}
 
@@ -303,17 +315,17 @@ public class NitroxExoPlayer implements MediaPlayer {
 	 * Offline items skip the DRM session manager from this.provider. mainHandler must already
 	 * exist, so initialize() has to run first.
 	 */
-	private F_2 createMediaSource(F_2.a_2 mediaSourceFactory) {
+	private MediaSource createMediaSource(MediaSource.Factory mediaSourceFactory) {
 		MediaItem mediaItem;
 		if (this.isOffline) {
 			mediaItem = this.buildDownloadMediaItem2();
 		} else {
-			mediaSourceFactory = mediaSourceFactory.d(PlayerUtils.buildDrmSessionManagerProvider(this.provider));
-			mediaItem = MediaItem.c(this.sourceUri);
+			mediaSourceFactory = mediaSourceFactory.setDrmSessionManagerProvider(PlayerUtils.buildDrmSessionManagerProvider(this.provider));
+			mediaItem = MediaItem.fromUri(this.sourceUri);
 		}
 
-		F_2 mediaSource = mediaSourceFactory.c(mediaItem);
-		mediaSource.s(this.mainHandler, this.analyticsListeners);
+		MediaSource mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
+		mediaSource.addEventListener(this.mainHandler, this.analyticsListeners);
 		return mediaSource;
 	}
 
@@ -322,15 +334,15 @@ public class NitroxExoPlayer implements MediaPlayer {
 	 * SS get a separate HTTP factory for manifests, while HLS and other use the given factory for
 	 * everything.
 	 */
-	private F_2.a_2 buildMediaSourceFactory2(int contentType, c0.h_2.a_2 dataSourceFactory) {
-		F_2.a_2 factory;
+	private MediaSource.Factory buildMediaSourceFactory2(int contentType, DataSource.Factory dataSourceFactory) {
+		MediaSource.Factory factory;
 		switch(contentType) {
 			case 0:
 				Log.d(TAG, "buildMediaSourceFactory(): TYPE_DASH");
 				if (this.isOffline) {
 					factory = new DashMediaSource.Factory(dataSourceFactory);
 				} else {
-					factory = new DashMediaSource.Factory(new androidx.media3.exoplayer.dash.d_2.a_2(dataSourceFactory),
+					factory = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory),
 							this.createHttpDataSourceFactory(this.httpHeaders));
 				}
 				break;
@@ -340,7 +352,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 					factory = new SsMediaSource.Factory(dataSourceFactory);
 				} else {
 					factory = new SsMediaSource.Factory(
-							new androidx.media3.exoplayer.smoothstreaming.a_2.a_3(dataSourceFactory),
+							new DefaultSsChunkSource.Factory(dataSourceFactory),
 							this.createHttpDataSourceFactory(this.httpHeaders));
 				}
 				break;
@@ -350,7 +362,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 				break;
 			case 4:
 				Log.d(TAG, "buildMediaSourceFactory(): TYPE_OTHER");
-				factory = new Y_2.b_2(dataSourceFactory);
+				factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
 				break;
 			default:
 				throw new IllegalStateException("Unsupported content type: " + contentType);
@@ -393,13 +405,13 @@ public class NitroxExoPlayer implements MediaPlayer {
 		return foundIndex;
 	}
 
-	private s0.v_2 findDownloadRequest() {
+	private DownloadRequest findDownloadRequest() {
 		return (new DownloadStore(DownloadManager.getDownloadManager(this.appContext)))
-				.findRequest(this.sourceUri.toString().replaceFirst("download://", ""));
+				.getRequest(this.sourceUri.toString().replaceFirst("download://", ""));
 	}
 
 	/**
-	 * Returns UTC seconds: the period start plus player.G1(), divided by 1000. With no period
+	 * Returns UTC seconds: the period start plus the player position, divided by 1000. With no period
 	 * start it falls back to wall-clock seconds minus timeToLive.
 	 */
 	private long getLivePosition() {
@@ -408,7 +420,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 			return -9223372036854775807L;
 		}
 		if (this.firstPeriodUtcTime > 0L && this.player != null) {
-			long livePlayerPosition = this.firstPeriodUtcTime + this.player.G1();
+			long livePlayerPosition = this.firstPeriodUtcTime + this.player.getCurrentPosition();
 			return livePlayerPosition / 1000L;
 		} else {
 			long livePlayerPosition = System.currentTimeMillis() / 1000L;
@@ -452,14 +464,14 @@ public class NitroxExoPlayer implements MediaPlayer {
 			return null;
 		}
 
-		G6.u_2 trackGroups = tracks.b();
+		ImmutableList<Tracks.Group> trackGroups = tracks.getGroups();
 
 		for (int groupIndex = 0; groupIndex < trackGroups.size(); ++groupIndex) {
 			Tracks.Group trackGroup = (Tracks.Group) trackGroups.get(groupIndex);
-			if (trackGroup.e() == trackType && trackGroup.g()) {
-				for (int trackIndex = 0; trackIndex < trackGroup.a; ++trackIndex) {
-					boolean isSelected = trackGroup.i(trackIndex);
-					boolean isSupported = trackGroup.j(trackIndex);
+			if (trackGroup.getType() == trackType && trackGroup.isSelected()) {
+				for (int trackIndex = 0; trackIndex < trackGroup.length; ++trackIndex) {
+					boolean isSelected = trackGroup.isTrackSelected(trackIndex);
+					boolean isSupported = trackGroup.isTrackSupported(trackIndex);
 					if (isSelected) {
 						return new TrackFormat(groupIndex, trackIndex, isSupported);
 					}
@@ -475,7 +487,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 	 * Returns false when that position was not positive, and callers then report an error.
 	 */
 	private boolean handleBehindLiveWindow() {
-		long position = this.player.G1() / 1000L;
+		long position = this.player.getCurrentPosition() / 1000L;
 		Log.d(TAG, "handleBehindLiveWindowException: position: " + position);
 		this.restartPlayback(5L);
 		return position > 0L;
@@ -489,7 +501,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 		long positionOnError;
 		// The restart position is read before anything else runs. Live content uses 0, so the
 		// restart starts at the default live position.
-		if (this.content.contentType != ContentType.LIVE) {
+		if (this.content.type != ContentType.LIVE) {
 			Log.d(TAG, "handleExoPlaybackException: VOD stream - seeking after restart necessary");
 			positionOnError = this.getPosition();
 		} else {
@@ -498,14 +510,14 @@ public class NitroxExoPlayer implements MediaPlayer {
 		}
 
 		// exception type: 0 = source, 1 = renderer, 2 = unexpected
-		switch(playbackException.t) {
+		switch(playbackException.type) {
 			case 2:
 				Log.d(TAG, "handleExoPlaybackException: unexpected error - "
-						+ playbackException.q().getClass() + ", " + playbackException.q().getMessage());
-				this.eventSink.onError(PlaybackError.ERR_MAPPLAYER_UNKNOWN_ERROR);
+						+ playbackException.getUnexpectedException().getClass() + ", " + playbackException.getUnexpectedException().getMessage());
+				this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_UNKNOWN_ERROR);
 				break;
 			case 1:
-				Throwable throwable = playbackException.o();
+				Throwable throwable = playbackException.getRendererException();
 				Log.d(TAG, "handleExoPlaybackException: renderer error - "
 						+ throwable.getClass() + ", " + throwable.getMessage());
 				if (throwable instanceof MediaCodec.CryptoException) {
@@ -518,41 +530,41 @@ public class NitroxExoPlayer implements MediaPlayer {
 					}
 				}
 
-				// No error is reported for an l0.n_2.a_2 cause, or for an IllegalStateException
+				// No error is reported for a DrmSessionException cause, or for an IllegalStateException
 				// whose message contains "drm" in any case.
-				if (!(throwable instanceof l0.n_2.a_2)
+				if (!(throwable instanceof DrmSession.DrmSessionException)
 						&& (!(throwable instanceof IllegalStateException)
 						|| throwable.getMessage() == null || !throwable.getMessage().toLowerCase().contains("drm"))) {
-					this.eventSink.onError(PlaybackError.ERR_MAPPLAYER_UNKNOWN_ERROR);
+					this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_UNKNOWN_ERROR);
 				}
 				break;
 			case 0:
 				Log.d(TAG, "handleExoPlaybackException: source error - "
-						+ playbackException.p().getClass() + ", " + playbackException.p().getMessage());
+						+ playbackException.getSourceException().getClass() + ", " + playbackException.getSourceException().getMessage());
 				Throwable cause = playbackException.getCause();
-				if (cause instanceof x0.b_2) {
+				if (cause instanceof BehindLiveWindowException) {
 					// A behind-live-window cause is reported only when handleBehindLiveWindow
 					// returns false.
 					if (!this.handleBehindLiveWindow()) {
-						this.eventSink.onError(PlaybackError.ERR_MAPPLAYER_UNKNOWN_ERROR);
+						this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_UNKNOWN_ERROR);
 					}
-				} else if (cause instanceof A_2) {
-					int httpStatus = ((A_2) cause).n;
+				} else if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
+					int httpStatus = ((HttpDataSource.InvalidResponseCodeException) cause).responseCode;
 					this.eventSink.onError(httpStatus == HttpURLConnection.HTTP_NOT_FOUND
-							? PlaybackError.ERR_MAPPLAYER_SOURCE_NOT_FOUND : PlaybackError.ERR_MAPPLAYER_SOURCE_ERROR);
+							? MediaSourceInfo.ERR_MAPPLAYER_SOURCE_NOT_FOUND : MediaSourceInfo.ERR_MAPPLAYER_SOURCE_ERROR);
 				} else if (cause instanceof ParserException) {
-					this.eventSink.onError(PlaybackError.ERR_MAPPLAYER_SOURCE_CORRUPTED);
+					this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_SOURCE_CORRUPTED);
 				} else {
 					// An unclassified source error both schedules a restart and reports an unknown
 					// error.
 					Log.d(TAG, "handleExoPlaybackException: restarting playback on source error");
 					this.playbackRecovery.scheduleRestart(this, positionOnError);
-					this.eventSink.onError(PlaybackError.ERR_MAPPLAYER_UNKNOWN_ERROR);
+					this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_UNKNOWN_ERROR);
 				}
 				break;
 			default:
-				Log.e(TAG, "handleExoPlaybackException: unsupported error type = " + playbackException.t);
-				this.eventSink.onError(PlaybackError.ERR_MAPPLAYER_UNKNOWN_ERROR);
+				Log.e(TAG, "handleExoPlaybackException: unsupported error type = " + playbackException.type);
+				this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_UNKNOWN_ERROR);
 		}
 
 	}
@@ -561,10 +573,10 @@ public class NitroxExoPlayer implements MediaPlayer {
 	 * Missing or malformed fields count as not expired. An unlimited license never expires. The
 	 * expiry is compared against currentTimeMillis, and equality counts as expired.
 	 */
-	private boolean isOfflineLicenseExpired(s0.v_2 mediadownload) {
+	private boolean isOfflineLicenseExpired(DownloadRequest mediadownload) {
 		boolean isOfflineLicenseExpired = false;
 		try {
-			JSONObject drmInfo = new JSONObject(new String(mediadownload.q));
+			JSONObject drmInfo = new JSONObject(new String(mediadownload.data));
 			long licenseExpiryTimestamp = drmInfo.getLong("licenseExpiryTimestamp");
 			boolean licenseUnlimited = drmInfo.getBoolean("licenseUnlimited");
 			if (!licenseUnlimited && System.currentTimeMillis() >= licenseExpiryTimestamp) {
@@ -592,7 +604,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 		this.eventSink.onBufferingEnd();
 		this.playbackRecovery.reset();
 		if (this.playbackStartTime == 0L) {
-			this.playbackStartTime = this.firstPeriodUtcTime + this.player.G1();
+			this.playbackStartTime = this.firstPeriodUtcTime + this.player.getCurrentPosition();
 		}
 
 		this.eventSink.onPlaying();
@@ -606,7 +618,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 	private void pause2() {
 		if (this.player != null) {
 			Log.d(TAG, "pause()");
-			this.player.X0(false);
+			this.player.setPlayWhenReady(false);
 		}
 	}
 
@@ -617,14 +629,14 @@ public class NitroxExoPlayer implements MediaPlayer {
 	private void resume2() {
 		if (this.player != null) {
 			Log.d(TAG, "resume()");
-			if (this.content.contentType == ContentType.NPLTV) {
-				PlaybackState playbackState = this.getPlaybackState();
+			if (this.content.type == ContentType.NPLTV) {
+				PlaybackState playbackState = this.getSettings();
 				long position = playbackState.position;
 				if (position != -9223372036854775807L && position < playbackState.seekableStart) {
 					this.setPosition(playbackState.seekableStart);
 				}
 			}
-			this.player.X0(true);
+			this.player.setPlayWhenReady(true);
 		}
 	}
 
@@ -656,11 +668,11 @@ public class NitroxExoPlayer implements MediaPlayer {
 			if (rendererIndex == -1) {
 				Log.e(TAG, "selectTrack(): unknown rendererType = " + rendererType + " provided, track not selected, returning false");
 			} else {
-				Tracks tracks = this.player.f1();
+				Tracks tracks = this.player.getCurrentTracks();
 				if (tracks == null) {
 					Log.e(TAG, "selectTrack(): tracks is null, returning false");
 				} else {
-					List trackGroups = tracks.b();
+					List trackGroups = tracks.getGroups();
 					TrackSelectionOverride selectionOverride = null;
 					if (track == null) {
 						int disabledRendererIndex = this.trackRendererHelper.getTextRendererIndex();
@@ -672,14 +684,14 @@ public class NitroxExoPlayer implements MediaPlayer {
 						}
 					} else {
 						Tracks.Group trackGroup = (Tracks.Group) trackGroups.get(track.getGroupIndex());
-						selectionOverride = new TrackSelectionOverride(trackGroup.c(), track.getTrackIndex());
+						selectionOverride = new TrackSelectionOverride(trackGroup.getMediaTrackGroup(), track.getTrackIndex());
 					}
 
 					TrackSelectionParameters.Builder trackSelection =
-							this.player.x1().F();
+							this.player.getTrackSelectionParameters().buildUpon();
 
-					trackSelection.O(selectionOverride);
-					this.player.y0(trackSelection.D());
+					trackSelection.setOverrideForType(selectionOverride);
+					this.player.setTrackSelectionParameters(trackSelection.build());
 					trackSelected = true;
 				}
 			}
@@ -695,13 +707,13 @@ public class NitroxExoPlayer implements MediaPlayer {
 	 */
 	private void seekToPosition(long pos, boolean bypassChecks) {
 		Log.d(TAG, "NitroxExoPlayer.setPosition() position=" + pos
-				+ "/" + (this.player == null ? 0L : this.player.s1() / 1000L));
+				+ "/" + (this.player == null ? 0L : this.player.getDuration() / 1000L));
 		if (this.player != null) {
 			boolean shouldCheckRange = false;
-			long durationMs = this.player.s1();
+			long durationMs = this.player.getDuration();
 			// Without bypassChecks, a seek is dropped while the duration is still unset, unless
 			// player.B() is 1.
-			if (!bypassChecks && this.player.B() != 1 && durationMs == -9223372036854775807L) {
+			if (!bypassChecks && this.player.getPlaybackState() != 1 && durationMs == -9223372036854775807L) {
 				Log.d(TAG, "NitroxExoPlayer.setPosition() duration is not set, ignore");
 				return;
 			}
@@ -744,7 +756,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 			} else if (targetPosition < 0L || shouldCheckRange) {
 				Log.d(TAG, "NitroxExoPlayer.setPosition() position less than 0, notify about BOS");
 				long firstPossiblePosition = 0L;
-				if (this.content.contentType == ContentType.NPLTV) {
+				if (this.content.type == ContentType.NPLTV) {
 					// For NPLTV the first position is the seekable start relative to the period,
 					// never below 0.
 					firstPossiblePosition = Math.max(timeShiftBufferThreshold - this.firstPeriodUtcTime / 1000L, 0L);
@@ -759,7 +771,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 
 			// The stall watchdog in onLoadCompleted3 holds off for 1,000 ms after this timestamp.
 			this.lastSeekTime = System.currentTimeMillis();
-			this.player.d0(targetPosition * 1000L);
+			this.player.seekTo(targetPosition * 1000L);
 		} else {
 			Log.e(TAG, "setPosition(): player == null");
 		}
@@ -771,26 +783,26 @@ public class NitroxExoPlayer implements MediaPlayer {
 			Log.e(TAG, "setRendererDisabled(): player is null");
 		} else {
 			TrackSelectionParameters.Builder trackSelection =
-					 this.player.x1().F();
-			trackSelection.Q(type, disabled);
-			this.player.y0(trackSelection.D());
+					 this.player.getTrackSelectionParameters().buildUpon();
+			trackSelection.setTrackTypeDisabled(type, disabled);
+			this.player.setTrackSelectionParameters(trackSelection.build());
 		}
 	}
 
 	@Override
-	public DrmInterceptor getProvider() {
+	public DrmInterceptor getStatus() {
 		return this.provider;
 	}
 
 	@Override
-	public boolean setSubtitleTrack(SubtitleTrackInfo subtitle) {
+	public boolean canHandle(app.player.MediaSource subtitle) {
 		Log.d(TAG, "setSubtitleTrack(): track = " + subtitle);
 		if (!this.trackRendererHelper.hasRenderers()) {
 			Log.e(TAG, "setSubtitleTrack: renderers not found");
 			return false;
 		} else if (subtitle == null) {
 			Log.d(TAG, "setSubtitleTrack(): disabling subtitles");
-			if (this.trackSelector.o() == null) {
+			if (this.trackSelector.getCurrentMappedTrackInfo() == null) {
 				Log.e(TAG, "setSubtitleTrack(): mappedTrackInfo is null -> subtitle track unchanged");
 				return false;
 			} else {
@@ -809,10 +821,10 @@ public class NitroxExoPlayer implements MediaPlayer {
 			return false;
 		} else {
 			TrackSelectionParameters.Builder trackSelection =
-					this.player.x1().F();
-			// Type 3 is re-enabled when it is in the current B set, since a null subtitle left it
+					this.player.getTrackSelectionParameters().buildUpon();
+			// Type 3 is re-enabled when it is in the current disabled set, since a null subtitle left it
 			// disabled.
-			if (trackSelection.D().B.contains(3)) {
+			if (trackSelection.build().disabledTrackTypes.contains(3)) {
 				this.setRendererDisabled2(3, false);
 			}
 
@@ -832,12 +844,12 @@ public class NitroxExoPlayer implements MediaPlayer {
 			Log.e(TAG, "getPosition(): player == null");
 			return 0L;
 		} else {
-			long duration = this.player.s1();
+			long duration = this.player.getDuration();
 			if (duration == -9223372036854775807L) {
 				return 0L;
 			} else {
 				duration /= 1000L;
-				if (this.content.contentType == ContentType.NPLTV) {
+				if (this.content.type == ContentType.NPLTV) {
 					duration -= this.timeToLive;
 				}
 
@@ -851,13 +863,13 @@ public class NitroxExoPlayer implements MediaPlayer {
 		return this.originalUri.toString();
 	}
 
-	public void onLoadStarted(g0.c_2.a_2 eventTime, long value) {
+	public void onLoadStarted(AnalyticsListener.EventTime eventTime, long value) {
 		this.eventSink.onLoadStarted();
 	}
 
 	@Override
 	public void readBounds(Rect rect) {
-		this.videoViewHolder.readBounds(rect);
+		this.videoViewHolder.getDisplayRect(rect);
 	}
 
 	void onBitrateChanged(int bitrate) {
@@ -871,7 +883,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 			Log.e(TAG, "getPosition: this.player == null");
 			return 0L;
 		} else {
-			return !this.isLive() ? this.player.G1() / 1000L : this.getLivePosition();
+			return !this.isLive() ? this.player.getCurrentPosition() / 1000L : this.getLivePosition();
 		}
 	}
 
@@ -879,40 +891,40 @@ public class NitroxExoPlayer implements MediaPlayer {
 	 * Stall watchdog. Media segment loads record their time, and each manifest load checks how
 	 * long ago the last segment arrived. Any completed load ends a 404 streak.
 	 */
-	void onLoadCompleted3(B_2 loadData) {
+	void onLoadCompleted3(MediaLoadData loadData) {
 		long positionOnError = 0L;
 		this.notFoundStartTime = 0L;
 		// 1 = media segment
-		if (loadData.a == 1) {
+		if (loadData.dataType == C.DATA_TYPE_MEDIA) {
 			this.lastSegmentLoadTime = System.currentTimeMillis();
-			this.lastLoadDuration = loadData.g - loadData.f;
-			// A negative g - f difference is stored as 0.
+			this.lastLoadDuration = loadData.mediaEndTimeMs - loadData.mediaStartTimeMs;
+			// A negative media time span is stored as 0.
 			if (this.lastLoadDuration < 0L) {
 				this.lastLoadDuration = 0L;
 			}
 		}
 
 		// 4 = manifest
-		if (loadData.a == 4) {
+		if (loadData.dataType == C.DATA_TYPE_MANIFEST) {
 			long now = System.currentTimeMillis();
 			String message;
 			// 0 means no segment has arrived since start(), which resets it. The check is skipped
 			// until one does.
 			if (this.lastSegmentLoadTime == 0L) {
 				message = "onLoadCompleted(): no media segment has been loaded yet since channel zap - ignoring";
-			} else if (this.player != null && this.player.B() == 2) {
-				if (!this.player.r0()) {
-					message = "onLoadCompleted(): player paused: " + !this.player.r0();
+			} else if (this.player != null && this.player.getPlaybackState() == 2) {
+				if (!this.player.getPlayWhenReady()) {
+					message = "onLoadCompleted(): player paused: " + !this.player.getPlayWhenReady();
 				} else if (now < this.lastSegmentLoadTime) {
 					message = "onLoadCompleted(): unexpected - current time earlier than timestamp of completed loading last media segment - ignoring";
 				} else {
 					long sinceLastSegment = now - this.lastSegmentLoadTime;
 					// Restarts only when all of these hold: at least 15,000 ms without a segment,
-					// player.B() is 2, r0() is true, and no seek within the last 1,000 ms.
+					// the player is buffering, plays when ready, and no seek within the last 1,000 ms.
 					if (sinceLastSegment >= 15000L) {
 						// Live content restarts at 0, which start() treats as "do not seek" for
 						// LIVE. VOD content resumes where it stalled.
-						if (this.content.contentType != ContentType.LIVE) {
+						if (this.content.type != ContentType.LIVE) {
 							Log.d(TAG, "onLoadCompleted(): VOD stream - seeking after restart necessary");
 							positionOnError = this.getPosition();
 						} else {
@@ -949,18 +961,18 @@ public class NitroxExoPlayer implements MediaPlayer {
 	 * Tracks a run of HTTP 404 load errors. Other errors neither count nor end the run. Only a
 	 * completed load or start() clears it.
 	 */
-	public void onLoadError3(int dataType, F_2.b_2 id, y_2 spec, B_2 eventTime,
+	public void onLoadError3(int dataType, MediaSource.MediaPeriodId id, LoadEventInfo spec, MediaLoadData eventTime,
 			IOException prefetchErr, boolean isNetworkErr) {
 		if (this.player != null) {
-			if (spec.b == null) {
+			if (spec.dataSpec == null) {
 				Log.e(TAG, "onLoadError(): dataSpec is null");
 			} else {
 				Throwable cause = prefetchErr.getCause();
-				if (!(cause instanceof A_2)) {
+				if (!(cause instanceof HttpDataSource.InvalidResponseCodeException)) {
 					Log.w(TAG, "onLoadError(): not http error, ignore " + prefetchErr.toString());
 				} else {
-					A_2 httpException = (A_2) cause;
-					if (httpException.n != HttpURLConnection.HTTP_NOT_FOUND) {
+					HttpDataSource.InvalidResponseCodeException httpException = (HttpDataSource.InvalidResponseCodeException) cause;
+					if (httpException.responseCode != HttpURLConnection.HTTP_NOT_FOUND) {
 						Log.w(TAG, "onLoadError(): not HTTP_NOT_FOUND error, ignore " + prefetchErr.toString());
 					} else {
 						// The first 404 only starts the clock. A later 404 more than 45,000 ms
@@ -972,7 +984,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 							long notFoundDuration = System.currentTimeMillis() - this.notFoundStartTime;
 							if (notFoundDuration > 45000L) {
 								this.stop();
-								this.eventSink.onError(PlaybackError.ERR_MAPPLAYER_SOURCE_NOT_FOUND);
+								this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_SOURCE_NOT_FOUND);
 							}
 						}
 
@@ -1037,7 +1049,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 				newPlayerView.addView(this.statsLayout);
 			}
 
-			newPlayerView.refreshLayout();
+			newPlayerView.layoutOnUiThread();
 		}
 	}
 
@@ -1046,7 +1058,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 	 * categories. Anything left over, including an unresolved 1002, is reported as unknown.
 	 */
 	void onPlayerError(PlaybackException error) {
-		Log.e(TAG, "onPlayerError: error - " + error.f() + ": " + error.getMessage());
+		Log.e(TAG, "onPlayerError: error - " + error.getErrorCodeName() + ": " + error.getMessage());
 
 		if (error instanceof ExoPlaybackException) {
 			Log.d(TAG, "onPlayerError: handling ExoPlaybackException");
@@ -1054,7 +1066,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 			return;
 		}
 
-		switch(error.a) {
+		switch(error.errorCode) {
 			// behind live window
 			case 1002:
 				if (this.handleBehindLiveWindow()) {
@@ -1064,34 +1076,34 @@ public class NitroxExoPlayer implements MediaPlayer {
 			// bad HTTP status
 			case 2004:
 				Throwable cause = error.getCause();
-				if (cause instanceof A_2) {
-					int httpStatus = ((A_2) cause).n;
+				if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
+					int httpStatus = ((HttpDataSource.InvalidResponseCodeException) cause).responseCode;
 					this.eventSink.onError(httpStatus == HttpURLConnection.HTTP_NOT_FOUND
-							? PlaybackError.ERR_MAPPLAYER_SOURCE_NOT_FOUND : PlaybackError.ERR_MAPPLAYER_SOURCE_ERROR);
+							? MediaSourceInfo.ERR_MAPPLAYER_SOURCE_NOT_FOUND : MediaSourceInfo.ERR_MAPPLAYER_SOURCE_ERROR);
 				} else {
-					this.eventSink.onError(PlaybackError.ERR_MAPPLAYER_SOURCE_ERROR);
+					this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_SOURCE_ERROR);
 				}
 				return;
 			default:
-				if (PlayerUtils.isSourceCorruptedError(error.a)) {
-					this.eventSink.onError(PlaybackError.ERR_MAPPLAYER_SOURCE_CORRUPTED);
+				if (PlayerUtils.isSourceCorruptedError(error.errorCode)) {
+					this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_SOURCE_CORRUPTED);
 					return;
 				}
-				if (PlayerUtils.isDecodingError(error.a)) {
-					this.eventSink.onError(PlaybackError.ERR_MAPPLAYER_DECODING_ERROR);
+				if (PlayerUtils.isDecodingError(error.errorCode)) {
+					this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_DECODING_ERROR);
 					return;
 				}
-				if (PlayerUtils.isFormatUnsupportedError(error.a)) {
-					this.eventSink.onError(PlaybackError.ERR_MAPPLAYER_FORMAT_NOT_SUPPORTED_ERROR);
+				if (PlayerUtils.isFormatUnsupportedError(error.errorCode)) {
+					this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_FORMAT_NOT_SUPPORTED_ERROR);
 					return;
 				}
-				if (PlayerUtils.isIgnoredError(error.a)) {
+				if (PlayerUtils.isIgnoredError(error.errorCode)) {
 					return;
 				}
 				break;
 		}
 
-		this.eventSink.onError(PlaybackError.ERR_MAPPLAYER_UNKNOWN_ERROR);
+		this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_UNKNOWN_ERROR);
 	}
 
 	@Override
@@ -1100,13 +1112,13 @@ public class NitroxExoPlayer implements MediaPlayer {
 	}
 
 	@Override
-	public void setMaxVideoHeight(Integer maxVideoHeight) {
+	public void setPriority(Integer maxVideoHeight) {
 		if (maxVideoHeight.intValue() > 0) {
-			A0.n_2 selector = this.trackSelector;
-			selector.m(selector.G().N(Integer.MAX_VALUE, maxVideoHeight).D());
+			DefaultTrackSelector selector = this.trackSelector;
+			selector.setParameters(selector.buildUponParameters().setMaxVideoSize(Integer.MAX_VALUE, maxVideoHeight).build());
 		} else {
-			A0.n_2 selector = this.trackSelector;
-			selector.m(selector.G().o0().D());
+			DefaultTrackSelector selector = this.trackSelector;
+			selector.setParameters(selector.buildUponParameters().clearVideoSizeConstraints().build());
 		}
 	}
 
@@ -1116,7 +1128,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 			Log.e(TAG, "getBufferedPosition: this.player == null");
 			return 0L;
 		}
-		return this.player.h0() / 1000L;
+		return this.player.getBufferedPosition() / 1000L;
 	}
 
 	@Override
@@ -1148,19 +1160,19 @@ public class NitroxExoPlayer implements MediaPlayer {
 	 * for a dynamic manifest on content that isLive treats as not live.
 	 */
 	@Override
-	public ThumbnailData getThumbnail(long position) {
+	public ThumbnailData createThumbnail(long position) {
 		if (this.player != null && this.trackLists.hasThumbnails) {
-			Object manifest = this.player.L1();
+			Object manifest = this.player.getCurrentManifest();
 			if (!(manifest instanceof DashManifest)) {
 				return null;
 			}
 
 			DashManifest dashManifest = (DashManifest) manifest;
-			long bitrateEstimate = this.bandwidthMeter.h();
+			long bitrateEstimate = this.bandwidthMeter.getBitrateEstimate();
 			Log.d(TAG, "getThumbnail: bitrateEstimate: " + bitrateEstimate);
 			long positionMs = position * 1000L;
-			return DashManifestUtils.getThumbnail(dashManifest,
-					dashManifest.d && !this.isLive() ? positionMs + this.firstPeriodUtcTime : positionMs,
+			return DashManifestUtils.extractThumbnail(dashManifest,
+					dashManifest.dynamic && !this.isLive() ? positionMs + this.firstPeriodUtcTime : positionMs,
 					bitrateEstimate);
 		}
 		return null;
@@ -1172,14 +1184,14 @@ public class NitroxExoPlayer implements MediaPlayer {
 
 	@Override
 	public void setSession(PlaybackSession playbackSession) {
-		if (this.content.contentType == ContentType.LIVE && playbackSession.contentType == ContentType.NPLTV) {
+		if (this.content.type == ContentType.LIVE && playbackSession.type == ContentType.NPLTV) {
 			this.timeToLive = System.currentTimeMillis() / 1000L - this.getPosition();
 		}
 
-		Log.d(TAG, "NitroxExoPlayer.setContent: " + playbackSession.contentType + " timeToLive: " + this.timeToLive);
-		this.content.contentType = playbackSession.contentType;
+		Log.d(TAG, "NitroxExoPlayer.setContent: " + playbackSession.type + " timeToLive: " + this.timeToLive);
+		this.content.type = playbackSession.type;
 		PlayerExtras extras = playbackSession.getParams();
-		YouboraOptions youboraOptions = (YouboraOptions) extras.get("youbora");
+		MediaInfo2 youboraOptions = (MediaInfo2) extras.getObject("youbora");
 		if (youboraOptions != null) {
 			this.analytics.updateOptions(youboraOptions);
 		}
@@ -1197,26 +1209,26 @@ public class NitroxExoPlayer implements MediaPlayer {
 	 */
 	void onTimelineChanged(Timeline timeline) {
 		if (this.player != null) {
-			Object id = this.player.L1();
+			Object id = this.player.getCurrentManifest();
 			Timeline.Window timelineWindow = new Timeline.Window();
-			if (timeline.t() > 0) {
-				timelineWindow = timeline.r(0, timelineWindow);
+			if (timeline.getWindowCount() > 0) {
+				timelineWindow = timeline.getWindow(0, timelineWindow);
 			}
 
 			// The key id is stored only for that provider, and only for DASH, where the manifest
 			// cast is valid.
 			if (this.content.provider == Provider.HBO && this.mediaSource instanceof DashMediaSource && id != null) {
-				String keyId = DashManifestUtils.getKeyId((DashManifest) id, this.player.x0());
-				this.content.setProperty("keyId", keyId);
+				String keyId = DashManifestUtils.getFirstDefaultKid((DashManifest) id, this.player.getCurrentPeriodIndex());
+				this.content.setStringParam("keyId", keyId);
 			}
 
 			if (this.mediaSource instanceof HlsMediaSource && id != null) {
-				if (((androidx.media3.exoplayer.hls.d_2) id).b.p && timelineWindow.f > 0L) {
-					this.firstPeriodUtcTime = timelineWindow.f;
+				if (((HlsManifest) id).mediaPlaylist.hasProgramDateTime && timelineWindow.windowStartTimeMs > 0L) {
+					this.firstPeriodUtcTime = timelineWindow.windowStartTimeMs;
 					Log.d(TAG, "onTimelineChanged: HLS positionInFirstPeriodInUTCTime: " + this.firstPeriodUtcTime);
 				}
 			} else if (this.mediaSource instanceof DashMediaSource && id != null) {
-				long windowStart = timelineWindow.f;
+				long windowStart = timelineWindow.windowStartTimeMs;
 				// A window value of 0 leaves the period start untouched. The unset marker is
 				// stored as 0, which means unknown.
 				if (windowStart != 0L) {
@@ -1230,22 +1242,22 @@ public class NitroxExoPlayer implements MediaPlayer {
 					// the manifest is dynamic. For TEST content, timeToLive is taken once, from
 					// the first dynamic manifest only.
 					if (this.dynamicTimeline == null) {
-						this.dynamicTimeline = manifest.d;
-						if (manifest.d && this.timeToLive == 0L && this.content.contentType == ContentType.TEST) {
-							this.timeToLive = (this.player.s1() - this.player.G1()) / 1000L;
+						this.dynamicTimeline = manifest.dynamic;
+						if (manifest.dynamic && this.timeToLive == 0L && this.content.type == ContentType.TEST) {
+							this.timeToLive = (this.player.getDuration() - this.player.getCurrentPosition()) / 1000L;
 							Log.d(TAG, "onTimelineChanged: timeToLive: " + this.timeToLive);
 						}
-					} else if (!manifest.d && this.dynamicTimeline) {
+					} else if (!manifest.dynamic && this.dynamicTimeline) {
 						this.dynamicTimeline = false;
-						long positionInWindow =  this.player.G1() - this.playlistStartMillis;
+						long positionInWindow =  this.player.getCurrentPosition() - this.playlistStartMillis;
 						if (positionInWindow < 0L) {
 							Log.d(TAG, "onTimelineChanged: DASH dynamic->static transition, current position is not relative");
-							positionInWindow = this.player.G1();
+							positionInWindow = this.player.getCurrentPosition();
 						}
 
 						Log.d(TAG, "onTimelineChanged: DASH dynamic->static transition, recalculating current position: "
-								+ this.player.G1() + " -> " + positionInWindow + " playlistStart: " + this.playlistStartMillis);
-						this.player.d0(positionInWindow);
+								+ this.player.getCurrentPosition() + " -> " + positionInWindow + " playlistStart: " + this.playlistStartMillis);
+						this.player.seekTo(positionInWindow);
 					} else {
 						// Remembers the period start on every update while the state is unchanged,
 						// for use in a later dynamic-to-static switch.
@@ -1258,8 +1270,8 @@ public class NitroxExoPlayer implements MediaPlayer {
 
 			// Live content with no UTC start falls back to a timeToLive in seconds, recomputed on
 			// every timeline change.
-			if (this.firstPeriodUtcTime == 0L && this.content.contentType == ContentType.LIVE) {
-				this.timeToLive = (this.player.s1() - this.player.G1()) / 1000L;
+			if (this.firstPeriodUtcTime == 0L && this.content.type == ContentType.LIVE) {
+				this.timeToLive = (this.player.getDuration() - this.player.getCurrentPosition()) / 1000L;
 				Log.d(TAG, "onTimelineChanged: timeToLive: " + this.timeToLive);
 			}
 
@@ -1268,13 +1280,13 @@ public class NitroxExoPlayer implements MediaPlayer {
 				DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				Date dateStart = new Date(this.firstPeriodUtcTime);
 				String playlistStart = dateFormat.format(dateStart);
-				Date dateEnd = new Date(this.firstPeriodUtcTime + this.player.s1());
+				Date dateEnd = new Date(this.firstPeriodUtcTime + this.player.getDuration());
 				String playlistEnd = dateFormat.format(dateEnd);
-				long relativePosition = timelineWindow.f();
-				long absolutePosition = this.player.G1() / 1000L;
-				long duration = this.player.s1() / 1000L;
-				int bufferedPercentage = this.player.u0();
-				long bufferedPosition = this.player.h0() / 1000L;
+				long relativePosition = timelineWindow.getPositionInFirstPeriodMs();
+				long absolutePosition = this.player.getCurrentPosition() / 1000L;
+				long duration = this.player.getDuration() / 1000L;
+				int bufferedPercentage = this.player.getBufferedPercentage();
+				long bufferedPosition = this.player.getBufferedPosition() / 1000L;
 				Log.d(TAG, "onTimelineChanged: playlist boundaries: " + playlistStart + " - " + playlistEnd
 						+ ", position: " + absolutePosition + "/" + bufferedPosition +
 						"/" + duration + " " + bufferedPercentage + "% buffered."
@@ -1285,7 +1297,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 	}
 
 	@Override
-	public void setStatsVisible(boolean visible) {
+	public void setLooping(boolean visible) {
 		NativePlayerView parent = (NativePlayerView) this.playerView.getParent();
 		if (parent == null) {
 			return;
@@ -1317,7 +1329,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 			}
 		}
 
-		parent.refreshLayout();
+		parent.layoutOnUiThread();
 	}
 
 	/**
@@ -1329,11 +1341,11 @@ public class NitroxExoPlayer implements MediaPlayer {
 			return;
 		}
 
-		if (this.trackSelector.o() == null) {
+		if (this.trackSelector.getCurrentMappedTrackInfo() == null) {
 			return;
 		}
 
-		G6.u_2 trackGroups = tracksInfo.b();
+		ImmutableList<Tracks.Group> trackGroups = tracksInfo.getGroups();
 		boolean sameTrackGroups = trackGroups.equals(this.lastTrackGroups);
 		boolean hadThumbnails = this.trackLists.hasThumbnails;
 		if (!sameTrackGroups) {
@@ -1397,7 +1409,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 	}
 
 	@Override
-	public void start(float rate, long position) {
+	public void setSpeedAt(float rate, long position) {
 		String TAG = NitroxExoPlayer.TAG;
 		Log.d(TAG, "NitroxExoPlayer.start() rate: " + rate + ", position: " + position);
 		this.analyticsListeners.clear();
@@ -1405,7 +1417,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 		this.analyticsListeners.add(this.eventLogger);
 		if (this.player == null) {
 			Log.e(TAG, "start(): player == null");
-			this.eventSink.onError(PlaybackError.ERR_MAPPLAYER_PLAYER_NOT_FOUND);
+			this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_PLAYER_NOT_FOUND);
 		} else if (this.sourceUri == null) {
 			throw new IllegalStateException("start(): Source URI has not been set or is invalid");
 		} else {
@@ -1418,12 +1430,12 @@ public class NitroxExoPlayer implements MediaPlayer {
 			this.stop();
 			if (this.player == null) {
 				Log.e(TAG, "start: player released meantime, abort starting playback");
-				this.eventSink.onError(PlaybackError.ERR_MAPPLAYER_PLAY_FAILED);
+				this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_PLAY_FAILED);
 			} else {
-				c0.h_2.a_2 sourceDataFactory = this.dataSourceFactory;
+				DataSource.Factory sourceDataFactory = this.dataSourceFactory;
 				Uri mediaUri = this.originalUri;
 				if (this.isOffline) {
-					s0.v_2 mediaDownload = this.findDownloadRequest();
+					DownloadRequest mediaDownload = this.findDownloadRequest();
 					if (mediaDownload == null) {
 						throw new IllegalStateException("start(): Could not find download request for download: "
 								+ this.sourceUri.toString());
@@ -1433,24 +1445,24 @@ public class NitroxExoPlayer implements MediaPlayer {
 					// previous stop leaves it idle.
 					if (this.isOfflineLicenseExpired(mediaDownload)) {
 						Log.e(TAG, "start: offline license expired");
-						this.eventSink.onError(PlaybackError.ERR_MAPPLAYER_OFFLINE_LICENSE_EXPIRED);
+						this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_OFFLINE_LICENSE_EXPIRED);
 						return;
 					}
 
-					mediaUri = mediaDownload.l;
+					mediaUri = mediaDownload.uri;
 					sourceDataFactory = this.createDownloadDataSourceBuilder();
 				}
 
 				int contentType = PlayerUtils.inferContentType(this.sourceUri, mediaUri);
 				this.mediaSource = this.createMediaSource(this
 						.buildMediaSourceFactory2(contentType, sourceDataFactory));
-				this.player.X0(true);
-				this.player.g(this.mediaSource);
-				this.player.L();
+				this.player.setPlayWhenReady(true);
+				this.player.setMediaSource(this.mediaSource);
+				this.player.prepare();
 				// Position 0 skips the seek for LIVE and TEST, so those start wherever the player
 				// places them by default.
 				if (position == 0L) {
-					ContentType currentType = this.content.contentType;
+					ContentType currentType = this.content.type;
 					if (currentType != ContentType.LIVE && currentType != ContentType.TEST) {
 						this.seekToPosition(position, true);
 					}
@@ -1459,7 +1471,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 				}
 
 				// Reapplies the stored rate. Zero pauses, so the X0(true) call above is undone.
-				this.setSpeed(this.speed);
+				this.setVolume(this.speed);
 				this.eventSink.onStart();
 			}
 		}
@@ -1470,7 +1482,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 	}
 
 	@Override
-	public PlaybackState getPlaybackState() {
+	public PlaybackState getSettings() {
 		if (this.player == null) {
 			Log.e(TAG, "getPosition: this.player == null");
 			return new PlaybackState(0L);
@@ -1478,7 +1490,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 			long position = this.getPosition();
 			long end = this.getDuration();
 			long start;
-			switch(this.content.contentType) {
+			switch(this.content.type) {
 				case LIVE:
 					if (this.firstPeriodUtcTime == 0L) {
 						start = position;
@@ -1493,8 +1505,8 @@ public class NitroxExoPlayer implements MediaPlayer {
 					end = System.currentTimeMillis() / 1000L - this.timeToLive;
 					break;
 				case TEST:
-					Object manifest = this.player.L1();
-					if (manifest instanceof DashManifest && ((DashManifest) manifest).d) {
+					Object manifest = this.player.getCurrentManifest();
+					if (manifest instanceof DashManifest && ((DashManifest) manifest).dynamic) {
 						if (this.firstPeriodUtcTime == 0L) {
 							start = position;
 						} else {
@@ -1516,13 +1528,13 @@ public class NitroxExoPlayer implements MediaPlayer {
 	void onVideoSizeChanged3(int width, int height) {
 		Log.d(TAG, "onVideoSizeChanged(): w/h = " + width + "/" + height);
 		if (this.playerView != null && this.playerView.getParent() instanceof NativePlayerView) {
-			((NativePlayerView) this.playerView.getParent()).refreshLayout();
+			((NativePlayerView) this.playerView.getParent()).layoutOnUiThread();
 		}
 
 	}
 
 	@Override
-	public void setSpeed(Float playbackSpeed) {
+	public void setVolume(Float playbackSpeed) {
 		Log.d(TAG, "NitroxExoPlayer.setSpeed(): speed=" + playbackSpeed);
 		if (this.player == null) {
 			Log.e(TAG, "setSpeed(): player == null");
@@ -1537,7 +1549,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 	}
 
 	@Override
-	public void handlePlaybackError(PlaybackError error) {
+	public void handlePlaybackError(MediaSourceInfo error) {
 		Log.e(TAG, "handlePlaybackError: " + error);
 		this.eventSink.onError(error);
 		if (error.isFatal()) {
@@ -1547,7 +1559,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 	}
 
 	void restartPlayback(long position) {
-		this.start(this.speed, position);
+		this.setSpeedAt(this.speed, position);
 	}
 
 	@Override
@@ -1556,26 +1568,26 @@ public class NitroxExoPlayer implements MediaPlayer {
 	}
 
 	@Override
-	public void initialize() {
-		androidx.media3.exoplayer.f_2 loadControl =
-				(new androidx.media3.exoplayer.f_2.b_2())
-						.b(new B0.h_2(true, 65536)).c(20000, 30000, 2500, 5000).e(-1).d(true)
-						.a();
+	public void reset() {
+		DefaultLoadControl loadControl =
+				(new DefaultLoadControl.Builder())
+						.setAllocator(new DefaultAllocator(true, 65536)).setBufferDurationsMs(20000, 30000, 2500, 5000).setTargetBufferBytes(-1).setPrioritizeTimeOverSizeThresholds(true)
+						.build();
 
 
 		this.mainHandler = new Handler(Looper.getMainLooper());
-		this.player = (new ExoPlayer.Builder(this.appContext, new f0.p_2(this.appContext),
-				new x0.r_2(this.appContext), this.trackSelector,
+		this.player = (new ExoPlayer.Builder(this.appContext, new DefaultRenderersFactory(this.appContext),
+				new DefaultMediaSourceFactory(this.appContext), this.trackSelector,
 				loadControl, this.bandwidthMeter,
-				new w0_2(Z.f_2.a))).g();
+				new DefaultAnalyticsCollector(Clock.DEFAULT))).build();
 		this.playerListener = new AnalyticsForwarder(this);
-		this.player.h(2);
-		// Each listener is registered through both R0 and i. release() removes the same pairs
-		// through M0 and b.
-		this.player.R0(this.playerListener);
-		this.player.R0(this.eventLogger);
-		this.player.i(this.playerListener);
-		this.player.i(this.eventLogger);
+		this.player.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
+		// Each listener is registered as analytics and as player listener. release() removes the
+		// same pairs.
+		this.player.addAnalyticsListener(this.playerListener);
+		this.player.addAnalyticsListener(this.eventLogger);
+		this.player.addListener(this.playerListener);
+		this.player.addListener(this.eventLogger);
 		if (this.playerView != null) {
 			this.playerView.setPlayer(this.player);
 		}
@@ -1585,7 +1597,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 			this.captions.start();
 		}
 
-		YouboraOptions youboraOptions = (YouboraOptions) this.content.getParams().get("youbora");
+		MediaInfo2 youboraOptions = (MediaInfo2) this.content.getParams().getObject("youbora");
 		if (youboraOptions != null) {
 			this.analytics.attach(this.reactContext, this.player, this.bandwidthMeter, youboraOptions, this.content);
 		}
@@ -1600,7 +1612,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 	@Override
 	public void release() {
 		Log.d(TAG, "NitroxExoPlayer.release()");
-		this.videoViewHolder.release();
+		this.videoViewHolder.stopTracking();
 		if (this.player != null) {
 			this.stop();
 			this.analytics.detach();
@@ -1610,10 +1622,10 @@ public class NitroxExoPlayer implements MediaPlayer {
 			}
 
 			this.player.stop();
-			this.player.M0(this.playerListener);
-			this.player.M0(this.eventLogger);
-			this.player.b(this.playerListener);
-			this.player.b(this.eventLogger);
+			this.player.removeAnalyticsListener(this.playerListener);
+			this.player.removeAnalyticsListener(this.eventLogger);
+			this.player.removeListener(this.playerListener);
+			this.player.removeListener(this.eventLogger);
 			this.player.release();
 			this.player = null;
 			ViewGroup parent = (NativePlayerView) this.playerView.getParent();
@@ -1656,14 +1668,14 @@ public class NitroxExoPlayer implements MediaPlayer {
 
 	@Override
 	public void start() {
-		this.start(1.0F, 0L);
+		this.setSpeedAt(1.0F, 0L);
 	}
 
 	@Override
 	public void stop() {
 		Log.d(TAG, "NitroxExoPlayer.stop()");
 		if (this.player != null) {
-			lastBitrate = this.bandwidthMeter.h();
+			lastBitrate = this.bandwidthMeter.getBitrateEstimate();
 			Log.d(TAG, "stop: lastBitrate: " + lastBitrate);
 			this.player.stop();
 		} else {
@@ -1673,7 +1685,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 	}
 
 	@Override
-	public void setPlaybackBoundaries(long videoWinStart, long videoWinEnd) {
+	public void setLoopRange(long videoWinStart, long videoWinEnd) {
 		Log.d(TAG, "setPlaybackBoundaries: " + videoWinStart + " - " + videoWinEnd);
 		this.playbackBoundaryStart = videoWinStart;
 	}
@@ -1683,8 +1695,8 @@ public class NitroxExoPlayer implements MediaPlayer {
 		this.sourceUri = Uri.parse(source);
 		this.isOffline = PlayerUtils.isDownloadUri(source);
 		this.originalUri = this.sourceUri;
-		this.content.url = source;
-		this.content.contentType = contentType;
+		this.content.id = source;
+		this.content.type = contentType;
 
 		Log.d(TAG, "setSource(): URL = " + source);
 	}
@@ -1708,14 +1720,14 @@ public class NitroxExoPlayer implements MediaPlayer {
 		if (this.player == null) {
 			return false;
 		}
-		switch(this.content.contentType) {
+		switch(this.content.type) {
 			case LIVE:
 			case NPLTV:
 				return true;
 			case TEST: {
-				Object manifest = this.player.L1();
+				Object manifest = this.player.getCurrentManifest();
 				if (manifest instanceof DashManifest) {
-					return ((DashManifest) manifest).d;
+					return ((DashManifest) manifest).dynamic;
 				}
 				return false;
 			}
@@ -1725,7 +1737,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 	}
 
 	@Override
-	public boolean setAudioTrack(AudioTrackInfo track) {
+	public boolean canPlay(MediaSource2 track) {
 		Log.d(TAG, "setAudioTrack(): track = " + track);
 		if (!this.trackRendererHelper.hasRenderers()) {
 			Log.e(TAG, "setAudioTrack: renderers not found");

@@ -39,7 +39,7 @@ public final class PlaybackRetryPolicy {
     }
 
     private void retryPlayback(
-        ExoPlayerWrapper player,
+        NitroxExoPlayer player,
         long position
     ) {
         Log.d(TAG, "onError: - attempting restart " + retriesLeft + "/" + maxRetries + " retries left");
@@ -67,7 +67,7 @@ public final class PlaybackRetryPolicy {
     /**
      * Retry playback from the given position in the player, after an internally determined delay
      */
-    public void scheduleRetry(ExoPlayerWrapper player, long position) {
+    public void scheduleRestart(NitroxExoPlayer player, long position) {
         // The delay grows by 2000 after each retry, so the defaults give waits of 1000, 3000,
         // 5000, 7000 and 9000 ms.
         handler.postDelayed(
@@ -76,7 +76,7 @@ public final class PlaybackRetryPolicy {
         );
     }
 
-    public void resetRetries() {
+    public void reset() {
         // Only the count is restored; delayMs keeps its grown value.
         this.retriesLeft = maxRetries;
     }

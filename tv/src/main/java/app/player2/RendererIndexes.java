@@ -1,6 +1,6 @@
 package app.player2;
 
-import A0.C_2;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
 import android.util.Log;
 
@@ -15,15 +15,15 @@ class RendererIndexes {
     private int videoRendererIndex = -1;
     private int audioRendererIndex = -1;
     private int textRendererIndex  = -1;
-    private final C_2 trackSelector;
+    private final MappingTrackSelector trackSelector;
 
-    public RendererIndexes(C_2 trackSelector) {
+    public RendererIndexes(MappingTrackSelector trackSelector) {
         this.trackSelector = trackSelector;
     }
 
-    public void reset() {
+    public void clear() {
         // This only clears the flag. The old indexes stay readable until the next
-        // findRendererIndexes2 call clears them.
+        // update call clears them.
         initialized = false;
     }
 
@@ -31,7 +31,7 @@ class RendererIndexes {
      * Ensure the player renderer is determined, identify renderers
      * from player
      */
-    public void findRendererIndexes2(ExoPlayer player) {
+    public void update(ExoPlayer player) {
         // already found the renderer types
         if(initialized) return;
 
@@ -48,16 +48,16 @@ class RendererIndexes {
 
         // On either null input the method returns with initialized still false and all indexes at
         // -1, so the next call scans again.
-        C_2.a_2 mappedTrackInfo = trackSelector.o();
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if(mappedTrackInfo == null) {
             Log.e(TAG, "findRendererIndexes(): mappedTrackInfo == null -> can't look for renderer indexes");
             return;
         }
 
         // Find indexes for different types of renderers (1 audio, 2 video, 3 text)
-        for (int i = 0; i < mappedTrackInfo.d(); i++) {
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             // When several renderers share a type, the highest index wins.
-            switch (player.l(i)) {
+            switch (player.getRendererType(i)) {
                 case 2:
                     videoRendererIndex = i;
                     Log.d(TAG, "findRendererIndexes(): found videoRendererIndex = " + i);
@@ -108,7 +108,7 @@ class RendererIndexes {
         return videoRendererIndex;
     }
 
-    public boolean isInitialized() {
+    public boolean hasRenderers() {
         return initialized;
     }
 }

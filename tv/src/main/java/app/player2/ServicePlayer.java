@@ -3,11 +3,11 @@ package app.player2;
 import controller.PlaybackController;
 import app.playback.ContentMetadata;
 import app.playback.PlaybackControls;
-import player.Player;
+import app.player.MediaPlayer;
 
-import W.I_2;
-import W.Q_2;
-import W.x_2;
+import androidx.media3.common.ForwardingPlayer;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
 
 import android.net.Uri;
 import android.util.Log;
@@ -15,66 +15,66 @@ import android.util.Log;
 /**
  * A forwarding player that sets custom flags for command availability.
  */
-class ServicePlayer extends x_2 implements PlaybackController {
+class ServicePlayer extends ForwardingPlayer implements PlaybackController {
     /**
      * Shared instance used whenever null flags are given, so controlFlags is never null.
      */
     private static final PlaybackControls defaultFlags = new PlaybackControls();
-    private final Player seekPlayer;
-    private I_2 mediaItem = I_2.J;
+    private final MediaPlayer seekPlayer;
+    private MediaMetadata mediaItem = MediaMetadata.EMPTY;
     private PlaybackControls controlFlags = defaultFlags;
 
-    public ServicePlayer(Player seekPlayer, Q_2 player) {
+    public ServicePlayer(MediaPlayer seekPlayer, Player player) {
         super(player);
         this.seekPlayer = seekPlayer;
     }
 
     @Override
-    public void E() {
-        seekPlayer.setRate(0);
+    public void pause() {
+        seekPlayer.setVolume(0f);
     }
 
     @Override
-    public void E1() {
-        seekPlayer.setPosition(seekPlayer.getDuration() - 10);
+    public void seekBack() {
+        seekPlayer.setPosition(seekPlayer.getPosition() - 10);
     }
 
     @Override
-    public I_2 F1() {
+    public MediaMetadata getMediaMetadata() {
         return mediaItem;
     }
 
     @Override
-    public void O() {
-        seekPlayer.setRate(1);
+    public void play() {
+        seekPlayer.setVolume(1f);
     }
 
     @Override
     public void setMediaItem(ContentMetadata nextContent) {
-        // Null content resets the item to I_2.J. A missing artworkUri leaves the artwork null
+        // Null content resets the item to MediaMetadata.EMPTY. A missing artworkUri leaves the artwork null
         // rather than being parsed.
-        mediaItem = nextContent == null ? I_2.J
-            : new I_2.b_2()
-                .o0(nextContent.title)
-                .n0(nextContent.subtitle)
-                .R(nextContent.artworkUri != null ?
+        mediaItem = nextContent == null ? MediaMetadata.EMPTY
+            : new MediaMetadata.Builder()
+                .setTitle(nextContent.title)
+                .setSubtitle(nextContent.program)
+                .setArtworkUri(nextContent.artworkUri != null ?
                     Uri.parse(nextContent.artworkUri)
                     : null
                 )
-            .I();
+            .build();
     }
 
     @Override
-    public void B1() {
-        seekPlayer.setPosition(seekPlayer.getDuration() + 10);
+    public void seekForward() {
+        seekPlayer.setPosition(seekPlayer.getPosition() + 10);
     }
 
     @Override
-    public void d0(long position) {
+    public void seekTo(long position) {
         Log.d("SampleExoPlayerServicePlayer", "seekTo: position: " + position);
         // This uses integer division. Position 90500 with a seek range starting at 2000 gives 2000
         // + 90 = 2090, and the remaining 500 is dropped.
-        long seekTo = seekPlayer.getSeekRange().start + (position/1000);
+        long seekTo = seekPlayer.getSettings().seekableStart + (position/1000);
         seekPlayer.setPosition(seekTo);
     }
 
@@ -84,20 +84,20 @@ class ServicePlayer extends x_2 implements PlaybackController {
     }
 
     @Override
-    public Q_2.b_2 p0() {
+    public Player.Commands getAvailableCommands() {
         // Live content never gets seek commands, whatever the flags allow. Play/pause follows
-        // canPlayPause alone.
+        // allowPause alone.
         boolean seekable = !seekPlayer.isLive();
-        boolean canSeekBack = seekable && controlFlags.canSeekBack;
-        boolean canSeekForward = seekable && controlFlags.canSeekForward;
+        boolean canSeekBack = seekable && controlFlags.allowSkipBackward;
+        boolean canSeekForward = seekable && controlFlags.allowSkipForward;
         boolean canSkip = canSeekBack || canSeekForward;
         // command ids: 1 play/pause, 11 seek back, 12 seek forward, 5 seek in current item
-        return new Q_2.b_2.a_2()
-            .e(1, controlFlags.canPlayPause)
-            .e(11, canSeekBack)
-            .e(12, canSeekForward)
-            .e(5, canSkip)
-            .f();
+        return new Player.Commands.Builder()
+            .addIf(Player.COMMAND_PLAY_PAUSE, controlFlags.allowPause)
+            .addIf(Player.COMMAND_SEEK_BACK, canSeekBack)
+            .addIf(Player.COMMAND_SEEK_FORWARD, canSeekForward)
+            .addIf(Player.COMMAND_SEEK_IN_CURRENT_MEDIA_ITEM, canSkip)
+            .build();
     }
 
     @Override

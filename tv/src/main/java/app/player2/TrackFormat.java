@@ -16,19 +16,19 @@ class TrackFormat {
      * Two nulls are equal and one null is not. Otherwise only width and height are compared; the
      * supported flag is ignored.
      */
-    public static boolean areFormatsEqual(TrackFormat s1, TrackFormat s2) {
-        return s1 == null && s2 == null || !(s1 == null || s2 == null) && !(s1.getWidth() != s2.getWidth() || s1.getHeight() != s2.getHeight());
+    public static boolean matches(TrackFormat s1, TrackFormat s2) {
+        return s1 == null && s2 == null || !(s1 == null || s2 == null) && !(s1.getGroupIndex() != s2.getGroupIndex() || s1.getTrackIndex() != s2.getTrackIndex());
     }
 
     public boolean isLoaded() {
         return supported;
     }
 
-    public int getWidth() {
+    public int getGroupIndex() {
         return width;
     }
 
-    public int getHeight() {
+    public int getTrackIndex() {
         return height;
     }
 

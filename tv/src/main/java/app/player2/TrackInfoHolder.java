@@ -1,7 +1,9 @@
 package app.player2;
 
-import W.k0_2;
-import W.w_2;
+import androidx.media3.common.Format;
+import androidx.media3.common.Tracks;
+
+import formatting.FormatUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,16 +19,16 @@ class TrackInfoHolder {
     public final List videoTracks = new ArrayList<>();
     public final List audioTracks = new ArrayList<>();
     public final List subtitleTracks = new ArrayList<>();
-    public boolean hasImageTracks = false;
+    public boolean hasThumbnails = false;
 
     public TrackInfoHolder() {
         subtitleTracks.add(offTrack);
     }
 
-    void addAudioTrack(k0_2.a_2 trackGroup, int groupIndex, int trackIndex) {
-        w_2 format = trackGroup.d(trackIndex);
-        boolean selected = trackGroup.j(trackIndex);
-        TrackDescriptor track = new TrackDescriptor(groupIndex, trackIndex, TrackLabels.type(format), TrackLabels.detail(format), TrackLabels.audioDetail(format), selected);
+    void addAudioTrack(Tracks.Group trackGroup, int groupIndex, int trackIndex) {
+        Format format = trackGroup.getTrackFormat(trackIndex);
+        boolean selected = trackGroup.isTrackSupported(trackIndex);
+        TrackDescriptor track = new TrackDescriptor(groupIndex, trackIndex, FormatUtil.language(format), FormatUtil.type(format), FormatUtil.codec(format), selected);
         // tracks that compare equal get a running number appended to their type
         int k = 1;
         for (Iterator it = audioTracks.iterator(); it.hasNext(); ) {
@@ -44,10 +46,10 @@ class TrackInfoHolder {
         audioTracks.add(track);
     }
 
-    void addTextTrack(k0_2.a_2 trackGroup, int groupIndex, int trackIndex) {
-        w_2 format = trackGroup.d(trackIndex);
-        boolean selected = trackGroup.j(trackIndex);
-        TrackKey track = new TrackKey(groupIndex, trackIndex, TrackLabels.type(format), TrackLabels.detail(format), selected);
+    void addTextTrack(Tracks.Group trackGroup, int groupIndex, int trackIndex) {
+        Format format = trackGroup.getTrackFormat(trackIndex);
+        boolean selected = trackGroup.isTrackSupported(trackIndex);
+        TrackKey track = new TrackKey(groupIndex, trackIndex, FormatUtil.language(format), FormatUtil.type(format), selected);
         // tracks that compare equal get a running number appended to their type
         int k = 1;
         for (Iterator it = subtitleTracks.iterator(); it.hasNext(); ) {
@@ -63,16 +65,16 @@ class TrackInfoHolder {
         subtitleTracks.add(track);
     }
 
-    void addVideoTrack(k0_2.a_2 trackGroup, int groupIndex, int trackIndex) {
-        w_2 format = trackGroup.d(trackIndex);
-        // Formats whose u is -1 are skipped, so videoTracks may be shorter than the group, and
+    void addVideoTrack(Tracks.Group trackGroup, int groupIndex, int trackIndex) {
+        Format format = trackGroup.getTrackFormat(trackIndex);
+        // Formats whose height is -1 are skipped, so videoTracks may be shorter than the group, and
         // list position need not match trackIndex.
-        if (format.u == -1) {
+        if (format.height == -1) {
             return;
         }
 
-        boolean selected = trackGroup.j(trackIndex);
-        VideoTrack track = new VideoTrack(format.t, format.u, groupIndex, trackIndex, selected);
+        boolean selected = trackGroup.isTrackSupported(trackIndex);
+        VideoTrack track = new VideoTrack(format.width, format.height, groupIndex, trackIndex, selected);
         videoTracks.add(track);
     }
 

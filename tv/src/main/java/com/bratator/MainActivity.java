@@ -105,7 +105,7 @@ public class MainActivity extends ReactActivity implements CursorListener {
     ScreenDimensionsManager.getInstance().initialize(this);
     // isTv must be set before canUseCast() is called below, since casting is refused on TV
     // devices.
-    isTv = DeviceUtils.isTvDevice(this);
+    isTv = DeviceUtils.isTelevision(this);
     keyMapper.init(this);
     iapModule.initialize(this);
 

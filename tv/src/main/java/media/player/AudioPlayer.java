@@ -28,11 +28,11 @@ import app.player.PlaybackSession;
 import app.player.PlaybackState;
 import app.player.ThumbnailData;
 
-import callbacks.PlayerCallbacks;
+import app.events.PlayerCallbacks;
 
-import errors.MediaSourceInfo;
+import common.MediaSourceInfo;
 
-import status.PlayerStatus;
+import drm.DrmInterceptor;
 
 /**
  * Plays audio through one MediaPlayer. reset() must run first, because setContent, start and the
@@ -71,7 +71,7 @@ public class AudioPlayer implements Player, MediaPlayer.OnErrorListener, MediaPl
     }
 
     @Override
-    public PlayerStatus getStatus() {
+    public DrmInterceptor getStatus() {
         return null;
     }
 
@@ -95,7 +95,7 @@ public class AudioPlayer implements Player, MediaPlayer.OnErrorListener, MediaPl
      * example, 12345 ms gives 12. Returns 0 while no player exists.
      */
     @Override
-    public long getDuration() {
+    public long getPosition() {
         if (player == null) {
             Log.e(TAG, "getPosition: player is null");
             return 0;
@@ -164,8 +164,8 @@ public class AudioPlayer implements Player, MediaPlayer.OnErrorListener, MediaPl
 
     @Override
     public PlaybackState getSettings() {
-        // Carries the value of getDuration(), the current position in seconds.
-        return new PlaybackState(this.getDuration());
+        // Carries the value of getPosition(), the current position in seconds.
+        return new PlaybackState(this.getPosition());
     }
 
     /**
@@ -216,7 +216,7 @@ public class AudioPlayer implements Player, MediaPlayer.OnErrorListener, MediaPl
     }
 
     @Override
-    public void setError(MediaSourceInfo mediaSourceInfo) {
+    public void handlePlaybackError(MediaSourceInfo mediaSourceInfo) {
 
     }
 
@@ -261,7 +261,7 @@ public class AudioPlayer implements Player, MediaPlayer.OnErrorListener, MediaPl
     }
 
     @Override
-    public void setProvider(PlayerStatus provider) {
+    public void setProvider(DrmInterceptor provider) {
 
     }
 

@@ -28,8 +28,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.drm.DrmInterceptor;
-import app.errors.MediaSourceInfo;
 import app.events.PlayerCallbacks;
 import app.oem.OemPlayerModuleImpl;
 import app.playback.PlaybackHandler;
@@ -44,10 +42,14 @@ import app.player.PlaybackSession;
 import app.player.PlaybackState;
 import app.player.Sized;
 import app.player.ThumbnailData;
-import app.resources.PlayerResources;
+import common.MediaSourceInfo;
+
+import drm.DrmInterceptor;
+
+import resources.PlayerResources;
 
 public class NitroxMediaPlayer implements
-        Player, MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener,
+        app.player.MediaPlayer, MediaPlayer.OnErrorListener, MediaPlayer.OnCompletionListener,
         MediaPlayer.OnInfoListener, MediaPlayer.OnPreparedListener {
     private static final String TAG = "f";
 
@@ -302,7 +304,7 @@ public class NitroxMediaPlayer implements
                 retuneOnSignalLost();
             }
         } else {
-            // Any other error resets to idle so setSource can be called again.
+            // Any other error resets to idle so setContent can be called again.
             playerState = 1;
             resetPlayer();
             detailedError = MediaSourceInfo.ERR_MAPPLAYER_UNKNOWN_ERROR;
@@ -323,8 +325,8 @@ public class NitroxMediaPlayer implements
         if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
             updateTracks();
 
-            // With one audio track or none, there is nothing to choose, so the first setAudioTrack
-            // call need not start the player.
+            // With one audio track or none, there is nothing to choose, so the first canPlay call
+            // need not start the player.
             if (audioTracks.size() <= 1) {
                 audioTrackChecked = true;
             }
@@ -334,13 +336,13 @@ public class NitroxMediaPlayer implements
             // only a failure drops the pending choice.
             if (pendingAudioTrack != null) {
                 Log.d(TAG, "onInfo: setting audio track: " + pendingAudioTrack.getId());
-                if (!setAudioTrack(pendingAudioTrack))
+                if (!canPlay(pendingAudioTrack))
                     pendingAudioTrack = null;
             }
 
             if (pendingSubtitleTrack != null) {
                 Log.d(TAG, "onInfo: setting subtitle track: " + pendingSubtitleTrack.getUri());
-                if (!setSubtitleTrack(pendingSubtitleTrack))
+                if (!canHandle(pendingSubtitleTrack))
                     pendingSubtitleTrack = null;
             }
 
@@ -421,7 +423,7 @@ public class NitroxMediaPlayer implements
     }
 
     @Override
-    public void init() {
+    public void reset() {
         Log.d(TAG, "init");
     }
 
@@ -459,7 +461,7 @@ public class NitroxMediaPlayer implements
     }
 
     /**
-     * Reopens at once. Callers rely on the state being set to 1 first, because setSource only
+     * Reopens at once. Callers rely on the state being set to 1 first, because setContent only
      * accepts idle.
      */
     private void retune() {
@@ -589,7 +591,7 @@ public class NitroxMediaPlayer implements
     }
 
     private void reopenSource() {
-        setSource(sourceHolder.id, sourceHolder.type);
+        setContent(sourceHolder.id, sourceHolder.type);
         start();
     }
 
@@ -634,7 +636,7 @@ public class NitroxMediaPlayer implements
     }
 
     @Override
-    public long getDuration() {
+    public long getPosition() {
         // Returns the current wall-clock time in seconds, which getSettings passes into
         // PlaybackState.
         return System.currentTimeMillis() / 1000;
@@ -652,7 +654,7 @@ public class NitroxMediaPlayer implements
     }
 
     @Override
-    public List getSubtitleTracks() {
+    public List getSubtitles() {
         Log.d(TAG, "getSubtitleTracks: " + subtitleTracks.size());
         return subtitleTracks;
     }
@@ -746,7 +748,7 @@ public class NitroxMediaPlayer implements
 
     @Override
     public PlaybackState getSettings() {
-        PlaybackState settings = new PlaybackState(getDuration());
+        PlaybackState settings = new PlaybackState(getPosition());
 
         return settings;
     }
@@ -755,7 +757,7 @@ public class NitroxMediaPlayer implements
     public void setSpeedAt(float rate, long position) {
         Log.d(TAG, "start: " + rate);
 
-        // Preparation happens here, not in setSource, and only from state 2; start() and
+        // Preparation happens here, not in setContent, and only from state 2; start() and
         // reopenSource both come through this path. The rate and position arguments are never
         // used.
         if (playerState != 2) {
@@ -786,7 +788,7 @@ public class NitroxMediaPlayer implements
         Log.d(TAG, "stop");
 
         // Only a prepared player can be stopped. It returns to state 2, so start() can prepare it
-        // again without setSource.
+        // again without setContent.
         if (playerState < 4) {
             Log.e(TAG, "stop: player in bad state " + playerState);
             return;
@@ -818,13 +820,13 @@ public class NitroxMediaPlayer implements
     }
 
     @Override
-    public void setPlaybackBoundaries(long start, long end) {
-        Log.d(TAG, "setPlaybackBoundaries not supported");
+    public void setLoopRange(long start, long end) {
+        Log.d(TAG, "setLoopRange not supported");
     }
 
     @Override
-    public void setProperties(PlayerExtras extras) {
-        Log.d(TAG, "setProperties not supported");
+    public void setParams(PlayerExtras extras) {
+        Log.d(TAG, "setParams not supported");
     }
 
     @Override
@@ -848,14 +850,14 @@ public class NitroxMediaPlayer implements
         final NativePlayerView nativePlayerView = (NativePlayerView) surfaceView.getParent();
         nativePlayerView.removeAllViews();
 
-        // Cancels a pending delayed reopen, which would otherwise call setSource on a released
+        // Cancels a pending delayed reopen, which would otherwise call setContent on a released
         // player.
         retuneHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public void setSource(String sourceUri, ContentType type) {
-        Log.d(TAG, "setSource: " + sourceUri);
+    public void setContent(String sourceUri, ContentType type) {
+        Log.d(TAG, "setContent: " + sourceUri);
         Uri uri = Uri.parse(sourceUri);
         // Rebuilds the URI from the part before the first '?' plus three fixed parameters, so any
         // other query parameters are dropped. Example: "x?modulation=QAM64" becomes
@@ -866,10 +868,10 @@ public class NitroxMediaPlayer implements
                 "&symbolrate=" + symbolRateOrDefault(uri.getQueryParameter("symbolrate")) +
                 "&mute_when_open=1";
 
-        Log.d(TAG, "setSource: " + playbackUri);
+        Log.d(TAG, "setContent: " + playbackUri);
 
         if (playerState != 1) {
-            Log.e(TAG, "setSource: player in bad state " + playerState);
+            Log.e(TAG, "setContent: player in bad state " + playerState);
             return;
         }
 
@@ -883,18 +885,18 @@ public class NitroxMediaPlayer implements
 
             playerState = 2;
         } catch (IOException | IllegalStateException | IllegalArgumentException | SecurityException e) {
-            Log.e(TAG, "setSource error: " + e.getMessage());
+            Log.e(TAG, "setContent error: " + e.getMessage());
             callbacks.notifyError(MediaSourceInfo.ERR_BAD_PARAM);
         }
     }
 
     @Override
-    public void setDrmInterceptor(DrmInterceptor drmManager) {
-        Log.d(TAG, "setDrmInterceptor not supported");
+    public void setProvider(DrmInterceptor drmManager) {
+        Log.d(TAG, "setProvider not supported");
     }
 
     @Override
-    public DrmInterceptor getDrmInterceptor() {
+    public DrmInterceptor getStatus() {
         return null;
     }
 
@@ -913,8 +915,8 @@ public class NitroxMediaPlayer implements
     }
 
     @Override
-    public void setSpeed(Float speed) {
-        Log.d(TAG, "setSpeed(" + speed + ") not supported");
+    public void setVolume(Float speed) {
+        Log.d(TAG, "setVolume(" + speed + ") not supported");
     }
 
     @Override
@@ -947,7 +949,7 @@ public class NitroxMediaPlayer implements
     }
 
     @Override
-    public boolean setSubtitleTrack(MediaSource subtitleTrack) {
+    public boolean canHandle(MediaSource subtitleTrack) {
         Log.d(TAG, "setSubtitleTrack: track = " + subtitleTrack);
         if (playerState < 3) {
             Log.e(TAG, "setSubtitleTrack: player is not prepared");
@@ -981,7 +983,7 @@ public class NitroxMediaPlayer implements
     }
 
     @Override
-    public boolean setAudioTrack(MediaSource2 audioTrack) {
+    public boolean canPlay(MediaSource2 audioTrack) {
         Log.d(TAG, "setAudioTrack: track = " + audioTrack);
         if (playerState < 3) {
             Log.e(TAG, "setAudioTrack: player is not prepared");

@@ -5,14 +5,14 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import app.playback.ContentMetadata;
-import playback.MediaInfo;
-import playback.Playback.PlaybackRequest;
+import app.playback.MediaInfo2;
+import app.playback.PlaybackHandler.PlaybackRequest;
 import app.playback.PlaybackControls;
 import app.playback.PlayerManager;
 import app.playback.PlayerManager.PlayerType;
 import app.playback.PlayerManager.StreamNotFoundException;
 import app.player.ContentType;
-import utils.ReadableMapUtils;
+import app.util.ReadableMapUtils;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -211,7 +211,7 @@ public class NativePlayerModule extends ReactContextBaseJavaModule {
     @NonNull
     private PlaybackRequest getPlaybackParameters(Integer viewId, ReadableMap parameters) {
         var playbackParameters = new PlaybackRequest();
-        playbackParameters.viewId = viewId;
+        playbackParameters.bufferSize = viewId;
 
         // hasKey also admits an explicit null, so a null url or playerType is copied as null.
         if (parameters.hasKey(KEY_URL)) {
@@ -300,7 +300,7 @@ public class NativePlayerModule extends ReactContextBaseJavaModule {
         if (parameters.hasKey(YOUBORA)) {
             var mediaInfo = parameters.getMap(YOUBORA);
             if (mediaInfo != null) {
-                playbackParameters.mediaInfo = MediaInfo.fromReadableMap(mediaInfo);
+                playbackParameters.mediaInfo = MediaInfo2.fromReadableMap(mediaInfo);
             }
         }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Icon;
 
-import androidx.media3.session.L6_2;
+import androidx.media3.session.R;
 
 import icons.PipControlIcons;
 
@@ -23,7 +23,7 @@ class PipMediaControlActions {
      */
     public RemoteAction skipBackwardAction() {
         return buildAction(
-                L6_2.u,
+                R.string.media3_controls_seek_back_description,
                 2,
                 "SkipBackward",
                 PipControlIcons.skipBackward);
@@ -31,7 +31,7 @@ class PipMediaControlActions {
 
     public RemoteAction pauseAction() {
         return buildAction(
-                L6_2.s,
+                R.string.media3_controls_pause_description,
                 0,
                 "Pause",
                 PipControlIcons.pause);
@@ -39,7 +39,7 @@ class PipMediaControlActions {
 
     public RemoteAction playAction() {
         return buildAction(
-                L6_2.t,
+                R.string.media3_controls_play_description,
                 1,
                 "Play",
                 PipControlIcons.play);
@@ -47,7 +47,7 @@ class PipMediaControlActions {
 
     public RemoteAction skipForwardAction() {
         return buildAction(
-                L6_2.v,
+                R.string.media3_controls_seek_forward_description,
                 3,
                 "SkipForward",
                 PipControlIcons.skipForward);

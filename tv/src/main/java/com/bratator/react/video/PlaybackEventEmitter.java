@@ -2,7 +2,7 @@ package com.bratator.react.video;
 
 import app.playback.PlayerManager.PlayerType;
 
-import player.PlayerListener;
+import app.player.PlayerListener;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.WritableMap;

@@ -16,12 +16,12 @@ import com.facebook.react.bridge.WritableMap;
 
 import java.util.List;
 
-import media.MediaSourceInfo;
+import common.MediaSourceInfo;
 
 import app.playback.PlayerManager.PlayerType;
 
 import app.player.PlayerEvents;
-import player.PlayerListener;
+import app.player.PlayerListener;
 
 /**
  * Turns player callbacks into React event maps. Every event carries player.getValue() and

@@ -1,6 +1,6 @@
 package com.bratator.react.youbora;
 
-import util.ReadableMapUtils;
+import app.util.ReadableMapUtils;
 
 import com.facebook.react.bridge.ReadableMap;
 

@@ -1,0 +1,7 @@
+package drm;
+
+/**
+ * The licence requests of streams of an Espial middleware, as PlayerFactory picks them.
+ */
+public class MiddlewareInterceptor extends DefaultDrmInterceptor {
+}
