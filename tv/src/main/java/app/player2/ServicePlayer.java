@@ -15,7 +15,7 @@ import android.util.Log;
 /**
  * A forwarding player that sets custom flags for command availability.
  */
-class ServicePlayer extends ForwardingPlayer implements PlaybackController {
+public class ServicePlayer extends ForwardingPlayer implements PlaybackController {
     /**
      * Shared instance used whenever null flags are given, so controlFlags is never null.
      */

@@ -96,6 +96,16 @@ public class ScreenDimensionsManager {
     screenDimensions = new ScreenDimensions(screenSize, displayMetrics.density);
   }
 
+  /**
+   * Writes the adjusted display metrics for the current screen size again, as after a size
+   * change. Nothing happens before initialize or where adjusting is disabled.
+   */
+  public void apply() {
+    if (displayMetricsUpdater != null && screenSizeManager != null) {
+      displayMetricsUpdater.updateDisplayMetrics(screenSizeManager.getSize());
+    }
+  }
+
   public void removeListener(@NonNull ScreenDimensionsListener listener) {
     listeners.remove(listener);
   }

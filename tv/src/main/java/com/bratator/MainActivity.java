@@ -1,9 +1,5 @@
 package com.bratator;
 
-import E5.a_2;
-import E5.d_2;
-import E5.q_2;
-
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -19,6 +15,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Lifecycle;
 import androidx.mediarouter.media.MediaRouter;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
@@ -42,7 +43,6 @@ import app.solmevio.RcuKeyMapper;
 import app.player.PlayerFactory;
 import app.screen.ScreenDimensionsManager;
 
-import K5.f_2;
 import device.DeviceUtils;
 import delegate.BaseReactDelegate;
 import platform.CursorListener;
@@ -63,7 +63,7 @@ public class MainActivity extends ReactActivity implements CursorListener {
   @Nullable
   private MediaRouter mediaRouter;
     @Nullable
-    private q_2 castSession;
+    private SessionManager castSession;
   private final RcuKeyMapper keyMapper = RcuKeyMapper.getInstance();
   private final IAPModuleInterface iapModule = new IAPModule();
     private ReactInstanceManager.ReactInstanceEventListener reactContextListener;  @Nullable
@@ -83,7 +83,7 @@ public class MainActivity extends ReactActivity implements CursorListener {
   }
 
   @Nullable
-  public q_2 getPlaybackController() {
+  public SessionManager getPlaybackController() {
     return castSession;
   }
 
@@ -91,7 +91,7 @@ public class MainActivity extends ReactActivity implements CursorListener {
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    boolean isMainActivityVisible = ((MainApplication)getApplication()).getMainActivityVisible();
+    boolean isMainActivityVisible = ((MainApplication)getApplication()).isMainActivityVisible();
     Log.i(TAG, "onCreate, foreground: " + isMainActivityVisible);
     if (savedInstanceState != null) {
       for (String key : savedInstanceState.keySet()) {
@@ -118,7 +118,7 @@ public class MainActivity extends ReactActivity implements CursorListener {
     // return null.
     if (canUseCast()) {
       mediaRouter = MediaRouter.getInstance(this);
-      castSession = a_2.d(this).b();
+      castSession = CastContext.getSharedInstance(this).getSessionManager();
     }
 
       // The ReactContext may not exist yet
@@ -198,7 +198,7 @@ public class MainActivity extends ReactActivity implements CursorListener {
                     Log.i(TAG, "ReactActivityDelegate: onNewIntent: intent: " + intent);
 
 
-                    boolean isMainActivityVisible = ((MainApplication)getApplication()).getMainActivityVisible();
+                    boolean isMainActivityVisible = ((MainApplication)getApplication()).isMainActivityVisible();
                     String intentAction = intent.getAction();
                     String dataString = intent.getDataString();
                     Log.i(TAG, "ReactActivityDelegate: onNewIntent: isForeground: " + isMainActivityVisible + " intent: " + intent + " action: " + intentAction + " dataString: " + dataString);
@@ -525,8 +525,8 @@ public class MainActivity extends ReactActivity implements CursorListener {
     }
 
   private boolean canUseCast() {
-    // Casting is allowed only off TV devices and only when g(this) returns 0.
-    return !isTv && f_2.m().g(this) == 0;
+    // Casting is allowed only off TV devices and only when Play services are available (0).
+    return !isTv && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0;
   }
 
   private boolean isCriticalTrimLevel(int level) {
@@ -544,7 +544,7 @@ public class MainActivity extends ReactActivity implements CursorListener {
       return;
     }
 
-    boolean foreground = ((MainApplication)getApplication()).getMainActivityVisible();
+    boolean foreground = ((MainApplication)getApplication()).isMainActivityVisible();
 
     Integer actionCode = keyMapper.getIntentAction(intent, foreground);
     if (actionCode == null) {
@@ -602,10 +602,10 @@ public class MainActivity extends ReactActivity implements CursorListener {
       return;
     }
     chromecastModule.registerSessionManagerListener();
-    d_2 cast = this.castSession.d();
-    // Playback listeners are added only when d() returns non-null and c() is true. Otherwise only
-    // the session listener is registered.
-    if (cast == null || !cast.c()) {
+    CastSession cast = this.castSession.getCurrentCastSession();
+    // Playback listeners are added only when there is a current cast session and it is connected.
+    // Otherwise only the session listener is registered.
+    if (cast == null || !cast.isConnected()) {
       return;
     }
     chromecastModule.registerPlaybackListeners(cast);

@@ -1,10 +1,10 @@
 package com.bratator
 
-import Z.d0_2
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
+import androidx.media3.common.util.Util
 import base.BasePackage
 import com.facebook.react.PackageList
 import com.facebook.react.ReactApplication
@@ -149,9 +149,9 @@ class MainApplication : Application(), ReactApplication, Application.ActivityLif
 
         Log.i(
                 tag, "onCreate: device info: " +
-                "DEVICE: ${d0_2.b}, " +
-                "SDK_INT: ${d0_2.a}, " +
-                "MODEL: ${d0_2.d}"
+                "DEVICE: ${Util.DEVICE}, " +
+                "SDK_INT: ${Util.SDK_INT}, " +
+                "MODEL: ${Util.MODEL}"
         )
     }
 

@@ -1,8 +1,7 @@
 package io.streams;
 
-import F6.m_2;
-
-import I6.d_2;
+import com.google.common.base.Preconditions;
+import com.google.common.math.IntMath;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,13 +28,13 @@ public abstract class StreamUtils
             
             @Override
             public void write(final byte[] array) {
-                m_2.j(array);
+                Preconditions.checkNotNull(array);
             }
             
             @Override
             public void write(final byte[] array, final int offset, final int length) {
-                m_2.j(array);
-                m_2.n(offset, offset + length, array.length);
+                Preconditions.checkNotNull(array);
+                Preconditions.checkPositionIndexes(offset, offset + length, array.length);
             }
         };
     }
@@ -69,7 +68,7 @@ public abstract class StreamUtils
      * Reads until end of stream. The stream is not closed here.
      */
     public static byte[] toByteArray(final InputStream inputStream) throws IOException {
-        m_2.j(inputStream);
+        Preconditions.checkNotNull(inputStream);
         return readChunks(inputStream, new ArrayDeque<byte[]>(20), 0);
     }
     
@@ -96,7 +95,7 @@ public abstract class StreamUtils
                 offset += read;
                 totalLength += read;
             }
-            bufferSize = d_2.c(bufferSize, (bufferSize < 4096) ? 4 : 2);
+            bufferSize = IntMath.saturatedMultiply(bufferSize, (bufferSize < 4096) ? 4 : 2);
         }
         // The cap has been reached, so one more byte is read to tell whether the stream really
         // ends there.

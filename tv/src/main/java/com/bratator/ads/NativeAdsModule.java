@@ -8,6 +8,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.module.annotations.ReactModule;
 import com.bratator.modules.adservice.AdParameter;
 import com.bratator.modules.adservice.AdServiceInterface;
 import com.bratator.modules.adservice.Content;
@@ -18,7 +19,7 @@ import java.util.Objects;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-@annotations.ModuleName(name = "NativeAdsModule")
+@ReactModule(name = "NativeAdsModule")
 public class NativeAdsModule extends ReactContextBaseJavaModule {
     private static final String TAG = "NativeAdsModule";
 

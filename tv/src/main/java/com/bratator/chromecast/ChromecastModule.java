@@ -5,15 +5,6 @@ import static com.facebook.react.bridge.Arguments.createMap;
 
 import annotations.ReactModule;
 
-import castapi.Cast;
-import castapi.MediaMetadata;
-import castapi.MediaSeekOptions;
-
-import castframework.CastSession;
-import castframework.Session;
-import castframework.SessionManager;
-import castframework.SessionManagerListener;
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
@@ -30,11 +21,18 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableArray;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.google.android.gms.cast.Cast;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaSeekOptions;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.MediaTrack;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.api.Status;
 import com.bratator.MainActivity;

@@ -1,14 +1,14 @@
 package com.bratator.chromecast;
 
-import cast.CastConfig;
-import cast.CastOptionsSource;
-import cast.CastSessionProvider;
-
 import android.content.Context;
+
+import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.cast.framework.OptionsProvider;
+import com.google.android.gms.cast.framework.SessionProvider;
 
 import java.util.List;
 
-public class ChromecastOptionsProvider implements CastOptionsSource {
+public class ChromecastOptionsProvider implements OptionsProvider {
     private static String appId;
 
     /**
@@ -22,19 +22,18 @@ public class ChromecastOptionsProvider implements CastOptionsSource {
     }
 
     /**
-     * Turns on receiver app state updates and resumes a saved session when one exists.
+     * Resumes a saved session when one exists.
      */
     @Override
-    public CastConfig getCastOptions(Context context) {
-        return new CastConfig.Builder()
-                .setReceiverAppId(getAppId())
-                .setReceiverAppStateUpdateEnabled(true)
+    public CastOptions getCastOptions(Context context) {
+        return new CastOptions.Builder()
+                .setReceiverApplicationId(getAppId())
                 .setResumeSavedSession(true)
                 .build();
     }
 
     @Override
-    public List<CastSessionProvider> getAdditionalSessionProviders(Context context) {
+    public List<SessionProvider> getAdditionalSessionProviders(Context context) {
         return null;
     }
 }

@@ -2,6 +2,8 @@ package com.bratator.screenDensity;
 
 import android.util.Log;
 
+import app.screen.ScreenDimensionsManager;
+
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -24,6 +26,6 @@ public class ScreenDensityModule extends ReactContextBaseJavaModule {
     public void adjustScreenDensity() {
         Log.d(TAG, "Adjusting screen density");
 
-        DensityHelper.getInstance().apply();
+        ScreenDimensionsManager.getInstance().apply();
     }
 }

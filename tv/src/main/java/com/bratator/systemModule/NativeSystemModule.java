@@ -1,7 +1,5 @@
 package com.bratator.systemModule;
 
-import K5.h_2;
-
 import util.DrmUtils;
 
 import android.app.Activity;
@@ -32,6 +30,9 @@ import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.facebook.react.module.annotations.ReactModule;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 import java.net.URI;
@@ -84,7 +85,7 @@ public class NativeSystemModule extends ReactContextBaseJavaModule {
     public void sendSearchResult(String searchKey, int requestId, Promise promise) {
         Log.d(TAG, "sendSearchResult for: " + requestId);
 
-        android.support.v4.media.session.c_2.a(handlers.get(requestId));
+        handlers.get(requestId);
         Log.e(TAG, "sendSearchResult: no callback for request: " + requestId);
     }
 
@@ -412,11 +413,11 @@ public class NativeSystemModule extends ReactContextBaseJavaModule {
         } else {
             // Other devices: a lookup exception or a null result rejects; otherwise the type is
             // aaid.
-            i5.a_2.a_3 adInfo = null;
+            AdvertisingIdClient.Info adInfo = null;
 
             try {
-                adInfo = i5.a_2.a(mReactContext);
-            } catch (IOException | h_2 e) {
+                adInfo = AdvertisingIdClient.getAdvertisingIdInfo(mReactContext);
+            } catch (IOException | GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException e) {
                 Log.e(TAG, "getIFAParameters exception:", e);
                 promise.reject("", "getIFAParameters: exception");
                 return;
@@ -428,8 +429,8 @@ public class NativeSystemModule extends ReactContextBaseJavaModule {
                 return;
             }
 
-            ifa = adInfo.a();
-            limitAdTracking = adInfo.b();
+            ifa = adInfo.getId();
+            limitAdTracking = adInfo.isLimitAdTrackingEnabled();
             ifaType = "aaid";
         }
 

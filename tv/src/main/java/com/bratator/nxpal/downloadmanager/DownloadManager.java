@@ -1,25 +1,31 @@
 package com.bratator.nxpal.downloadmanager;
 
-import trackselection.TrackGroupInfo;
-
-import converter.ReadableMapConverter;
-
-import media.TrackKey;
-import media.TrackGroup;
-import media.Format;
+import json.JsonConverter;
 
 import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import downloadconfig.DownloadConfigFactory;
-import downloadconfig.DownloadConfig;
+import androidx.media3.common.Format;
+import androidx.media3.common.StreamKey;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.database.DatabaseProvider;
+import androidx.media3.database.StandaloneDatabaseProvider;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.datasource.cache.Cache;
+import androidx.media3.datasource.cache.NoOpCacheEvictor;
+import androidx.media3.datasource.cache.SimpleCache;
+import androidx.media3.exoplayer.dash.manifest.AdaptationSet;
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
+import androidx.media3.exoplayer.dash.manifest.Representation;
+import androidx.media3.exoplayer.offline.Download;
+import androidx.media3.exoplayer.offline.DownloadHelper;
+import androidx.media3.exoplayer.scheduler.Requirements;
+import androidx.media3.exoplayer.source.TrackGroupArray;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
 import com.facebook.react.bridge.ReadableMap;
-
-import dash.AdaptationSet;
-import dash.DashManifest;
-import dash.Representation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,22 +38,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import offline.Download;
-import offline.MappedTrackInfo;
-import offline.ExoDownloadManager;
-
-import scheduler.Requirements;
-
 import formatting.FormatUtil;
-
-import source.TrackGroupArray;
-
-import datasource.DataSourceFactory;
-import datasource.DefaultDataSourceFactory;
-
-import cache.Cache;
-import cache.NoOpCacheEvictor;
-import cache.SimpleDownloadCache;
 
 /**
  * Process-wide holder for the download stack. Every field is a static singleton that is built on
@@ -57,11 +48,11 @@ import cache.SimpleDownloadCache;
 public abstract class DownloadManager {
     private static final String LOG_TAG = "d";
 
-    private static DataSourceFactory httpDataSourceFactory;
+    private static DatabaseProvider httpDataSourceFactory;
     private static Cache downloadCache;
-    private static ExoDownloadManager downloadManager;
+    private static androidx.media3.exoplayer.offline.DownloadManager downloadManager;
     private static File downloadDir;
-    private static DownloadConfig downloadConfig;
+    private static DataSource.Factory downloadConfig;
     private static DownloadStore downloadTracker;
     /**
      * Must be set through setDownloadFolderName before the cache is first built. The cache
@@ -74,9 +65,9 @@ public abstract class DownloadManager {
      * Built once and shared by the cache and the download manager, so both use the same factory
      * instance.
      */
-    private static synchronized DataSourceFactory getHttpDataSourceFactory(Context context) {
+    private static synchronized DatabaseProvider getHttpDataSourceFactory(Context context) {
         if (httpDataSourceFactory == null) {
-            httpDataSourceFactory = new DefaultDataSourceFactory(context);
+            httpDataSourceFactory = new StandaloneDatabaseProvider(context);
         }
         return httpDataSourceFactory;
     }
@@ -86,7 +77,7 @@ public abstract class DownloadManager {
             // For example, a folder name "movies" gives <downloadDir>/downloads/movies.
             File downloadContentDirectory = new File(getDownloadDir(context), "downloads/" + downloadFolderName);
             downloadCache =
-                    new SimpleDownloadCache(
+                    new SimpleCache(
                             downloadContentDirectory,new NoOpCacheEvictor(), getHttpDataSourceFactory(context));
         }
         return downloadCache;
@@ -105,7 +96,7 @@ public abstract class DownloadManager {
         return downloadDir;
     }
 
-    public static synchronized ExoDownloadManager getDownloadManager(Context context) {
+    public static synchronized androidx.media3.exoplayer.offline.DownloadManager getDownloadManager(Context context) {
         if (downloadManager == null) {
             initialize(context);
         }
@@ -125,14 +116,14 @@ public abstract class DownloadManager {
 
         // Building the manager also builds the data source factory, the cache and the config.
         // Because of that, downloadFolderName must already be set when this runs.
-        downloadManager = new ExoDownloadManager(context,
+        downloadManager = new androidx.media3.exoplayer.offline.DownloadManager(context,
                 DownloadManager.getHttpDataSourceFactory(context),
                 getDownloadCache(context),
                 getDownloadConfig(),
                 Executors.newFixedThreadPool(6));
 
         Requirements requirements = new Requirements(17);
-        downloadManager.addListener(requirements);
+        downloadManager.setRequirements(requirements);
 
         // Created last because it wraps the finished manager. getDownloadTracker returns non-null
         // only after this line has run.
@@ -236,12 +227,12 @@ public abstract class DownloadManager {
      * that carries DRM init data, so the earliest renderer wins. Returns null when nothing is
      * encrypted.
      */
-    public static Format findDrmFormat(MappedTrackInfo mappedTrackInfo) {
-        int rendererCount = mappedTrackInfo.getRendererCount();
+    public static Format findDrmFormat(DownloadHelper mappedTrackInfo) {
+        int rendererCount = mappedTrackInfo.getPeriodCount();
 
         for (int rendererIndex = 0; rendererIndex < rendererCount; rendererIndex++) {
-            TrackGroupInfo.Renderer rendererInfo = mappedTrackInfo.getRendererInfo(rendererIndex);
-            int trackGroupCount = rendererInfo.getGroupCount();
+            MappingTrackSelector.MappedTrackInfo rendererInfo = mappedTrackInfo.getMappedTrackInfo(rendererIndex);
+            int trackGroupCount = rendererInfo.getRendererCount();
 
             for (int trackGroupIndex = 0; trackGroupIndex < trackGroupCount; trackGroupIndex++) {
                 TrackGroupArray trackGroups = rendererInfo.getTrackGroups(trackGroupIndex);
@@ -274,10 +265,10 @@ public abstract class DownloadManager {
     /**
      * Created once; the service name is fixed for the life of the process.
      */
-    public static synchronized DownloadConfig getDownloadConfig() {
+    public static synchronized DataSource.Factory getDownloadConfig() {
         if (downloadConfig == null) {
-            downloadConfig = new DownloadConfigFactory.Builder()
-                    .setName("NitroxDownloadService");
+            downloadConfig = new DefaultHttpDataSource.Factory()
+                    .setUserAgent("NitroxDownloadService");
         }
         return downloadConfig;
     }
@@ -287,7 +278,7 @@ public abstract class DownloadManager {
      * representation, plus one video key for the widest representation across all periods,
      * appended last. The list is empty when the manifest has no representations.
      */
-    public static List getStreamKeys(MappedTrackInfo mappedTrackInfo) {
+    public static List getStreamKeys(DownloadHelper mappedTrackInfo) {
         DashManifest oldManifest = null;
         // logs the available tracks
         getTrackInfo(mappedTrackInfo);
@@ -299,7 +290,7 @@ public abstract class DownloadManager {
         }
 
         oldManifest = (DashManifest) manifest;
-        ArrayList<TrackKey> keys = new ArrayList<>();
+        ArrayList<StreamKey> keys = new ArrayList<>();
 
         int indexWithMaxWidth = 0;
         int periodIndexWithMaxWidth = 0;
@@ -325,7 +316,7 @@ public abstract class DownloadManager {
                             adaptationGroupIndexWithMaxWidth = adaptationGroupIndex;
                         }
                     } else {
-                        keys.add(new TrackKey(periodIndex, adaptationGroupIndex, index));
+                        keys.add(new StreamKey(periodIndex, adaptationGroupIndex, index));
                     }
                 }
             }
@@ -333,7 +324,7 @@ public abstract class DownloadManager {
 
         // With no video representations, no video key is added.
         if (maxWidthFormat != null) {
-            keys.add(new TrackKey(periodIndexWithMaxWidth, adaptationGroupIndexWithMaxWidth, indexWithMaxWidth));
+            keys.add(new StreamKey(periodIndexWithMaxWidth, adaptationGroupIndexWithMaxWidth, indexWithMaxWidth));
         }
 
         return keys;
@@ -343,20 +334,20 @@ public abstract class DownloadManager {
      * Never returns null. If a put fails, the object is returned with whatever was added before
      * the failure. Formats whose support value is not 1, 2 or 3 are ignored.
      */
-    public static JSONObject getTrackInfo(MappedTrackInfo mappedTrackInfo) {
+    public static JSONObject getTrackInfo(DownloadHelper mappedTrackInfo) {
         JSONObject trackInfo = new JSONObject();
         JSONArray audioTracks = new JSONArray();
         JSONArray videoTracks = new JSONArray();
         JSONArray textTracks = new JSONArray();
 
-        int rendererCount = mappedTrackInfo.getRendererCount();
+        int rendererCount = mappedTrackInfo.getPeriodCount();
         for (int rendererIndex = 0; rendererIndex < rendererCount; rendererIndex++) {
-            TrackGroupInfo.Renderer rendererInfo = mappedTrackInfo.getRendererInfo(rendererIndex);
-            int trackGroupCount = rendererInfo.getGroupCount();
+            MappingTrackSelector.MappedTrackInfo rendererInfo = mappedTrackInfo.getMappedTrackInfo(rendererIndex);
+            int trackGroupCount = rendererInfo.getRendererCount();
             for (int trackGroupIndex = 0; trackGroupIndex < trackGroupCount; trackGroupIndex++) {
                 TrackGroupArray trackGroups = rendererInfo.getTrackGroups(trackGroupIndex);
                 int trackCount = trackGroups.length;
-                int rendererType = rendererInfo.getSupport(trackGroupIndex);
+                int rendererType = rendererInfo.getRendererType(trackGroupIndex);
                 for (int trackIndex = 0; trackIndex < trackCount; trackIndex++) {
                     TrackGroup trackGroup = trackGroups.get(trackIndex);
                     int formatCount = trackGroup.length;
@@ -438,7 +429,7 @@ public abstract class DownloadManager {
         // Malformed data is only logged; data stays null and the params are still returned.
         try {
             if (data != null) {
-                downloadParams.data = ReadableMapConverter.toJsonObject(data);
+                downloadParams.data = JsonConverter.toJsonObject(data);
             }
         } catch (JSONException e) {
             Log.e(LOG_TAG, "getDownloadPamaters: data exception", e);

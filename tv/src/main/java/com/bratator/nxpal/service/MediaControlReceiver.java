@@ -1,6 +1,6 @@
 package com.bratator.nxpal.service;
 
-import media.Player;
+import androidx.media3.common.Player;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

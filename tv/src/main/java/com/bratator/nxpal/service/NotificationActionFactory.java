@@ -5,8 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
-import androidx.media3.session.H6_2;
-import androidx.media3.session.L6_2;
+import androidx.media3.session.R;
 
 /**
  * Builds notification buttons. Each one broadcasts "notification_media_control" with a
@@ -31,34 +30,34 @@ class NotificationActionFactory {
     }
 
     public NotificationCompat.Action createPauseAction() {
-        String pauseText = context.getString(L6_2.s);
+        String pauseText = context.getString(R.string.media3_controls_pause_description);
         PendingIntent pauseIntent = createPendingIntent(0, /* nativeAction= */ "Pause");
 
-        return new NotificationCompat.Action(H6_2.a,
+        return new NotificationCompat.Action(R.drawable.media3_icon_pause,
                 pauseText, pauseIntent);
     }
 
     public NotificationCompat.Action createPlayAction() {
-        String playText = context.getString(L6_2.t);
+        String playText = context.getString(R.string.media3_controls_play_description);
         PendingIntent playIntent = createPendingIntent(1, /* nativeAction= */ "Play");
 
-        return new NotificationCompat.Action(H6_2.b,
+        return new NotificationCompat.Action(R.drawable.media3_icon_play,
                 playText, playIntent);
     }
 
     public NotificationCompat.Action createSkipBackwardAction() {
-        String backwardText = context.getString(L6_2.u);
+        String backwardText = context.getString(R.string.media3_controls_seek_back_description);
         PendingIntent backwardIntent = createPendingIntent(2, /* nativeAction= */ "SkipBackward");
 
-        return new NotificationCompat.Action(H6_2.c,
+        return new NotificationCompat.Action(R.drawable.media3_icon_skip_back,
                 backwardText, backwardIntent);
     }
 
     public NotificationCompat.Action createSkipForwardAction() {
-        String forwardText = context.getString(L6_2.v);
+        String forwardText = context.getString(R.string.media3_controls_seek_forward_description);
         PendingIntent forwardIntent = createPendingIntent(3, /* nativeAction= */ "SkipForward");
 
-        return new NotificationCompat.Action(H6_2.d,
+        return new NotificationCompat.Action(R.drawable.media3_icon_skip_forward,
                 forwardText, forwardIntent);
     }
 }

@@ -1,10 +1,5 @@
 package com.bratator.nxpal.service;
 
-import W.MediaMetadata;
-import W.Player;
-
-import Z.Util;
-
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -17,11 +12,13 @@ import android.util.Log;
 import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.media3.session.H6_2;
-import androidx.media3.session.L6_2;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Util;
 import androidx.media3.session.MediaNotification;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaStyleNotificationHelper;
+import androidx.media3.session.R;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -64,24 +61,24 @@ class PlayerNotificationManager {
 
   private void addPlaybackActions(NotificationCompat.Builder mediaNotificationBuilder, Player player,
       MediaStyleNotificationHelper.MediaStyle mediaStyle) {
-    mediaNotificationBuilder.d();
+    mediaNotificationBuilder.clearActions();
 
-    Player.Commands commands = player.p0();
+    Player.Commands commands = player.getAvailableCommands();
     // Counts only the actions actually added, so the compact-view indices below stay in range.
     var actionCount = 0;
 
     if (commands.contains(Player.COMMAND_SEEK_BACK)) {
-      mediaNotificationBuilder.b(actions.createSeekBackAction());
+      mediaNotificationBuilder.addAction(actions.createSkipBackwardAction());
       actionCount++;
     }
 
     if (commands.contains(Player.COMMAND_PLAY_PAUSE)) {
-      mediaNotificationBuilder.b(Util.v1(player) ? actions.createPlayAction() : actions.createPauseAction());
+      mediaNotificationBuilder.addAction(Util.shouldShowPlayButton(player) ? actions.createPlayAction() : actions.createPauseAction());
       actionCount++;
     }
 
     if (commands.contains(Player.COMMAND_SEEK_FORWARD)) {
-      mediaNotificationBuilder.b(actions.createSeekForwardAction());
+      mediaNotificationBuilder.addAction(actions.createSkipForwardAction());
       actionCount++;
     }
 
@@ -105,15 +102,15 @@ class PlayerNotificationManager {
 
   private void ensureNotificationChannel() {
     // The channel is created only once. Later calls return here.
-    if (notificationManager.h(CHANNEL_ID) != null) {
+    if (notificationManager.getNotificationChannelCompat(CHANNEL_ID) != null) {
       return;
     }
 
     Log.d(TAG, "ensureNotificationChannelCreated: creating channel");
     // Low importance keeps the notification silent.
     var playerChannel = new NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_LOW)
-        .b(context.getString(L6_2.a))
-        .a();
+        .setName(context.getString(R.string.default_notification_channel_name))
+        .build();
     notificationManager.createNotificationChannel(playerChannel);
   }
 
@@ -136,16 +133,16 @@ class PlayerNotificationManager {
     // Actions are added here only below Android 13. From that level the system builds the media
     // controls from the session state.
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-      addPlaybackActions(builder, player.i(), style);
+      addPlaybackActions(builder, player.getPlayer(), style);
     }
 
-    builder.H(style);
+    builder.setStyle(style);
   }
 
   private void loadArtwork(NotificationCompat.Builder builder, MediaSession session) {
-    MediaMetadata mediaItem = session.i().F1();
+    MediaMetadata mediaItem = session.getPlayer().getMediaMetadata();
 
-    ListenableFuture<Bitmap> bitmapFuture = session.c().c(mediaItem);
+    ListenableFuture<Bitmap> bitmapFuture = session.getBitmapLoader().loadBitmapFromMetadata(mediaItem);
     // No future means no artwork is set.
     if (bitmapFuture == null) {
       return;
@@ -153,7 +150,7 @@ class PlayerNotificationManager {
 
     // Drops a load still pending from an earlier build, so at most one listener is kept.
     if (artworkListener != null) {
-      artworkListener.discard();
+      artworkListener.cancel();
       artworkListener = null;
     }
 
@@ -168,17 +165,17 @@ class PlayerNotificationManager {
     // Already finished: the artwork is set at once. A cancelled or failed load is logged and the
     // notification goes out without artwork.
     try {
-      builder.v(Futures.getDone(bitmapFuture));
+      builder.setLargeIcon(Futures.getDone(bitmapFuture));
     } catch (CancellationException | ExecutionException e) {
       Log.w(TAG, "updateArtwork: error loading bitmap", e);
     }
   }
 
   private void populateMetadata(NotificationCompat.Builder builder, MediaSession session) {
-    MediaMetadata mediaItem = session.i().F1();
+    MediaMetadata mediaItem = session.getPlayer().getMediaMetadata();
 
-    builder.p(mediaItem.a);
-    builder.o(mediaItem.f);
+    builder.setContentTitle(mediaItem.title);
+    builder.setContentText(mediaItem.subtitle);
     loadArtwork(builder, session);
   }
 
@@ -192,17 +189,17 @@ class PlayerNotificationManager {
     ensureNotificationChannel();
 
     var mediaNotificationBuilder = new NotificationCompat.Builder(context, CHANNEL_ID)
-        .t(CHANNEL_GROUP_KEY)
-        .F(H6_2.e)
-        .N(1)
-        .B(-1)
-        .n(createContentIntent())
-        .z(true);
+        .setGroup(CHANNEL_GROUP_KEY)
+        .setSmallIcon(R.drawable.media3_notification_small_icon)
+        .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+        .setPriority(NotificationCompat.PRIORITY_LOW)
+        .setContentIntent(createContentIntent())
+        .setOngoing(true);
 
     populateMetadata(mediaNotificationBuilder, player);
     setMediaStyle(mediaNotificationBuilder, player);
 
-    return new MediaNotification(NOTIFICATION_ID, mediaNotificationBuilder.c());
+    return new MediaNotification(NOTIFICATION_ID, mediaNotificationBuilder.build());
   }
 
   public void postNotificationUpdate(MediaSession player) {

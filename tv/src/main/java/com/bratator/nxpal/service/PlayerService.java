@@ -5,11 +5,7 @@ import app.playback.PlaybackControls;
 
 import app.player.PlayerExtras;
 
-import media.Player;
-
-import player.NitroxPlayer;
-
-import util.DrmUtil;
+import app.player2.ServicePlayer;
 
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,6 +13,8 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.content.ContextCompat;
+import androidx.media3.common.Player;
 import androidx.media3.session.MediaNotification;
 import androidx.media3.session.MediaSession;
 import androidx.media3.session.MediaSessionService;
@@ -90,7 +88,7 @@ public class PlayerService extends MediaSessionService {
      * Call once after onCreate. The timestamped id gives each session a distinct id. The receiver
      * is registered before the notification is posted, so its buttons work from the start.
      */
-    public void startSession(NitroxPlayer player) {
+    public void startSession(ServicePlayer player) {
         Log.d(LOG_TAG, "start");
 
         player.addListener(new PlayerListener());
@@ -106,7 +104,7 @@ public class PlayerService extends MediaSessionService {
         filter.addAction("notification_media_control");
 
         // Use the helper method
-        DrmUtil.registerReceiver(this, mediaControlReceiver, filter);
+        ContextCompat.registerReceiver(this, mediaControlReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // start foreground service with the first notification:
         MediaNotification notification =
@@ -137,13 +135,13 @@ public class PlayerService extends MediaSessionService {
 
     /**
      * Extras of any other type are skipped. The cast assumes the session's player is a
-     * NitroxPlayer.
+     * ServicePlayer.
      */
     @SuppressWarnings("unused") public void applyMetadataAndLimits(PlayerExtras mParsedExtras) {
-        NitroxPlayer player = (NitroxPlayer) mediaSession.getPlayer();
+        ServicePlayer player = (ServicePlayer) mediaSession.getPlayer();
         Object metadata = mParsedExtras.getObject("metadata");
         if (metadata instanceof ContentMetadata) {
-            player.setMetadata((ContentMetadata) metadata);
+            player.setMediaItem((ContentMetadata) metadata);
         }
         Object trickPlayLimitations =
             mParsedExtras.getObject("trickPlayLimitations");

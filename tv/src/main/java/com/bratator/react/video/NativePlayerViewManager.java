@@ -5,10 +5,10 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.MapFactory;
+import R3.MapBuilder;
 import app.playback.PlayerManager;
-import props.ViewProp;
 import resources.PlayerResources;
+import t4.ReactProp;
 
 import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;
@@ -40,7 +40,7 @@ public class NativePlayerViewManager extends SimpleViewManager<NativePlayerView>
     return NativePlayerView.class.getSimpleName();
   }
 
-  @ViewProp(name = VIEW_ID)
+  @ReactProp(name = VIEW_ID)
   public void setViewId(NativePlayerView view, int id) {
     view.setViewId(id);
   }
@@ -59,8 +59,8 @@ public class NativePlayerViewManager extends SimpleViewManager<NativePlayerView>
   public Map<String, Object> getExportedCustomDirectEventTypeConstants() {
     // Exposes onReady as a direct event so JS can receive the ready event sent by
     // NativePlayerView.
-    return MapFactory.of(
+    return MapBuilder.of(
         "onReady",
-        MapFactory.of(REGISTRATION_NAME, "onReady"));
+        MapBuilder.of(REGISTRATION_NAME, "onReady"));
   }
 }

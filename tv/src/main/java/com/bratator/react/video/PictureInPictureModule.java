@@ -12,7 +12,6 @@ import android.util.Rational;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import modules.ModuleName;
 import app.player.PlayerFactory;
 
 import com.facebook.react.bridge.Promise;
@@ -20,6 +19,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.module.annotations.ReactModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * Tracks trick-play state from JS and turns it into Android picture-in-picture params and media
  * actions, while PiP mode is active.
  */
-@ModuleName(name = PictureInPictureModule.TAG)
+@ReactModule(name = PictureInPictureModule.TAG)
 public class PictureInPictureModule extends ReactContextBaseJavaModule {
     static final String TAG = "PictureInPictureModule";
 
