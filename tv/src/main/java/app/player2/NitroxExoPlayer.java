@@ -278,8 +278,8 @@ public class NitroxExoPlayer implements MediaPlayer {
 
 	/**
 	 * Throws when no download request exists. DRM is configured only when request.keySetId is
-	 * non-null and the JSON in request.data parses and yields a UUID. A parse failure logs and builds the item
-	 * without DRM.
+	 * non-null and the JSON in request.data parses and yields a UUID. A parse failure logs and
+	 * builds the item without DRM.
 	 */
 	private MediaItem buildDownloadMediaItem2() {
 		DownloadRequest request = this.findDownloadRequest();
@@ -411,8 +411,8 @@ public class NitroxExoPlayer implements MediaPlayer {
 	}
 
 	/**
-	 * Returns UTC seconds: the period start plus the player position, divided by 1000. With no period
-	 * start it falls back to wall-clock seconds minus timeToLive.
+	 * Returns UTC seconds: the period start plus the player position, divided by 1000. With no
+	 * period start it falls back to wall-clock seconds minus timeToLive.
 	 */
 	private long getLivePosition() {
 		if (!this.timelineReady) {
@@ -712,7 +712,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 			boolean shouldCheckRange = false;
 			long durationMs = this.player.getDuration();
 			// Without bypassChecks, a seek is dropped while the duration is still unset, unless
-			// player.B() is 1.
+			// the player is idle (state 1).
 			if (!bypassChecks && this.player.getPlaybackState() != 1 && durationMs == -9223372036854775807L) {
 				Log.d(TAG, "NitroxExoPlayer.setPosition() duration is not set, ignore");
 				return;
@@ -1470,7 +1470,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 					this.seekToPosition(position, true);
 				}
 
-				// Reapplies the stored rate. Zero pauses, so the X0(true) call above is undone.
+				// Reapplies the stored rate. Zero pauses, so the setPlayWhenReady(true) call above is undone.
 				this.setVolume(this.speed);
 				this.eventSink.onStart();
 			}
