@@ -17,7 +17,7 @@ unpack() { # aar-folder classes-folder
         [ -e "$aar" ] || continue
         name=$(basename "$aar" .aar)
         dir="$out/aars/$name"
-        [ "$dir/.done" -nt "$aar" ] && continue
+        [ "$dir/.done" -nt "$aar" ] && [ "$dir/.done" -nt "$0" ] && continue
         rm -rf "$dir" && mkdir -p "$dir"
         unzip -q -o "$aar" -d "$dir" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
         for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
