@@ -11,9 +11,12 @@
  *   BASE_URL          http://127.0.0.1:PORT/api
  *   licence proxy     http://127.0.0.1:PORT/widevine/api/LicenseProxy?userId=%s&deviceId=%s
  *   heartbeat API     http://127.0.0.1:PORT/heartbeat/  (HeartBeat, LiveHeartBeat, Beat, SuspendSession, ConcludeSession)
- *   test-only hook    POST /test/approveSubscription {"email": ...} or {"userId": ...}
  *
- * Start: java -cp gson.jar:stubs/target/classes backend.LocalBackend [port]   (port 0 = any free port)
+ * Billing is a stand-in: card payments, credit draws, donations and promotions are denied, a bank
+ * slip stays pending, and the data holds no usable gift code, until a test that started the server
+ * calls approveBilling(), approveSubscription(email) or addGiftCode(...) on it (Java only, no HTTP).
+ *
+ * Start: mvn -q -pl stubs exec:java -Dexec.mainClass=backend.LocalBackend -Dexec.args=PORT   (port 0 = any free port)
  */
 package backend;
 
@@ -66,7 +69,7 @@ public final class LocalBackend {
     static final String[] KEYS = {"ENCRYPTION_KEY_PLACEHOLDER", "YOUR_ENCRYPTION_KEY"};
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final int RETAILER_ID = 1, MAX_DEVICES = 5, SESSION_WINDOW_MS = 30_000, SLIP_DAYS = 3;
-    private static final String DECLINED_CARD = "4000000000000002";
+    private static final String DECLINED_CARD = "4000000000000002", UNPAID = "Pagamento não aprovado.";
     private static final int[] IMAGE_TYPES = {-1, -2, -3, 4001, 9001, 1010, 1011, 1012, 5001, 5002, 5003};
 
     private final HttpServer server;
@@ -78,6 +81,7 @@ public final class LocalBackend {
     private final Map<String, Integer> promotions = new HashMap<>();
     private final long startedAt = System.currentTimeMillis();
     private final boolean verbose;
+    private boolean billingApproved;
     private int nextOrderId = 70001, nextUserId;
 
     /** A playback session, kept alive by heartbeats; GetConcurrent counts the live ones. */
@@ -207,10 +211,6 @@ public final class LocalBackend {
             byte[] body = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/media/") || path.startsWith("/live/") || path.startsWith("/img/") || path.startsWith("/boleto/")) {
                 status = serveFile(ex, path);
-            } else if (path.startsWith("/test/")) {
-                synchronized (this) {
-                    sendJson(ex, testHook(path.substring(6), json(body)));
-                }
             } else if (path.endsWith("/LicenseProxy")) {
                 status = licence(ex, ex.getRequestURI().getRawQuery());
             } else if (path.startsWith("/heartbeat/") || path.contains("HeartbeatService.svc/")) {
@@ -432,19 +432,47 @@ public final class LocalBackend {
         return o("Result", 0, "Message", "");
     }
 
-    private JsonObject testHook(String name, JsonObject in) {
-        if (!name.equals("approveSubscription")) return o("Result", -1, "Message", "Unknown test hook: " + name);
-        Data.User u = users.get(num(in, "userId", 0));
-        String email = str(in, "email");
-        if (u == null && email != null) u = byLogin(email);
-        if (u == null) return o("Result", 1, "Message", "No such user.");
-        for (Data.Subscription s : u.subscriptions) {
-            if ("2".equals(s.status)) {
-                activate(u, s, "Boleto");
-                return o("Result", 0, "Message", "Subscription approved.", "UserId", u.id, "SubPlanId", s.subPlanId);
-            }
-        }
-        return o("Result", 1, "Message", "The user has no pending subscription.", "UserId", u.id);
+    // ---- test controls: plain Java calls, not reachable over HTTP ----
+
+    /** From now on card payments, credit draws, donations and promotions are approved. */
+    public synchronized void approveBilling() {
+        billingApproved = true;
+    }
+
+    /** The user's pending bank slip is paid: the subscription becomes active. False if there is none. */
+    public synchronized boolean approveSubscription(String email) {
+        Data.User u = byLogin(email);
+        Data.Subscription pending = u == null ? null : current(u);
+        if (pending == null || !"2".equals(pending.status)) return false;
+        activate(u, pending, "Boleto");
+        return true;
+    }
+
+    /** Adds a gift code worth one subscription to a plan (SubPlanId). */
+    public synchronized void addGiftCode(String code, int subPlanId) {
+        addCode(code, 3, subPlanId, 0, null);
+    }
+
+    /** Adds a gift code for one title, "Rent" or "Buy". */
+    public synchronized void addGiftCode(String code, int mediaId, String purchaseType) {
+        addCode(code, 2, mediaId, 0, purchaseType);
+    }
+
+    /** Adds a gift code worth some credit. */
+    public synchronized void addCreditCode(String code, double value) {
+        addCode(code, 1, 0, value, null);
+    }
+
+    private void addCode(String text, int type, int id, double value, String purchaseType) {
+        Data.Code c = new Data.Code();
+        c.code = text;
+        c.type = type;
+        c.name = "Vale-presente " + text;
+        c.subPlanId = type == 3 ? id : 0;
+        c.mediaId = type == 2 ? id : 0;
+        c.value = value;
+        c.purchaseType = purchaseType;
+        data.codes.add(c);
     }
 
     // =====================================================================================
@@ -1039,6 +1067,7 @@ public final class LocalBackend {
             if (flag(in, "SaveUserCard")) u.savedCard = number;
             method = "Cartão de crédito";
         }
+        if (!billingApproved && !method.equals("Vale-presente")) return purchaseResult(-1, 0, UNPAID);
         int order = grant(u, items, total, method);
         return purchaseResult(0, order, "Compra aprovada.");
     }
@@ -1097,6 +1126,7 @@ public final class LocalBackend {
         if (problem != null) return fail("DrawCredit", 1, problem);
         double total = total(items);
         if (u.balance + 1e-9 < total) return fail("DrawCredit", 1, "Saldo insuficiente (" + price(u.balance) + ").");
+        if (!billingApproved) return fail("DrawCredit", 1, UNPAID);
         u.balance -= total;
         grant(u, items, total, "Créditos");
         return result("DrawCredit", "Result", 0, "Message", "Compra com créditos aprovada.");
@@ -1194,6 +1224,7 @@ public final class LocalBackend {
             problem = cardProblem(number, expiry[0], expiry[1], str(in, "CreditCardSecurityCode"));
             if (problem == null && flag(in, "SaveUserCard")) u.savedCard = number;
         }
+        if (problem == null && !billingApproved) problem = UNPAID;
         if (problem != null) return result("SendDonation", "Result", 1, "Message", problem, "StatusDonation", "Recusada");
         long now = System.currentTimeMillis();
         payment(u, nextOrderId++, amount, "Doação", "Pago", null, now, now, now);
@@ -1204,7 +1235,8 @@ public final class LocalBackend {
         int promotion = num(in, "PromotionId", 0);
         String msisdn = digits(str(in, "MsIsdn"));
         String message = promotion != 71 ? "Promoção não encontrada." : msisdn.length() < 10 || msisdn.length() > 13
-                ? "Número de celular inválido." : promotions.containsKey(msisdn) ? "A promoção já foi ativada para este número." : null;
+                ? "Número de celular inválido." : promotions.containsKey(msisdn) ? "A promoção já foi ativada para este número."
+                : billingApproved ? null : UNPAID;
         int result = message == null ? 0 : 1;
         if (message == null) {
             promotions.put(msisdn, promotion);
@@ -1242,6 +1274,7 @@ public final class LocalBackend {
         }
         String problem = cardProblem(in);
         if (problem != null) return subscribeResult(1, 1, 0, "", problem);
+        if (!billingApproved) return subscribeResult(1, 0, 0, "", UNPAID);
         Data.Subscription s = newSubscription(u, plan, "Cartão de crédito");
         s.card = cardLabel(in);
         s.holder = str(in, "CardHolderName");
@@ -1272,8 +1305,8 @@ public final class LocalBackend {
     private JsonObject subscriptionCancel(JsonObject in) {
         Data.User u = users.get(num(in, "UserId", 0));
         if (u == null) return fail("SubscriptionCancel", 1, "Usuário não encontrado.");
-        String password = str(in, "Password");
-        if (password == null || !password.equals(u.password)) return fail("SubscriptionCancel", 1, "Senha incorreta.");
+        String password = str(in, "Password");   // the pending-slip and account screens send none
+        if (password != null && !password.equals(u.password)) return fail("SubscriptionCancel", 1, "Senha incorreta.");
         refresh(u);
         Data.Subscription s = current(u);
         if (s == null) return fail("SubscriptionCancel", 1, "Não há assinatura para cancelar.");
@@ -1321,6 +1354,7 @@ public final class LocalBackend {
             return o("Result", 0, "Message", "As próximas cobranças serão por boleto.");
         }
         String problem = cardProblem(in);
+        if (problem == null && !billingApproved) problem = UNPAID;
         if (problem != null) return o("Result", 1, "Message", problem);
         if (isSlip(s.subPlanId)) s.subPlanId -= 3;
         s.card = cardLabel(in);
@@ -1658,7 +1692,7 @@ public final class LocalBackend {
         }
         List<JsonObject> countries = new ArrayList<>();
         for (JsonObject country : countries()) if (countryIds.contains(country.get("countryId").getAsInt())) countries.add(country);
-        return result("GetLiveEvents", "Result", 0, "Message", "", "LiveEvents", events, "Countries", countries);
+        return result("GetLiveEvents", "Result", 0, "Message", "", "liveEvents", events, "countries", countries);
     }
 
     // =====================================================================================
