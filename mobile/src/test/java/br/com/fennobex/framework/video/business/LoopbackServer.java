@@ -6,20 +6,27 @@ import android.os.Looper;
 
 import br.com.fennobex.base.framework.Framework;
 
+import backend.LocalBackend;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
- * A server on loopback that answers each path with the reply a test sets, with Content-Length as
- * the app needs. One per JVM: Business.BASE_URL is read once, so the port must not change.
+ * A server on loopback that the app's base URL points at: it answers each path with the reply a
+ * test sets, with Content-Length as the app needs, and passes the paths with no reply set on to
+ * the local backend (stubs' LocalBackend). One per JVM: Business.BASE_URL is read once, so the
+ * port must not change. get() forgets the replies of earlier tests.
  */
 public final class LoopbackServer {
 
@@ -27,11 +34,13 @@ public final class LoopbackServer {
 
     private final Map<String, String[]> mReplies = new ConcurrentHashMap<>();
     private final Map<String, String> mRequests = new ConcurrentHashMap<>();
+    private volatile LocalBackend mBackend;
 
     public static synchronized LoopbackServer get() throws IOException {
         if (sInstance == null) {
             sInstance = new LoopbackServer();
         }
+        sInstance.mReplies.clear();
         return sInstance;
     }
 
@@ -39,8 +48,12 @@ public final class LoopbackServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/Service.svc/", exchange -> {
             String method = exchange.getRequestURI().getPath().substring("/Service.svc".length());
-            mRequests.put(method, new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String[] reply = mReplies.getOrDefault(method, new String[]{"404", "not found"});
+            byte[] request = exchange.getRequestBody().readAllBytes();
+            mRequests.put(method, new String(request, StandardCharsets.UTF_8));
+            String[] reply = mReplies.get(method);
+            if (reply == null) {
+                reply = forward(method, request);
+            }
             byte[] body = reply[1].getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(Integer.parseInt(reply[0]), body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -50,6 +63,32 @@ public final class LoopbackServer {
         server.start();
         System.setProperty(Framework.BASE_URL_PROPERTY,
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/Service.svc");
+    }
+
+    /** Starts a local backend with a fresh copy of its data; the paths with no reply set go to it. */
+    public synchronized LocalBackend freshBackend() throws IOException {
+        if (mBackend != null) {
+            mBackend.stop();
+        }
+        mBackend = LocalBackend.start(0);
+        return mBackend;
+    }
+
+    private String[] forward(String method, byte[] request) throws IOException {
+        if (mBackend == null) {
+            return new String[]{"404", "not found"};
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(mBackend.baseUrl() + method).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(request);
+        }
+        int status = connection.getResponseCode();
+        try (InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            return new String[]{String.valueOf(status), new String(in.readAllBytes(), StandardCharsets.UTF_8)};
+        }
     }
 
     public void reply(String method, int status, String body) {
