@@ -15,7 +15,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import timber.log.Timber
 
-class LookeApplication : MainLookeApplication() {
+open class LookeApplication : MainLookeApplication() {
 
     val paymentDialogTag = "Payment"
     private var mGoogleTracker: Tracker? = null

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import br.com.fennobex.framework.video.individualizer.DeviceNotIndividualizedException;
 import br.com.fennobex.looke.DataHolder;

@@ -1,8 +1,8 @@
 package br.com.fennobex.looke.notifications;
 
 import br.com.fennobex.framework.video.notifications.Notification;
-import br.com.fennobex.looke.BasePresenter;
-import br.com.fennobex.looke.BaseView;
+import br.com.fennobex.univer.BasePresenter;
+import br.com.fennobex.univer.BaseView;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.fennobex.framework.video.notifications.Notification;
-import br.com.fennobex.looke.BaseFragmentViewImpl;
+import br.com.fennobex.univer.BaseFragmentViewImpl;
 import br.com.fennobex.looke.R;
 import br.com.fennobex.looke.anim.AnimUtils;
 import br.com.fennobex.looke.details.DetailViewLauncher;

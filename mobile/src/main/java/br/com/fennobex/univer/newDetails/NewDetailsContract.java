@@ -10,8 +10,8 @@ import br.com.fennobex.framework.video.history.Genre;
 import br.com.fennobex.framework.video.model.Media;
 import br.com.fennobex.framework.video.model.MediaCommercialDetail;
 import br.com.fennobex.framework.video.model.Person;
-import br.com.fennobex.looke.BasePresenter;
-import br.com.fennobex.looke.BaseView;
+import br.com.fennobex.univer.BasePresenter;
+import br.com.fennobex.univer.BaseView;
 
 import com.google.android.exoplayer2.offline.Download;
 

@@ -46,7 +46,7 @@ import br.com.fennobex.framework.video.history.MediaStream;
 import br.com.fennobex.framework.video.model.Media;
 import br.com.fennobex.framework.video.model.MediaCommercialDetail;
 import br.com.fennobex.framework.video.model.Person;
-import br.com.fennobex.looke.BaseFragmentViewImpl;
+import br.com.fennobex.univer.BaseFragmentViewImpl;
 import br.com.fennobex.looke.CurrencyUtils;
 import br.com.fennobex.looke.anim.AnimUtils;
 import br.com.fennobex.looke.helpers.MediaUtils;

@@ -3,8 +3,8 @@ package br.com.fennobex.univer.newPayment;
 import android.app.Activity;
 import android.content.DialogInterface;
 
-import br.com.fennobex.looke.BasePresenter;
-import br.com.fennobex.looke.BaseView;
+import br.com.fennobex.univer.BasePresenter;
+import br.com.fennobex.univer.BaseView;
 
 /**
  * Contract between the payment screen and its presenter. The view exposes raw form values through

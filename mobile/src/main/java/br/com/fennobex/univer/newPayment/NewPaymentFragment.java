@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import br.com.fennobex.looke.BaseFragmentViewImpl;
+import br.com.fennobex.univer.BaseFragmentViewImpl;
 import br.com.fennobex.looke.anim.AnimUtils;
 import br.com.fennobex.univer.util.EditTextMask;
 
