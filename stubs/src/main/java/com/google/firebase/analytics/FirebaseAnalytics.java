@@ -1,24 +1,13 @@
-// Stand-in for Firebase Analytics (com.google.firebase:firebase-analytics), which is not served here.
+// Stand-in for com.google.firebase:firebase-analytics, which is not served here.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-/**
- * Logs each event to logcat instead of sending it.
- */
+/** Sends nothing anywhere: each event goes to the log, as the library logs it when debugging. */
 public final class FirebaseAnalytics {
-
     private static FirebaseAnalytics sInstance;
-
-    public static final class Param {
-        public static final String ITEM_NAME = "item_name";
-        public static final String CONTENT = "content";
-
-        private Param() {
-        }
-    }
 
     private FirebaseAnalytics() {
     }
@@ -31,6 +20,14 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        Log.i("FirebaseAnalytics", name + " " + params);
+        Log.v("FA", "Logging event: name=" + name + ", params=" + params);
+    }
+
+    public static class Param {
+        public static final String CONTENT = "content";
+        public static final String ITEM_NAME = "item_name";
+
+        protected Param() {
+        }
     }
 }
