@@ -34,6 +34,9 @@ unpack "$out/aar-files" "$out/classes"
 # forms that only aapt2 reads, written in aapt's form
 [ ${#fresh[@]} -gt 0 ] && python3 "$(dirname "$0")/android-res-fix.py" "$out"/aars/*/res
 unpack "$out/test-aar-files" "$out/test-classes"
+# dagger-android-support 2.25.2 was built against the support library; the app calls it with androidx
+# fragments and activities, so it is pointed at androidx as the Android build's Jetifier would
+[ -d "$out/classes/dagger/android/support" ] && python3 "$(dirname "$0")/jetify.py" "$out/classes/dagger/android/support"
 
 [ -f src/main/AndroidManifest.xml ] || exit 0
 framework=/usr/share/android-framework-res/framework-res.apk
