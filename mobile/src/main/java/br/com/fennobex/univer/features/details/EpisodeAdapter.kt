@@ -34,7 +34,7 @@ class EpisodeAdapter(
     }
 
     override fun getItemCount(): Int {
-        return presenter.getDataCount()
+        return presenter.dataCount
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpisodeViewHolder {
@@ -77,7 +77,7 @@ class EpisodeAdapter(
             binding.downloadButton.setOnClickListener { presenter.doDownload(media.id) }
         }
 
-        override fun showCover(media: Media, uri: Uri?) {
+        override fun showCover(media: Media, uri: Uri) {
             // The placeholder shows until the image loads.
             picasso.load(uri)
                     .placeholder(R.drawable.ic_no_image_wide_univer).into(binding.coverImageView)

@@ -16,7 +16,7 @@ class CustomMyVideosViewModelFactory constructor(
      * Every call builds a CustomMyVideosViewModel whatever modelClass is, so the unchecked cast
      * holds only when that class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CustomMyVideosViewModel(insertGiftCodeManager, deviceIndividualizer, application) as T
     }
 }

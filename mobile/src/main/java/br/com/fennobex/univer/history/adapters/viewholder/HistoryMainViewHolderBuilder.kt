@@ -84,7 +84,7 @@ class HistoryMainViewHolderBuilder : HistoryViewHolderBuilder {
                     }
 
                     itemView.findViewById<TextView>(R.id.labelYearCountryAndDuration)?.text =
-                        MediaUtils.getYearCountryAndDuration(itemView.context, it.media.mediaDetails.year, it.media.mediaStream.duration, it.media.mediaDetails.country)
+                        MediaUtils.getYearCountryAndDuration(itemView.context, it.media.mediaDetails.year.toInt(), it.media.mediaStream.duration, it.media.mediaDetails.country)
                     itemView.findViewById<ImageView>(R.id.arrow)?.visibility = View.GONE
 
                     itemView.findViewById<ImageView>(R.id.imageViewCover)?.let { imageView ->
