@@ -24,6 +24,8 @@ import br.com.fennobex.framework.video.model.Media;
 import br.com.fennobex.looke.helpers.MediaUtils;
 import br.com.fennobex.looke.ui.components.PlayButton;
 import br.com.fennobex.looke.ui.components.downloadbutton.DownloadButton;
+import br.com.fennobex.framework.video.login.User;
+import br.com.fennobex.framework.video.login.UserNotLoggedException;
 import br.com.fennobex.looke.user.UserManager;
 import br.com.fennobex.univer.newDetails.NewDetailsActivity;
 
@@ -31,6 +33,7 @@ import com.android.volley.toolbox.NetworkImageView;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
 
 import org.universal.univer.R;
@@ -216,7 +219,7 @@ public class ExpandableAdapter extends BaseAdapter {
             parentViewHolder.childrenListView.getLayoutParams().height = 0;
         }
 
-        if (currentData.media.canWatch(UserManager.getInstance().isSubscriber())) {
+        if (currentData.media.canWatch(getLoggedUser())) {
             currentData.media.getMediaStream();
             parentViewHolder.buttonPlay.setVisibility(View.VISIBLE);
 
@@ -365,7 +368,7 @@ public class ExpandableAdapter extends BaseAdapter {
 
                 currentEpisode.media.getMediaStream();
                 // Play is shown if the user can watch now or a new license can still be acquired.
-                if (currentEpisode.media.canWatch(UserManager.getInstance().isSubscriber()) || currentEpisode.canAcquireNewLicense) {
+                if (currentEpisode.media.canWatch(getLoggedUser()) || currentEpisode.canAcquireNewLicense) {
                     buttonPlay.setVisibility(View.VISIBLE);
                     buttonPlay.setMedia(currentEpisode.media, currentEpisode.playInfo != null ? currentEpisode.playInfo.getLastPosition() : 0L);
                 } else {
@@ -490,7 +493,18 @@ public class ExpandableAdapter extends BaseAdapter {
 
     }
 
-    public void addAll(ArrayList<History> collection) {
+    /**
+     * Media.canWatch checks the plan of the logged user; the list is only shown to one.
+     */
+    private User getLoggedUser() {
+        try {
+            return UserManager.getInstance().getUser();
+        } catch (UserNotLoggedException e) {
+            return null;
+        }
+    }
+
+    public void addAll(List<History> collection) {
         this.mData.addAll(collection);
         notifyDataSetChanged();
     }

@@ -37,4 +37,10 @@ public class NewHomeActivity extends AbstractBaseActivity {
     protected void onResume() {
         super.onResume();
     }
+
+    @Override
+    protected void holdScreen(boolean showProgress, String message) {}
+
+    @Override
+    protected void startLoginActivity() {}
 }

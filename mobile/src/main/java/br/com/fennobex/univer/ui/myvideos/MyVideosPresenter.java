@@ -13,6 +13,8 @@ import br.com.fennobex.looke.LookeApplication;
 import br.com.fennobex.looke.requests.MyVideosRequest;
 import br.com.fennobex.looke.user.UserManager;
 
+import java.util.ArrayList;
+
 import org.universal.univer.R;
 
 /**
@@ -116,7 +118,7 @@ public class MyVideosPresenter implements MyVideosContract.MyVideosPresenter, In
     private void appendHistoryResponse(HistoryResponse response) {
         mHistoryResponse.totalPages = response.totalPages;
         mHistoryResponse.totalRecords = response.totalRecords;
-        mVideosHome.onDataFetched(response.history, mReload);
+        mVideosHome.onDataFetched(new ArrayList<>(response.history), mReload);
         mReload = false;
     }
 
