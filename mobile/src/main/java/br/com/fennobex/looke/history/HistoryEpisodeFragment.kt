@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.fragment_history_episodes.view.*
 abstract class HistoryEpisodeFragment : Fragment() {
     @Inject
     @Named("history-episode-adapter")
-    lateinit var adapter: HistoryAdapter<List<Pair<History, Pair<Download, Long>>>>
+    lateinit var adapter: HistoryAdapter<List<Pair<History, Pair<Download?, Long>>>>
 
     @Inject
     lateinit var viewModelFactory: HistoryViewModelFactory
@@ -81,7 +81,7 @@ abstract class HistoryEpisodeFragment : Fragment() {
     fun setupList() {
         viewOfLayout.historyEpisodeRecyclerView?.layoutManager = LinearLayoutManager(context)
         viewOfLayout.historyEpisodeRecyclerView?.setHasFixedSize(true)
-        viewOfLayout.historyEpisodeRecyclerView?.adapter = adapter.adapter
+        viewOfLayout.historyEpisodeRecyclerView?.adapter = adapter.getAdapter()
     }
 
     private fun startObservers() {
@@ -113,7 +113,7 @@ abstract class HistoryEpisodeFragment : Fragment() {
         viewOfLayout.progressIndicator.visibility = if (loading) View.VISIBLE else View.GONE
     }
 
-    fun onDataFetched(data: List<Pair<History, Pair<Download, Long>>>?) {
+    fun onDataFetched(data: List<Pair<History, Pair<Download?, Long>>>?) {
         // Null is ignored. A non-null list replaces the whole content rather than being appended.
         if (data != null) {
             adapter.clear()

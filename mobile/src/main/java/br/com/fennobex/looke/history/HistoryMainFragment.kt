@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 abstract class HistoryMainFragment : Fragment() {
     @Inject
     @Named("history-main-adapter")
-    internal lateinit var adapter: HistoryAdapter<List<Pair<History, Pair<Download, Long>>>>
+    internal lateinit var adapter: HistoryAdapter<List<Pair<History, Pair<Download?, Long>>>>
 
     @Inject
     lateinit var viewModelFactory: HistoryViewModelFactory
@@ -105,7 +105,7 @@ abstract class HistoryMainFragment : Fragment() {
     fun setupList() {
         viewOfLayout.historyRecyclerView?.layoutManager = LinearLayoutManager(context)
         viewOfLayout.historyRecyclerView?.setHasFixedSize(true)
-        viewOfLayout.historyRecyclerView?.adapter = adapter.adapter
+        viewOfLayout.historyRecyclerView?.adapter = adapter.getAdapter()
     }
 
     fun onError(t: Throwable) {
@@ -125,7 +125,7 @@ abstract class HistoryMainFragment : Fragment() {
     /**
      * Each page is appended to what is already shown. Nothing is cleared here.
      */
-    fun onDataFetched(data: List<Pair<History, Pair<Download, Long>>>) {
+    fun onDataFetched(data: List<Pair<History, Pair<Download?, Long>>>) {
         viewModel.startDownloadMonitor()
         adapter.appendData(data)
     }

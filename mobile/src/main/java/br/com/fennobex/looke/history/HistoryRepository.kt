@@ -16,14 +16,15 @@ import io.reactivex.Single
 interface HistoryRepository {
     val request: GetHistoryRequest
     /**
-     * Paging state is kept by the repository across calls to nextPage.
+     * Paging state is kept by the repository across calls to getNextPage.
      */
     var currentPage: Int
     var totalPages: Int
     /**
-     * Each element pairs a History with a Download and a Long.
+     * Each element pairs a History with its Download (null when none) and a Long. Null when no
+     * pages remain.
      */
-    val nextPage: Single<List<Pair<History, Pair<Download, Long>>>>
+    fun getNextPage(): Single<List<Pair<History, Pair<Download?, Long>>>>?
 
     val licenseDownloader: LicenseDownloader
     val downloadTracker: ENCDownloadTracker
@@ -38,5 +39,5 @@ interface HistoryRepository {
      */
     fun getDownload(history: History): Download?
 
-    fun fetchData(): Single<List<Pair<History, Pair<Download, Long>>>>
+    fun fetchData(): Single<List<Pair<History, Pair<Download?, Long>>>>
 }

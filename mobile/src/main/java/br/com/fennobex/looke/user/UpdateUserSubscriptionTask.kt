@@ -21,7 +21,7 @@ class UpdateUserSubscriptionTask {
 
                 val response = GetUserSubscriptionManager()
                         .fetchRequestSync(GetUserSubscriptionRequest().apply {
-                            userId = user.userId
+                            setUserId(user.userId)
                         })
 
                 // A missing result or user resets the plan to 0 and the flag below to false, and
