@@ -221,7 +221,7 @@ public abstract class AbstractBaseActivity extends ChromeCastBaseActivity {
     public void clearDownloadLicense() {
 
         mENCDownloadTracker.loadDownloads();
-        List<Uri> mDownloadUris = mENCDownloadTracker.getDownloadsUri();
+        List<Uri> mDownloadUris = new ArrayList<>(mENCDownloadTracker.getDownloadsUri());
 
         for (int i = 0; i < mDownloadUris.size(); i++) {
             mWidevineLicenseCache.removePersistedLicense(mDownloadUris.get(i));

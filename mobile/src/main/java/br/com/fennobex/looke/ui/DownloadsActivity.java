@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.support.annotation.IntDef;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -163,4 +163,10 @@ public class DownloadsActivity extends AbstractBaseActivity implements OnMediaDe
         // storage.
         loadOfflineMedias(mState);
     }
+
+    @Override
+    protected void holdScreen(boolean showProgress, String message) {}
+
+    @Override
+    protected void startLoginActivity() {}
 }

@@ -27,6 +27,10 @@ public class MediaDetail {
 	private String distributor;
 	private String uniqueUrl;
 	private int averageRating;
+	/**
+	 * Where playback of the media starts, in ms; 0 (the beginning) for a media just listed.
+	 */
+	private long position;
 
 	public void setBest(boolean best) {
 		this.best = best;
@@ -150,5 +154,9 @@ public class MediaDetail {
 
 	public void setAverageRating(int averageRating) {
 		this.averageRating = averageRating;
+	}
+
+	public long getPosition() {
+		return position;
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import br.com.fennobex.framework.video.downloader.listeners.OnMediaDeletedListener;
 import br.com.fennobex.framework.video.model.Media;
 import br.com.fennobex.looke.R;
 import br.com.fennobex.looke.download.DownloadActivity;
@@ -28,6 +29,7 @@ public class DownloadButton extends RoundedProgressView {
     private int mChildId;
 
     private ImageView mErrorImageView;
+    private OnMediaDeletedListener mOnMediaDeletedListener;
 
     public DownloadButton(Context context) {
         super(context);
@@ -51,6 +53,14 @@ public class DownloadButton extends RoundedProgressView {
 
     public void setErrorImageView(ImageView imageView) {
         mErrorImageView = imageView;
+    }
+
+    /**
+     * Kept for the screens that list downloads; a completed download is deleted in
+     * DownloadActivity, which this button opens, so the button itself reports no deletion.
+     */
+    public void setOnMediaDeletedListener(OnMediaDeletedListener listener) {
+        mOnMediaDeletedListener = listener;
     }
 
     /**
