@@ -2,40 +2,44 @@ package android.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import br.com.fennobex.looke.databinding.ActivityBirthDateBindingImpl;
 import br.com.fennobex.looke.databinding.ActivityBirthDateBindingLandImpl;
-import br.com.fennobex.looke.databinding.ActivityCustomDialogBinding;
-import br.com.fennobex.looke.databinding.ActivityDetailsNewBinding;
-import br.com.fennobex.looke.databinding.ActivityInactiveSubscriptionBinding;
-import br.com.fennobex.looke.databinding.ActivityPendantSubscriptionBinding;
-import br.com.fennobex.looke.databinding.ActivitySignUpBinding;
-import br.com.fennobex.looke.databinding.ActivityWelcomeTimBinding;
-import br.com.fennobex.looke.databinding.CellSignUpPlanPeriodBinding;
-import br.com.fennobex.looke.databinding.ContentAddressBrazilBinding;
-import br.com.fennobex.looke.databinding.ContentCarrouselBinding;
-import br.com.fennobex.looke.databinding.ContentDetailActivityBinding;
-import br.com.fennobex.looke.databinding.ContentFormBrazilBinding;
-import br.com.fennobex.looke.databinding.ContentFormEmailPasswordBinding;
-import br.com.fennobex.looke.databinding.ContentFormInternationalBinding;
-import br.com.fennobex.looke.databinding.CreditCardFormBinding;
-import br.com.fennobex.looke.databinding.FragmentAccessDataBinding;
-import br.com.fennobex.looke.databinding.FragmentAddressBinding;
-import br.com.fennobex.looke.databinding.FragmentPersonalDataBinding;
-import br.com.fennobex.looke.databinding.FragmentSignUpCredicardBinding;
-import br.com.fennobex.looke.databinding.FragmentSignUpFormBinding;
-import br.com.fennobex.looke.databinding.FragmentSignUpGiftCodeBinding;
-import br.com.fennobex.looke.databinding.FragmentSignUpPaymentTicketBinding;
-import br.com.fennobex.looke.databinding.FragmentSignUpPlansBinding;
-import br.com.fennobex.looke.databinding.FragmentSignUpPlansPeriodBinding;
-import br.com.fennobex.looke.databinding.FragmentSignUpSubscribeBinding;
-import br.com.fennobex.looke.databinding.FragmentSignUpUserhubBinding;
-import br.com.fennobex.looke.databinding.FragmentSubscriptionErrorBinding;
-import br.com.fennobex.looke.databinding.FragmentSubscriptionSuccessBinding;
+import br.com.fennobex.looke.databinding.ActivityCustomDialogBindingImpl;
+import br.com.fennobex.looke.databinding.ActivityDetailsNewBindingImpl;
+import br.com.fennobex.looke.databinding.ActivityInactiveSubscriptionBindingImpl;
+import br.com.fennobex.looke.databinding.ActivityPendantSubscriptionBindingImpl;
+import br.com.fennobex.looke.databinding.ActivitySignUpBindingImpl;
+import br.com.fennobex.looke.databinding.ActivityWelcomeTimBindingImpl;
+import br.com.fennobex.looke.databinding.CellSignUpPlanPeriodBindingImpl;
+import br.com.fennobex.looke.databinding.ContentAddressBrazilBindingImpl;
+import br.com.fennobex.looke.databinding.ContentCarrouselBindingImpl;
+import br.com.fennobex.looke.databinding.ContentDetailActivityBindingImpl;
+import br.com.fennobex.looke.databinding.ContentFormBrazilBindingImpl;
+import br.com.fennobex.looke.databinding.ContentFormEmailPasswordBindingImpl;
+import br.com.fennobex.looke.databinding.ContentFormInternationalBindingImpl;
+import br.com.fennobex.looke.databinding.CreditCardFormBindingImpl;
+import br.com.fennobex.looke.databinding.FragmentAccessDataBindingImpl;
+import br.com.fennobex.looke.databinding.FragmentAddressBindingImpl;
+import br.com.fennobex.looke.databinding.FragmentPersonalDataBindingImpl;
+import br.com.fennobex.looke.databinding.FragmentSignUpCredicardBindingImpl;
+import br.com.fennobex.looke.databinding.FragmentSignUpFormBindingImpl;
+import br.com.fennobex.looke.databinding.FragmentSignUpGiftCodeBindingImpl;
+import br.com.fennobex.looke.databinding.FragmentSignUpPaymentTicketBindingImpl;
+import br.com.fennobex.looke.databinding.FragmentSignUpPlansBindingImpl;
+import br.com.fennobex.looke.databinding.FragmentSignUpPlansPeriodBindingImpl;
+import br.com.fennobex.looke.databinding.FragmentSignUpSubscribeBindingImpl;
+import br.com.fennobex.looke.databinding.FragmentSignUpUserhubBindingImpl;
+import br.com.fennobex.looke.databinding.FragmentSubscriptionErrorBindingImpl;
+import br.com.fennobex.looke.databinding.FragmentSubscriptionSuccessBindingImpl;
 import br.com.fennobex.looke.databinding.SignupFormsBindingImpl;
 import br.com.fennobex.looke.databinding.SignupFormsBindingSw600dpImpl;
 import br.com.fennobex.looke.databinding.SignupFormsBindingSw720dpImpl;
-import br.com.fennobex.looke.databinding.ViewCensureCountryInfoBinding;
-import br.com.fennobex.looke.databinding.ViewTaglayoutBinding;
+import br.com.fennobex.looke.databinding.ViewCensureCountryInfoBindingImpl;
+import br.com.fennobex.looke.databinding.ViewTaglayoutBindingImpl;
 
 import org.universal.univer.R;
 
@@ -71,7 +75,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 // The comparison is exact, so a tag from a different folder or layout name falls
                 // through to the IllegalArgumentException below.
                 if ("layout/activity_sign_up_0".equals(tag)) {
-                    return new ActivitySignUpBinding(component, view);
+                    return new ActivitySignUpBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_sign_up is invalid. Received: " + tag);
             }
@@ -81,7 +85,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/view_taglayout_0".equals(tag)) {
-                    return new ViewTaglayoutBinding(component, view);
+                    return new ViewTaglayoutBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_taglayout is invalid. Received: " + tag);
             }
@@ -91,7 +95,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/view_censure_country_info_0".equals(tag)) {
-                    return new ViewCensureCountryInfoBinding(component, view);
+                    return new ViewCensureCountryInfoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for view_censure_country_info is invalid. Received: " + tag);
             }
@@ -101,7 +105,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_sign_up_gift_code_0".equals(tag)) {
-                    return new FragmentSignUpGiftCodeBinding(component, view);
+                    return new FragmentSignUpGiftCodeBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_sign_up_gift_code is invalid. Received: " + tag);
             }
@@ -111,7 +115,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_inactive_subscription_0".equals(tag)) {
-                    return new ActivityInactiveSubscriptionBinding(component, view);
+                    return new ActivityInactiveSubscriptionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_inactive_subscription is invalid. Received: " + tag);
             }
@@ -121,7 +125,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/content_form_brazil_0".equals(tag)) {
-                    return new ContentFormBrazilBinding(component, view);
+                    return new ContentFormBrazilBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for content_form_brazil is invalid. Received: " + tag);
             }
@@ -131,7 +135,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/content_form_email_password_0".equals(tag)) {
-                    return new ContentFormEmailPasswordBinding(component, view);
+                    return new ContentFormEmailPasswordBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for content_form_email_password is invalid. Received: " + tag);
             }
@@ -163,7 +167,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_sign_up_payment_ticket_0".equals(tag)) {
-                    return new FragmentSignUpPaymentTicketBinding(component, view);
+                    return new FragmentSignUpPaymentTicketBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_sign_up_payment_ticket is invalid. Received: " + tag);
             }
@@ -173,7 +177,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_sign_up_plans_0".equals(tag)) {
-                    return new FragmentSignUpPlansBinding(component, view);
+                    return new FragmentSignUpPlansBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_sign_up_plans is invalid. Received: " + tag);
             }
@@ -183,7 +187,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_custom_dialog_0".equals(tag)) {
-                    return new ActivityCustomDialogBinding(component, view);
+                    return new ActivityCustomDialogBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_custom_dialog is invalid. Received: " + tag);
             }
@@ -195,7 +199,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/activity_details_new_0".equals(tag)) {
                     // This binding takes an array of root views, so a single root is wrapped in a
                     // one-element array. The View[] overload below builds the same class directly.
-                    return new ActivityDetailsNewBinding(component, new View[]{view});
+                    return new ActivityDetailsNewBindingImpl(component, new View[]{view});
                 }
                 throw new IllegalArgumentException("The tag for activity_details_new is invalid. Received: " + tag);
             }
@@ -205,7 +209,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/credit_card_form_0".equals(tag)) {
-                    return new CreditCardFormBinding(component, view);
+                    return new CreditCardFormBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for credit_card_form is invalid. Received: " + tag);
             }
@@ -215,7 +219,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_subscription_error_0".equals(tag)) {
-                    return new FragmentSubscriptionErrorBinding(component, view);
+                    return new FragmentSubscriptionErrorBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_subscription_error is invalid. Received: " + tag);
             }
@@ -225,7 +229,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_address_0".equals(tag)) {
-                    return new FragmentAddressBinding(component, view);
+                    return new FragmentAddressBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_address is invalid. Received: " + tag);
             }
@@ -235,7 +239,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/content_address_brazil_0".equals(tag)) {
-                    return new ContentAddressBrazilBinding(component, view);
+                    return new ContentAddressBrazilBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for content_address_brazil is invalid. Received: " + tag);
             }
@@ -245,7 +249,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_sign_up_credicard_0".equals(tag)) {
-                    return new FragmentSignUpCredicardBinding(component, view);
+                    return new FragmentSignUpCredicardBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_sign_up_credicard is invalid. Received: " + tag);
             }
@@ -255,7 +259,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/cell_sign_up_plan_period_0".equals(tag)) {
-                    return new CellSignUpPlanPeriodBinding(component, view);
+                    return new CellSignUpPlanPeriodBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for cell_sign_up_plan_period is invalid. Received: " + tag);
             }
@@ -265,7 +269,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_sign_up_form_0".equals(tag)) {
-                    return new FragmentSignUpFormBinding(component, view);
+                    return new FragmentSignUpFormBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_sign_up_form is invalid. Received: " + tag);
             }
@@ -275,7 +279,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_sign_up_plans_period_0".equals(tag)) {
-                    return new FragmentSignUpPlansPeriodBinding(component, view);
+                    return new FragmentSignUpPlansPeriodBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_sign_up_plans_period is invalid. Received: " + tag);
             }
@@ -285,7 +289,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/content_carrousel_0".equals(tag)) {
-                    return new ContentCarrouselBinding(component, view);
+                    return new ContentCarrouselBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for content_carrousel is invalid. Received: " + tag);
             }
@@ -295,7 +299,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_sign_up_userhub_0".equals(tag)) {
-                    return new FragmentSignUpUserhubBinding(component, view);
+                    return new FragmentSignUpUserhubBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_sign_up_userhub is invalid. Received: " + tag);
             }
@@ -320,7 +324,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_pendant_subscription_0".equals(tag)) {
-                    return new ActivityPendantSubscriptionBinding(component, view);
+                    return new ActivityPendantSubscriptionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_pendant_subscription is invalid. Received: " + tag);
             }
@@ -330,7 +334,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/content_form_international_0".equals(tag)) {
-                    return new ContentFormInternationalBinding(component, view);
+                    return new ContentFormInternationalBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for content_form_international is invalid. Received: " + tag);
             }
@@ -340,7 +344,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_subscription_success_0".equals(tag)) {
-                    return new FragmentSubscriptionSuccessBinding(component, view);
+                    return new FragmentSubscriptionSuccessBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_subscription_success is invalid. Received: " + tag);
             }
@@ -350,7 +354,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/activity_welcome_tim_0".equals(tag)) {
-                    return new ActivityWelcomeTimBinding(component, view);
+                    return new ActivityWelcomeTimBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_welcome_tim is invalid. Received: " + tag);
             }
@@ -360,7 +364,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_access_data_0".equals(tag)) {
-                    return new FragmentAccessDataBinding(component, view);
+                    return new FragmentAccessDataBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_access_data is invalid. Received: " + tag);
             }
@@ -370,7 +374,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/content_detail_activity_0".equals(tag)) {
-                    return new ContentDetailActivityBinding(component, view);
+                    return new ContentDetailActivityBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for content_detail_activity is invalid. Received: " + tag);
             }
@@ -380,7 +384,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_personal_data_0".equals(tag)) {
-                    return new FragmentPersonalDataBinding(component, view);
+                    return new FragmentPersonalDataBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_personal_data is invalid. Received: " + tag);
             }
@@ -390,7 +394,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
                     throw new RuntimeException("view must have a tag");
                 }
                 if ("layout/fragment_sign_up_subscribe_0".equals(tag)) {
-                    return new FragmentSignUpSubscribeBinding(component, view);
+                    return new FragmentSignUpSubscribeBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_sign_up_subscribe is invalid. Received: " + tag);
             }
@@ -412,7 +416,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
             case R.layout.activity_details_new: {
                 // The array is handed over as given. Its length and order are whatever the caller
                 // inflated, and nothing is checked here.
-                return new ActivityDetailsNewBinding(component, views);
+                return new ActivityDetailsNewBindingImpl(component, views);
             }
         }
         return null;

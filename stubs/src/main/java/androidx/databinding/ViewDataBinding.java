@@ -83,6 +83,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         view.setTag(this);
     }
 
+    /** For a layout with a merge root: each of its root views carries the binding. */
+    protected void setRootTag(View[] views) {
+        for (View view : views) {
+            view.setTag(this);
+        }
+    }
+
     static ViewDataBinding getBinding(View view) {
         Object tag = view == null ? null : view.getTag();
         return tag instanceof ViewDataBinding ? (ViewDataBinding) tag : null;
@@ -202,6 +209,16 @@ public abstract class ViewDataBinding extends BaseObservable {
             IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+        return bindings;
+    }
+
+    /** The same over each root view of a layout with a merge root. */
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View[] roots, int numBindings,
+            IncludedLayouts includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        for (View root : roots) {
+            mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
+        }
         return bindings;
     }
 

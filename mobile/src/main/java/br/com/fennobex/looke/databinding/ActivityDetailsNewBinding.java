@@ -1,6 +1,6 @@
 package br.com.fennobex.looke.databinding;
 
-import android.databinding.Bindable;
+import androidx.databinding.Bindable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -13,7 +13,7 @@ import android.widget.TextView;
  * and three flags: isLoading, isError and isSuccess. Each flag controls one container's
  * visibility.
  */
-public abstract class ActivityDetailsNewBinding extends android.databinding.ViewDataBinding {
+public abstract class ActivityDetailsNewBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final ContentDetailActivityBinding contentDetail;
   @NonNull
@@ -25,7 +25,7 @@ public abstract class ActivityDetailsNewBinding extends android.databinding.View
   @Bindable
   protected boolean mIsSuccess;
 
-  protected ActivityDetailsNewBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+  protected ActivityDetailsNewBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
       , ContentDetailActivityBinding contentDetail, TextView errorTextView
       ) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -52,29 +52,29 @@ public abstract class ActivityDetailsNewBinding extends android.databinding.View
    */
   @NonNull
   public static ActivityDetailsNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ActivityDetailsNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+  public static ActivityDetailsNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
     // When attachToRoot is true, the inflated layout is added to root.
-    return android.databinding.DataBindingUtil.<ActivityDetailsNewBinding>inflate(inflater, br.com.fennobex.looke.R.layout.activity_details_new, root, attachToRoot, bindingComponent);
+    return androidx.databinding.DataBindingUtil.<ActivityDetailsNewBinding>inflate(inflater, br.com.fennobex.looke.R.layout.activity_details_new, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivityDetailsNewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ActivityDetailsNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+  public static ActivityDetailsNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
     // No parent is used, so the result is never attached.
-    return android.databinding.DataBindingUtil.<ActivityDetailsNewBinding>inflate(inflater, br.com.fennobex.looke.R.layout.activity_details_new, null, false, bindingComponent);
+    return androidx.databinding.DataBindingUtil.<ActivityDetailsNewBinding>inflate(inflater, br.com.fennobex.looke.R.layout.activity_details_new, null, false, bindingComponent);
   }
   public static ActivityDetailsNewBinding bind(@NonNull View view) {
-    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   /**
    * The view must be the root of activity_details_new.
    */
-  public static ActivityDetailsNewBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+  public static ActivityDetailsNewBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
     return (ActivityDetailsNewBinding)bind(bindingComponent, view, br.com.fennobex.looke.R.layout.activity_details_new);
   }
 }

@@ -7,13 +7,13 @@ import android.view.View;
 public class ActivityDetailsNewBindingImpl extends ActivityDetailsNewBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Five slots: 0 to 2 are the FrameLayouts, 3 is the content_detail_activity include inside
         // slot 0, and 4 is errorTextView.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, 
             new String[] {"content_detail_activity"},
             new int[] {3},
@@ -29,10 +29,10 @@ public class ActivityDetailsNewBindingImpl extends ActivityDetailsNewBinding  {
     @NonNull
     private final android.widget.FrameLayout mboundView2;
 
-    public ActivityDetailsNewBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
+    public ActivityDetailsNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View[] roots) {
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityDetailsNewBindingImpl(android.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    private ActivityDetailsNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // One observed local field, index 0, which is contentDetail.
         super(bindingComponent, roots[0], 1
             , (br.com.fennobex.looke.databinding.ContentDetailActivityBinding) bindings[3]
@@ -122,7 +122,7 @@ public class ActivityDetailsNewBindingImpl extends ActivityDetailsNewBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         contentDetail.setLifecycleOwner(lifecycleOwner);
     }

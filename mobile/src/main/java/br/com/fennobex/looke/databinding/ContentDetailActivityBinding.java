@@ -27,7 +27,7 @@ import android.widget.VideoView;
  * Binding for content_detail_activity, holding a final reference to each view with an id. Three
  * includes are nested bindings: censureCountryInfo, tagLayoutCast and tagLayoutDirectors.
  */
-public abstract class ContentDetailActivityBinding extends android.databinding.ViewDataBinding {
+public abstract class ContentDetailActivityBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
   public final AppBarLayout mainAppbar;
   @NonNull
@@ -140,7 +140,7 @@ public abstract class ContentDetailActivityBinding extends android.databinding.V
    * Parameters are in alphabetical order, not the order of the fields. Callers pass by position,
    * so reordering them would silently swap views of the same type.
    */
-  protected ContentDetailActivityBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+  protected ContentDetailActivityBinding(androidx.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
       , LinearLayout bottomSheet, Button buttonFinalizeTransaction, ViewCensureCountryInfoBinding censureCountryInfo
       , ImageView downArrowShopCart, ConstraintLayout episodesTransactionalConstraint, Button finalizeButton
       , View gradientView, ImageView imgTrailer, TextView labelEpisodeBuyPrice, TextView labelEpisodeRentPrice
@@ -214,32 +214,32 @@ public abstract class ContentDetailActivityBinding extends android.databinding.V
   @NonNull
   public static ContentDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default DataBindingComponent.
-    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ContentDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+  public static ContentDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
     // When attachToRoot is true, the inflated layout is added to root. Otherwise root only
     // supplies layout parameters.
-    return android.databinding.DataBindingUtil.<ContentDetailActivityBinding>inflate(inflater, br.com.fennobex.looke.R.layout.content_detail_activity, root, attachToRoot, bindingComponent);
+    return androidx.databinding.DataBindingUtil.<ContentDetailActivityBinding>inflate(inflater, br.com.fennobex.looke.R.layout.content_detail_activity, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ContentDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   @NonNull
-  public static ContentDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+  public static ContentDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
     // Inflated without a parent, so the root element's layout attributes have no parent to apply
     // against.
-    return android.databinding.DataBindingUtil.<ContentDetailActivityBinding>inflate(inflater, br.com.fennobex.looke.R.layout.content_detail_activity, null, false, bindingComponent);
+    return androidx.databinding.DataBindingUtil.<ContentDetailActivityBinding>inflate(inflater, br.com.fennobex.looke.R.layout.content_detail_activity, null, false, bindingComponent);
   }
   public static ContentDetailActivityBinding bind(@NonNull View view) {
     // Uses the default DataBindingComponent.
-    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
   /**
    * The view must be the root of content_detail_activity for the cast to succeed.
    */
-  public static ContentDetailActivityBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+  public static ContentDetailActivityBinding bind(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
     return (ContentDetailActivityBinding)bind(bindingComponent, view, br.com.fennobex.looke.R.layout.content_detail_activity);
   }
 }

@@ -9,13 +9,13 @@ import br.com.fennobex.looke.BR;
 public class ContentDetailActivityBindingImpl extends ContentDetailActivityBinding  {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The 49 slots must match the count passed to mapBindings in the constructor and cover the
         // highest index used below, 48.
-        sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(49);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(49);
         // All three includes sit inside the view in slot 1. The same view_taglayout layout is
         // included twice, so the two copies are told apart only by slots 7 and 8.
         sIncludes.setIncludes(1, 
@@ -77,10 +77,10 @@ public class ContentDetailActivityBindingImpl extends ContentDetailActivityBindi
     @NonNull
     private final android.widget.LinearLayout mboundView1;
 
-    public ContentDetailActivityBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContentDetailActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
     }
-    private ContentDetailActivityBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentDetailActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observed local fields, matching cases 0 to 2 in onFieldChange.
         // Each slot is cast to a fixed type, so a layout change that alters a view's class fails
         // here with ClassCastException.
@@ -188,7 +188,7 @@ public class ContentDetailActivityBindingImpl extends ContentDetailActivityBindi
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Forwarded so observers in the included layouts follow the same lifecycle owner as this
         // one.
         super.setLifecycleOwner(lifecycleOwner);
