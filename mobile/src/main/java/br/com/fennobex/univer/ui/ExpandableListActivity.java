@@ -154,4 +154,10 @@ public class ExpandableListActivity extends AbstractBaseActivity implements Hist
     protected void onPause() {
         super.onPause();
     }
+
+    @Override
+    protected void holdScreen(boolean showProgress, String message) {}
+
+    @Override
+    protected void startLoginActivity() {}
 }

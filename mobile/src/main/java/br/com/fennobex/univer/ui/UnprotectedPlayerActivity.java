@@ -637,4 +637,10 @@ public class UnprotectedPlayerActivity extends AbstractBaseActivity implements
 
 		return false;
 	}
+
+	@Override
+	protected void holdScreen(boolean showProgress, String message) {}
+
+	@Override
+	protected void startLoginActivity() {}
 }

@@ -39,6 +39,7 @@ public class ValidatedEdtText extends AppCompatEditText {
     private int mMinLength = -1;
     private boolean mRequired = true;
     private int mErrorMessage = R.string.invalid_field;
+    private boolean mCanValidate = true;
 
     public ValidatedEdtText(Context context) {
         super(context);
@@ -68,10 +69,21 @@ public class ValidatedEdtText extends AppCompatEditText {
      * Checks the current text, shows the error on the field when it fails and clears it otherwise.
      */
     public boolean isValid() {
+        if (!mCanValidate) {
+            setError(null);
+            return true;
+        }
         String text = getText() == null ? "" : getText().toString().trim();
         int error = check(text);
         setError(error == 0 ? null : getContext().getString(error));
         return error == 0;
+    }
+
+    /**
+     * Whether the field is checked at all: the state field is only checked for a Brazilian address.
+     */
+    public void setCanValidateState(boolean canValidate) {
+        mCanValidate = canValidate;
     }
 
     /**

@@ -591,7 +591,6 @@ public class MyFullAccountActivity extends AppCompatActivity implements ISimpleD
     private void buildDialog(int type){
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, type);
         sweetAlertDialog.setContentText(getResources().getString(R.string.cant_change_cpf))
-                .setConfirmButtonBackgroundColor(ContextCompat.getColor(this, R.color.colorSplashScreen))
                 .setConfirmText(getResources().getString(com.fennobex.data.R.string.ok))
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override
@@ -605,7 +604,6 @@ public class MyFullAccountActivity extends AppCompatActivity implements ISimpleD
     private void buildTicketAlertDialog(int type, String msg){
         SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, type);
         sweetAlertDialog.setContentText(msg)
-                .setConfirmButtonBackgroundColor(ContextCompat.getColor(this, R.color.colorSplashScreen))
                 .setConfirmText(getResources().getString(com.fennobex.data.R.string.ok))
                 .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                     @Override

@@ -268,4 +268,10 @@ public class MyVideosActivity extends AbstractBaseActivity implements MyVideosCo
         hideKeyboard();
         mPresenterReference.performGiftCodePurchase();
     }
+
+    @Override
+    protected void holdScreen(boolean showProgress, String message) {}
+
+    @Override
+    protected void startLoginActivity() {}
 }
