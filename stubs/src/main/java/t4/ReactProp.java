@@ -17,5 +17,7 @@ public @interface ReactProp {
 
     boolean defaultBoolean() default false;
 
+    int defaultInt() default 0;
+
     float defaultFloat() default 0f;
 }

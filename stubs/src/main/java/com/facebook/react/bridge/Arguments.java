@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import java.lang.reflect.Array;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Makes the maps and arrays that go to JS.
@@ -44,8 +45,19 @@ public final class Arguments {
         return array;
     }
 
+    /**
+     * The map as a JS object, its values converted as in fromBundle (nested maps become objects).
+     */
+    public static WritableNativeMap makeNativeMap(Map<String, ?> values) {
+        WritableNativeMap map = new WritableNativeMap();
+        for (Map.Entry<String, ?> entry : values.entrySet()) {
+            map.putValue(entry.getKey(), toJsValue(entry.getValue()));
+        }
+        return map;
+    }
+
     private static Object toJsValue(Object value) {
-        if (value == null || value instanceof Boolean) {
+        if (value == null || value instanceof Boolean || value instanceof ReadableMap || value instanceof ReadableArray) {
             return value;
         } else if (value instanceof Number) {
             return ((Number) value).doubleValue();
@@ -53,6 +65,8 @@ public final class Arguments {
             return value.toString();
         } else if (value instanceof Bundle) {
             return fromBundle((Bundle) value);
+        } else if (value instanceof Map) {
+            return makeNativeMap((Map<String, ?>) value);
         } else if (value instanceof List) {
             return fromList((List<?>) value);
         } else if (value.getClass().isArray()) {

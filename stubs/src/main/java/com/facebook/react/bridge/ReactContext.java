@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.HandlerThread;
 
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
@@ -35,6 +37,7 @@ public class ReactContext extends ContextWrapper {
         final List<LifecycleEventListener> lifecycleEventListeners = new CopyOnWriteArrayList<>();
         final JSModules jsModules = new JSModules(emittedEvents);
         volatile Activity currentActivity;
+        Handler nativeModulesHandler;
     }
 
     /**
@@ -104,6 +107,18 @@ public class ReactContext extends ContextWrapper {
         }
     }
 
+    /**
+     * The registered module that JS knows by that name (NativeModule.getName), or null.
+     */
+    public NativeModule getNativeModule(String moduleName) {
+        for (NativeModule module : getNativeModules()) {
+            if (module.getName().equals(moduleName)) {
+                return module;
+            }
+        }
+        return null;
+    }
+
     public List<NativeModule> getNativeModules() {
         synchronized (state.nativeModules) {
             return new ArrayList<>(state.nativeModules.values());
@@ -167,6 +182,20 @@ public class ReactContext extends ContextWrapper {
         }
         if (state.currentActivity == activity) {
             state.currentActivity = null;
+        }
+    }
+
+    /**
+     * Posts the runnable to the thread where JS's calls of native module methods run.
+     */
+    public void runOnNativeModulesQueueThread(Runnable runnable) {
+        synchronized (state) {
+            if (state.nativeModulesHandler == null) {
+                HandlerThread thread = new HandlerThread("mqt_native_modules");
+                thread.start();
+                state.nativeModulesHandler = new Handler(thread.getLooper());
+            }
+            state.nativeModulesHandler.post(runnable);
         }
     }
 

@@ -60,6 +60,8 @@ public abstract class ViewManager<T extends View> {
         boolean unset = props.isNull(name);
         if (type == boolean.class) {
             return unset ? prop.defaultBoolean() : props.getBoolean(name);
+        } else if (type == int.class) {
+            return unset ? prop.defaultInt() : props.getInt(name);
         } else if (type == float.class) {
             return unset ? prop.defaultFloat() : (float) props.getDouble(name);
         } else if (type == String.class) {
