@@ -332,6 +332,8 @@ public final class LocalBackend {
                 Data.Title t = data.titleById.get(id);
                 if (t != null && !t.isSeries()) {
                     if (file.equals("manifest.mpd")) return sendMedia(ex, "application/dash+xml", MediaMaker.mpd().getBytes(StandardCharsets.UTF_8));
+                    if (file.equals("tracks.mpd")) return sendMedia(ex, "application/dash+xml", MediaMaker.mpdWithTracks().getBytes(StandardCharsets.UTF_8));
+                    if (file.equals("thumbs-1.png")) return sendMedia(ex, "image/png", MediaMaker.png(MediaMaker.WIDTH * MediaMaker.VOD_SEGMENTS, MediaMaker.HEIGHT, id));
                     if (file.equals("init.mp4")) return sendMedia(ex, "video/mp4", MediaMaker.init());
                     if (file.equals("trailer.mp4")) return sendMedia(ex, "video/mp4", MediaMaker.progressive(id));
                     if (file.equals("sub-pt.vtt")) return sendMedia(ex, "text/vtt; charset=utf-8", MediaMaker.vtt(t.fullTitle()).getBytes(StandardCharsets.UTF_8));

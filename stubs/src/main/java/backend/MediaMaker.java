@@ -24,6 +24,28 @@ final class MediaMaker {
 
     /** The static DASH manifest; its segments are init.mp4 and seg-1.m4s .. seg-3.m4s beside it. */
     static String mpd() {
+        return mpd("");
+    }
+
+    /**
+     * The same stream, also listing the Portuguese subtitles (sub-pt.vtt) and thumbnails: one PNG
+     * of 3x1 tiles (thumbs-1.png), each tile standing for one segment.
+     */
+    static String mpdWithTracks() {
+        int seconds = SEGMENT_SECONDS * VOD_SEGMENTS;
+        return mpd("    <AdaptationSet contentType=\"text\" mimeType=\"text/vtt\" lang=\"pt\">\n"
+                + "      <Representation id=\"sub-pt\" bandwidth=\"256\"><BaseURL>sub-pt.vtt</BaseURL></Representation>\n"
+                + "    </AdaptationSet>\n"
+                + "    <AdaptationSet contentType=\"image\" mimeType=\"image/png\">\n"
+                + "      <Representation id=\"thumbs\" bandwidth=\"1000\" width=\"" + WIDTH * VOD_SEGMENTS + "\" height=\"" + HEIGHT + "\">\n"
+                + "        <EssentialProperty schemeIdUri=\"http://dashif.org/thumbnail_tile\" value=\"" + VOD_SEGMENTS + "x1\"/>\n"
+                + "        <SegmentTemplate timescale=\"" + TIMESCALE + "\" duration=\"" + seconds * TIMESCALE
+                + "\" startNumber=\"1\" media=\"thumbs-$Number$.png\"/>\n"
+                + "      </Representation>\n"
+                + "    </AdaptationSet>\n");
+    }
+
+    private static String mpd(String moreAdaptationSets) {
         int seconds = SEGMENT_SECONDS * VOD_SEGMENTS;
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
                 + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\""
@@ -36,6 +58,7 @@ final class MediaMaker {
                 + "\" startNumber=\"1\" initialization=\"init.mp4\" media=\"seg-$Number$.m4s\"/>\n"
                 + "      </Representation>\n"
                 + "    </AdaptationSet>\n"
+                + moreAdaptationSets
                 + "  </Period>\n"
                 + "</MPD>\n";
     }
