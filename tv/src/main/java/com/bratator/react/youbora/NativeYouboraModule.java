@@ -107,6 +107,7 @@ public class NativeYouboraModule extends ReactContextBaseJavaModule {
             final Map<String, String> params = mapEventParameters(eventParameters);
             final Map<String, Double> values = mapEventValues(eventValues);
             YouboraManager.getInstance().reportEvent(eventName, params, values);
+            promise.resolve(null);
         });
     }
 
