@@ -11,13 +11,19 @@ import android.net.NetworkCapabilities;
 import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.bratator.nxpal.service.PlayerService;
+import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.EmittedEvent;
 import com.facebook.react.bridge.JavaModuleWrapper;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.RecordingPromise;
+import com.facebook.react.bridge.WritableMap;
+import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 
 import org.robolectric.Robolectric;
@@ -107,6 +113,29 @@ public final class JsHost {
             }
         }
         return services;
+    }
+
+    /**
+     * Makes a view of the manager as the host does when JS renders its component, in the root
+     * view, and sets the props given as keys and values.
+     */
+    public View addView(String managerName, int reactTag, int width, int height, Object... props) {
+        ViewManager manager = viewManager(managerName);
+        View view = manager.createView(reactTag, new ThemedReactContext((ReactApplicationContext) reactContext, activity.get()));
+        ((ViewGroup) activity.get().findViewById(android.R.id.content)).addView(view, width, height);
+        manager.updateProperties(view, map(props));
+        return view;
+    }
+
+    /**
+     * A JS object of the keys and values given.
+     */
+    public static WritableMap map(Object... keysAndValues) {
+        Map<String, Object> values = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            values.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return Arguments.makeNativeMap(values);
     }
 
     public PlayerService playerService() {

@@ -1,5 +1,6 @@
 package com.bratator;
 
+import static com.bratator.JsHost.map;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -76,11 +77,8 @@ public class TvLauncher {
         events();
 
         job("T1 native player");
-        ViewManager playerViews = host.viewManager("NativePlayerView");
-        for (int id = 1; id <= 2; id++) {
-            View view = addView(playerViews, 100 + id, 640, 360);
-            playerViews.updateProperties(view, map("viewId", id));
-        }
+        host.addView("NativePlayerView", 101, 640, 360, "viewId", 1);
+        host.addView("NativePlayerView", 102, 640, 360, "viewId", 2);
         call("NativePlayerModule", "setParameters", 1, map("url", media + "tracks.mpd", "playerType", "main", "contentType", "VOD"));
         JsHost.waitFor(() -> host.events("playbackEvent").toString().contains("position=1.0"), 5000);
         call("NativePlayerModule", "setParameters", 1, map("playerType", "main", "position", 3));
@@ -313,29 +311,24 @@ public class TvLauncher {
     }
 
     private void focusViews() {
-        ViewManager vertical = host.viewManager("NitroxNativeVerticalScrollView");
-        ViewGroup scroll = (ViewGroup) addView(vertical, 201, 300, 200);
-        vertical.updateProperties(scroll, map("focusable", false, "fixedFocusBehaviour", true, "fixedFocusPosition", 0.25));
-        ViewManager horizontal = host.viewManager("NitroxNativeHorizontalScrollView");
-        View row = addView(horizontal, 202, 300, 100);
-        horizontal.updateProperties(row, map("focusable", null));
-        ViewManager text = host.viewManager("NitroxNativeText");
-        View label = addView(text, 203, 300, 40);
-        text.updateProperties(label, map("clipRect", false));
+        ViewGroup scroll = (ViewGroup) host.addView("NitroxNativeVerticalScrollView", 201, 300, 200,
+                "focusable", false, "fixedFocusBehaviour", true, "fixedFocusPosition", 0.25);
+        View row = host.addView("NitroxNativeHorizontalScrollView", 202, 300, 100, "focusable", null);
+        host.addView("NitroxNativeText", 203, 300, 40, "clipRect", false);
         ViewManager nativeView = host.viewManager("NitroxNativeView");
         ThemedReactContext themed = new ThemedReactContext((ReactApplicationContext) host.reactContext, host.activity.get());
         FrameLayout column = new FrameLayout(host.activity.get());
+        column.setMinimumHeight(1000);
         scroll.addView(column, new ViewGroup.LayoutParams(300, 1000));
         List<View> items = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             View item = nativeView.createView(210 + i, themed);
             item.setFocusable(true);
-            column.addView(item, new FrameLayout.LayoutParams(300, 100));
-            item.setTranslationY(0);
-            ((FrameLayout.LayoutParams) item.getLayoutParams()).topMargin = 400 * i;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(300, 100);
+            params.topMargin = 400 * i;
+            column.addView(item, params);
             items.add(item);
         }
-        host.activity.get().findViewById(android.R.id.content).layout(0, 0, 320, 470);
         scroll.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
         scroll.layout(0, 0, 300, 200);
         System.out.println("  vertical scroll view: focusable " + scroll.isFocusable() + "; horizontal: focusable "
@@ -345,13 +338,6 @@ public class TvLauncher {
         items.get(2).requestFocus();
         System.out.println("  focus on item 3 (top 800) -> vertical scroll view scrolled to y " + scroll.getScrollY());
         System.out.println("  NitroxNativeView direct events: " + nativeView.getExportedCustomDirectEventTypeConstants());
-    }
-
-    private View addView(ViewManager manager, int reactTag, int width, int height) {
-        ThemedReactContext themed = new ThemedReactContext((ReactApplicationContext) host.reactContext, host.activity.get());
-        View view = manager.createView(reactTag, themed);
-        ((ViewGroup) host.activity.get().findViewById(android.R.id.content)).addView(view, width, height);
-        return view;
     }
 
     /**
@@ -390,14 +376,6 @@ public class TvLauncher {
         for (; printedEvents < events.size(); printedEvents++) {
             System.out.println("  event " + events.get(printedEvents));
         }
-    }
-
-    private static com.facebook.react.bridge.WritableMap map(Object... keysAndValues) {
-        Map<String, Object> values = new LinkedHashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            values.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        return Arguments.makeNativeMap(values);
     }
 
     private static List<String> names(List<?> items) {
