@@ -19,7 +19,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.bratator.react.ReactNativeKeepAliveService;
 import com.bratator.systemModule.NotificationsContract;
 import com.facebook.react.HeadlessJsTaskService;
 import com.facebook.react.bridge.Arguments;
@@ -42,9 +41,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 import d4.HeadlessJsTaskConfig;
 
@@ -237,6 +234,7 @@ public class TvLauncher {
         key("MEDIA_PLAY_PAUSE", KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 0);
         key("DPAD_CENTER", KeyEvent.KEYCODE_DPAD_CENTER, 1);
         key("A (not mapped)", KeyEvent.KEYCODE_A, 0);
+        System.out.println("  (not a TV: keys also get the default handling, so a held key repeats without a long press)");
         System.out.println("  intents: GUIDE and SETTINGS buttons, two search results (a title, a channel), a deep link");
         host.activity.newIntent(new Intent(Intent.ACTION_GLOBAL_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_GUIDE)));
@@ -266,6 +264,7 @@ public class TvLauncher {
         events();
 
         job("T14 screen density");
+        System.out.println("  (not a TV: the display's density is kept; an xhdpi TV is laid out at half density)");
         System.out.println("  window metrics: " + DisplayMetricsHolder.getWindowDisplayMetrics());
         host.callVoid("ScreenDensityModule", "adjustScreenDensity");
         System.out.println("  ScreenDensityModule.adjustScreenDensity() -> window metrics: " + DisplayMetricsHolder.getWindowDisplayMetrics());
