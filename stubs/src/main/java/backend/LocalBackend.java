@@ -333,6 +333,7 @@ public final class LocalBackend {
                 if (t != null && !t.isSeries()) {
                     if (file.equals("manifest.mpd")) return sendMedia(ex, "application/dash+xml", MediaMaker.mpd().getBytes(StandardCharsets.UTF_8));
                     if (file.equals("tracks.mpd")) return sendMedia(ex, "application/dash+xml", MediaMaker.mpdWithTracks().getBytes(StandardCharsets.UTF_8));
+                    if (file.equals("theme.mp3")) return sendMedia(ex, "audio/mpeg", MediaMaker.mp3());
                     if (file.equals("thumbs-1.png")) return sendMedia(ex, "image/png", MediaMaker.png(MediaMaker.WIDTH * MediaMaker.VOD_SEGMENTS, MediaMaker.HEIGHT, id));
                     if (file.equals("init.mp4")) return sendMedia(ex, "video/mp4", MediaMaker.init());
                     if (file.equals("trailer.mp4")) return sendMedia(ex, "video/mp4", MediaMaker.progressive(id));

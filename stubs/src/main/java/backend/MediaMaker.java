@@ -113,6 +113,21 @@ final class MediaMaker {
         return new Out().put(moof).put(box("mdat", mdat.bytes())).bytes();
     }
 
+    /**
+     * About one second of silent MP3: MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz, mono) whose
+     * side information is all zero.
+     */
+    static byte[] mp3() {
+        byte[] frames = new byte[38 * 417];
+        for (int frame = 0; frame < frames.length; frame += 417) {
+            frames[frame] = (byte) 0xFF;
+            frames[frame + 1] = (byte) 0xFB;
+            frames[frame + 2] = (byte) 0x90;
+            frames[frame + 3] = (byte) 0xC0;
+        }
+        return frames;
+    }
+
     /** The whole static stream as one progressive fragmented MP4 file (used as the trailer). */
     static byte[] progressive(int seed) {
         Out out = new Out().put(init());

@@ -81,7 +81,7 @@ public class PlayerJobsTest {
 
     @Test
     public void playsAnMp3WithoutAView() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 200));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 200));
         RecordingPromise started = host.call("NativePlayerModule", "setParameters", 7,
                 map("url", media("theme.mp3"), "playerType", "audio", "contentType", "AUDIO"));
 

@@ -305,8 +305,8 @@ public class TvLauncher {
         Robolectric.setupContentProvider(NotificationProvider.class, NotificationsContract.contentUri.getAuthority());
         JsHost.validateNetwork();
         JsHost.addPassThroughVideoDecoder();
-        // Robolectric's MediaPlayer reads no media: every source is a 3 s clip, prepared in 200 ms.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 200));
+        // Robolectric's MediaPlayer reads no media: it is told the clip's length (the backend's MP3 is 1 s).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 200));
     }
 
     private void focusViews() {
