@@ -189,11 +189,15 @@ public final class JsHost {
      * Calls module.method(args..., promise) and waits (10 s at most) until the promise settles.
      */
     public RecordingPromise call(String module, String method, Object... args) {
+        return call(10_000, module, method, args);
+    }
+
+    public RecordingPromise call(long timeoutMs, String module, String method, Object... args) {
         RecordingPromise promise = new RecordingPromise();
         Object[] all = Arrays.copyOf(args, args.length + 1);
         all[args.length] = promise;
         Future<Void> call = invoke(module, method, all);
-        waitFor(() -> promise.isSettled() || failed(call), 10_000);
+        waitFor(() -> promise.isSettled() || failed(call), timeoutMs);
         return promise;
     }
 
@@ -240,14 +244,16 @@ public final class JsHost {
     }
 
     /**
-     * Runs the main looper and lets the clock advance (50 ms a step) until the condition holds or
-     * timeoutMs of simulated time have passed; returns the condition.
+     * Runs the main looper and lets the clock advance with real time (the app's players, loaders
+     * and services run on real threads) until the condition holds or timeoutMs of real time have
+     * passed; returns the condition.
      */
     public static boolean waitFor(BooleanSupplier condition, long timeoutMs) {
-        for (long waited = 0; !condition.getAsBoolean() && waited < timeoutMs; waited += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        long deadline = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
-                Thread.sleep(5);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }

@@ -155,7 +155,8 @@ public class TvLauncher {
         call("NativeSystemModule", "openNativeApplicationLink", "");
         call("NativeSystemModule", "openSystemSettings");
         call("NativeSystemModule", "startSearchAssistant");
-        call("NativeSystemModule", "sendSearchResult", "farol", 1);
+        System.out.println("  NativeSystemModule.sendSearchResult(\"farol\", 1) -> "
+                + host.call(2000, "NativeSystemModule", "sendSearchResult", "farol", 1) + " after 2 s");
         call("NativeSystemModule", "setScreenReaderState", true);
         for (Intent started; (started = shadowOf(application).getNextStartedActivity()) != null; ) {
             System.out.println("  activity started: " + started);
