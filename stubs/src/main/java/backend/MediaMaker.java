@@ -24,6 +24,28 @@ final class MediaMaker {
 
     /** The static DASH manifest; its segments are init.mp4 and seg-1.m4s .. seg-3.m4s beside it. */
     static String mpd() {
+        return mpd("");
+    }
+
+    /**
+     * The same stream, also listing the Portuguese subtitles (sub-pt.vtt) and thumbnails: one PNG
+     * of 3x1 tiles (thumbs-1.png), each tile standing for one segment.
+     */
+    static String mpdWithTracks() {
+        int seconds = SEGMENT_SECONDS * VOD_SEGMENTS;
+        return mpd("    <AdaptationSet contentType=\"text\" mimeType=\"text/vtt\" lang=\"pt\">\n"
+                + "      <Representation id=\"sub-pt\" bandwidth=\"256\"><BaseURL>sub-pt.vtt</BaseURL></Representation>\n"
+                + "    </AdaptationSet>\n"
+                + "    <AdaptationSet contentType=\"image\" mimeType=\"image/png\">\n"
+                + "      <Representation id=\"thumbs\" bandwidth=\"1000\" width=\"" + WIDTH * VOD_SEGMENTS + "\" height=\"" + HEIGHT + "\">\n"
+                + "        <EssentialProperty schemeIdUri=\"http://dashif.org/thumbnail_tile\" value=\"" + VOD_SEGMENTS + "x1\"/>\n"
+                + "        <SegmentTemplate timescale=\"" + TIMESCALE + "\" duration=\"" + seconds * TIMESCALE
+                + "\" startNumber=\"1\" media=\"thumbs-$Number$.png\"/>\n"
+                + "      </Representation>\n"
+                + "    </AdaptationSet>\n");
+    }
+
+    private static String mpd(String moreAdaptationSets) {
         int seconds = SEGMENT_SECONDS * VOD_SEGMENTS;
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
                 + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\""
@@ -36,6 +58,7 @@ final class MediaMaker {
                 + "\" startNumber=\"1\" initialization=\"init.mp4\" media=\"seg-$Number$.m4s\"/>\n"
                 + "      </Representation>\n"
                 + "    </AdaptationSet>\n"
+                + moreAdaptationSets
                 + "  </Period>\n"
                 + "</MPD>\n";
     }
@@ -88,6 +111,21 @@ final class MediaMaker {
         byte[] moof = moof(number, base, duration, sizes, 0);
         moof = moof(number, base, duration, sizes, moof.length + 8);
         return new Out().put(moof).put(box("mdat", mdat.bytes())).bytes();
+    }
+
+    /**
+     * About one second of silent MP3: MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz, mono) whose
+     * side information is all zero.
+     */
+    static byte[] mp3() {
+        byte[] frames = new byte[38 * 417];
+        for (int frame = 0; frame < frames.length; frame += 417) {
+            frames[frame] = (byte) 0xFF;
+            frames[frame + 1] = (byte) 0xFB;
+            frames[frame + 2] = (byte) 0x90;
+            frames[frame + 3] = (byte) 0xC0;
+        }
+        return frames;
     }
 
     /** The whole static stream as one progressive fragmented MP4 file (used as the trailer). */
