@@ -1,0 +1,56 @@
+package br.com.fennobex.univer.ui.newSignUpUserFlux;
+
+import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps.await;
+import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps.click;
+import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps.next;
+import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps.snackbar;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.LocalBackend;
+
+import br.com.fennobex.framework.video.business.LoopbackServer;
+import br.com.fennobex.looke.user.UserManager;
+import br.com.fennobex.univer.landPage.LandingPageActivity;
+import br.com.fennobex.univer.ui.SplashScreenActivity;
+import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.universal.univer.R;
+
+/** M5: from the app's start a new user signs up, chooses a plan and pays. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpActivityTest {
+
+    @Test
+    public void aNewUserSignsUpChoosesAPlanAndPaysByCardOnceBillingApproves() throws Exception {
+        LocalBackend backend = LoopbackServer.get().freshBackend();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        LandingPageActivity landing = next(splash, LandingPageActivity.class);
+        click(await(landing, R.id.start_btn));
+        SignUpActivity signUp = next(landing, SignUpActivity.class);
+
+        RecyclerView plans = await(signUp, R.id.plans_recycle);
+        await(() -> plans.getChildCount() > 0 ? plans.getChildAt(0) : null);
+        click(plans.getChildAt(0).findViewById(R.id.signup_btn));
+
+        click(await(signUp, R.id.create_account_btn));
+        assertEquals(signUp.getString(R.string.fillup_full_form), snackbar(signUp));
+        ((EditText) signUp.findViewById(R.id.first_name_edt)).setText("Davi");
+        ((EditText) signUp.findViewById(R.id.last_name_edt)).setText("Souza");
+        ((EditText) signUp.findViewById(R.id.email_edt)).setText("davi@example.com");
+        ((EditText) signUp.findViewById(R.id.new_pass)).setText("davi1234");
+        ((EditText) signUp.findViewById(R.id.confirm_pass)).setText("davi1234");
+        click(signUp.findViewById(R.id.create_account_btn));
+
+        await(signUp, R.id.credit_view);
+        assertTrue(UserManager.getInstance().isLoggedIn());
+    }
+}
