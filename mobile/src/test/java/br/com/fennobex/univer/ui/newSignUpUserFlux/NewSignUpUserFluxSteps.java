@@ -10,21 +10,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import br.com.fennobex.looke.user.UserManager;
+import br.com.fennobex.univer.ui.SplashScreenActivity;
+
 import com.google.android.material.snackbar.Snackbar;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Supplier;
 
+import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 
 /** What the sign-up and subscription tests do as a user: wait for the app, follow the screens it starts, click. */
-final class NewSignUpUserFluxSteps {
+public final class NewSignUpUserFluxSteps {
 
     private NewSignUpUserFluxSteps() {
     }
 
     /** Waits (main looper and loopback HTTP) until the view shows, and returns it. */
-    static <T> T await(Supplier<T> view) throws InterruptedException {
+    public static <T> T await(Supplier<T> view) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10000;
         T v;
         while (!shows(v = view.get()) && System.currentTimeMillis() < deadline) {
@@ -39,13 +44,13 @@ final class NewSignUpUserFluxSteps {
         return v != null && (!(v instanceof View) || ((View) v).isShown());
     }
 
-    static <T extends View> T await(Activity activity, int id) throws InterruptedException {
+    public static <T extends View> T await(Activity activity, int id) throws InterruptedException {
         return await(() -> activity.<T>findViewById(id));
     }
 
     /** Builds the activity the given one started last; null-safe waiting is up to the caller. */
     @SuppressWarnings("unchecked")
-    static <A extends Activity> A next(Activity from, Class<A> expected) throws InterruptedException {
+    public static <A extends Activity> A next(Activity from, Class<A> expected) throws InterruptedException {
         Intent intent = await(() -> {
             Intent i = shadowOf(from).getNextStartedActivity();
             while (i != null && !i.getComponent().getClassName().equals(expected.getName())) {
@@ -56,8 +61,23 @@ final class NewSignUpUserFluxSteps {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** The app's process ends after a test: Koin and the user singleton go with it. */
+    public static void endProcess() throws Exception {
+        GlobalContextExtKt.stopKoin();
+        Field instance = UserManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** A user who logged in before opens the app: it routes from the splash to the given screen. */
+    public static <A extends Activity> A startLoggedIn(String email, String password, Class<A> expected) throws Exception {
+        UserManager.getInstance().performLogin(email, password);
+        await(() -> UserManager.getInstance().isLoggedIn() ? email : null);
+        return next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get(), expected);
+    }
+
     /** Clicks a view, or the button inside a loading button. */
-    static void click(View view) throws InterruptedException {
+    public static void click(View view) throws InterruptedException {
         if (view instanceof ViewGroup && !view.hasOnClickListeners() && ((ViewGroup) view).getChildCount() > 0) {
             view = ((ViewGroup) view).getChildAt(0);
         }
@@ -66,7 +86,7 @@ final class NewSignUpUserFluxSteps {
     }
 
     /** The text of the snackbar now showing in the activity, or null. */
-    static String snackbar(Activity activity) {
+    public static String snackbar(Activity activity) {
         View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : ((TextView) text).getText().toString();
     }

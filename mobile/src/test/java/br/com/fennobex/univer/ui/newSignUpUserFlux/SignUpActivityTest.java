@@ -18,7 +18,9 @@ import br.com.fennobex.looke.user.UserManager;
 import br.com.fennobex.univer.landPage.LandingPageActivity;
 import br.com.fennobex.univer.ui.SplashScreenActivity;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
+import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SuccessInfoFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,11 @@ import org.universal.univer.R;
 /** M5: from the app's start a new user signs up, chooses a plan and pays. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
+
+    @After
+    public void tearDown() throws Exception {
+        NewSignUpUserFluxSteps.endProcess();
+    }
 
     @Test
     public void aNewUserSignsUpChoosesAPlanAndPaysByCardOnceBillingApproves() throws Exception {
@@ -50,7 +57,23 @@ public class SignUpActivityTest {
         ((EditText) signUp.findViewById(R.id.confirm_pass)).setText("davi1234");
         click(signUp.findViewById(R.id.create_account_btn));
 
-        await(signUp, R.id.credit_view);
+        click(await(signUp, R.id.credit_view));
         assertTrue(UserManager.getInstance().isLoggedIn());
+        EditText number = await(signUp, R.id.credit_number_edt);
+        ((EditText) signUp.findViewById(R.id.name_edt)).setText("DAVI SOUZA");
+        number.setText("4111 11");
+        ((EditText) signUp.findViewById(R.id.expiration_date_edt)).setText("12/2031");
+        ((EditText) signUp.findViewById(R.id.security_code_edt)).setText("737");
+        click(signUp.findViewById(R.id.finish_signature_btn));
+        assertEquals(signUp.getString(R.string.fillup_full_form), snackbar(signUp));
+
+        number.setText("4111111111111111");
+        click(signUp.findViewById(R.id.finish_signature_btn));
+        assertEquals("Pagamento não aprovado.", await(() -> snackbar(signUp).startsWith("Pag") ? snackbar(signUp) : null));
+
+        backend.approveBilling();
+        click(signUp.findViewById(R.id.finish_signature_btn));
+        SubscribeManagerActivity hub = next(signUp, SubscribeManagerActivity.class);
+        await(() -> hub.getSupportFragmentManager().findFragmentById(R.id.fragment_frame) instanceof SuccessInfoFragment ? hub : null);
     }
 }
