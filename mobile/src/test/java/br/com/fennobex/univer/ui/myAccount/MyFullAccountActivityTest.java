@@ -1,0 +1,65 @@
+package br.com.fennobex.univer.ui.myAccount;
+
+import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps.await;
+import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps.click;
+import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps.next;
+import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps.startLoggedIn;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.LocalBackend;
+
+import br.com.fennobex.framework.video.business.LoopbackServer;
+import br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps;
+import br.com.fennobex.univer.ui.newSignUpUserFlux.SignUpActivity;
+import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.universal.univer.R;
+
+/** M18 with the change-payment flow: a user with a pending bank slip opens her account and pays by card instead. */
+@RunWith(RobolectricTestRunner.class)
+public class MyFullAccountActivityTest {
+
+    @After
+    public void tearDown() throws Exception {
+        NewSignUpUserFluxSteps.endProcess();
+    }
+
+    @Test
+    public void theAccountShowsThePlanAndPaymentAndChangesThePaymentToACard() throws Exception {
+        LocalBackend backend = LoopbackServer.get().freshBackend();
+        SubscribeManagerActivity hub = startLoggedIn("carla@example.com", "carla123", SubscribeManagerActivity.class);
+        click(await(hub, R.id.my_account_btn));
+        click(hub.findViewById(R.id.view1));
+        MyFullAccountActivity account = next(hub, MyFullAccountActivity.class);
+        TextView plan = await(account, R.id.plan_name_txt);
+        TextView method = await(account, R.id.pay_method_name_txt);
+        await(() -> plan.length() > 0 && method.length() > 0 ? plan : null);
+        assertEquals("Boleto", method.getText().toString());
+
+        assertEquals("Aguardando pagamento", payByCard(account).getText().toString());
+        backend.approveBilling();
+        assertEquals("Pago", payByCard(account).getText().toString());
+    }
+
+    /** Change payment, pay by card; the account screen comes back: its payment status. */
+    private static TextView payByCard(MyFullAccountActivity account) throws Exception {
+        click(account.findViewById(R.id.change_pay));
+        SignUpActivity signUp = next(account, SignUpActivity.class);
+        click(await(signUp, R.id.credit_view));
+        ((EditText) await(signUp, R.id.name_edt)).setText("CARLA LIMA");
+        ((EditText) signUp.findViewById(R.id.credit_number_edt)).setText("5555555555554444");
+        ((EditText) signUp.findViewById(R.id.expiration_date_edt)).setText("03/30");
+        ((EditText) signUp.findViewById(R.id.security_code_edt)).setText("123");
+        click(signUp.findViewById(R.id.finish_signature_btn));
+        MyFullAccountActivity again = next(signUp, MyFullAccountActivity.class);
+        TextView status = await(again, R.id.status_name_txt);
+        return await(() -> status.length() > 0 ? status : null);
+    }
+}
