@@ -4,9 +4,11 @@ import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps
 import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps.click;
 import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps.next;
 import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps.snackbar;
+import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps.startLoggedIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +21,7 @@ import br.com.fennobex.univer.landPage.LandingPageActivity;
 import br.com.fennobex.univer.ui.SplashScreenActivity;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SuccessInfoFragment;
+import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.TicketInfoFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -75,5 +78,30 @@ public class SignUpActivityTest {
         click(signUp.findViewById(R.id.finish_signature_btn));
         SubscribeManagerActivity hub = next(signUp, SubscribeManagerActivity.class);
         await(() -> hub.getSupportFragmentManager().findFragmentById(R.id.fragment_frame) instanceof SuccessInfoFragment ? hub : null);
+    }
+
+    @Test
+    public void aUserWhoNeverSubscribedPaysByBankSlipAndTheHubShowsThePendingTicket() throws Exception {
+        LoopbackServer.get().freshBackend();
+        SubscribeManagerActivity oops = startLoggedIn("ana@example.com", "ana12345", SubscribeManagerActivity.class);
+        click(await(oops, R.id.subscribe_btn));
+        SignUpActivity signUp = next(oops, SignUpActivity.class);
+        RecyclerView plans = await(signUp, R.id.plans_recycle);
+        click(await(() -> plans.getChildCount() > 0 ? plans.getChildAt(0) : null).findViewById(R.id.signup_btn));
+
+        click(await(signUp, R.id.boleto_view));
+        ((EditText) await(signUp, R.id.first_name_edt)).setText("Ana");
+        ((EditText) signUp.findViewById(R.id.last_name_edt)).setText("Pereira");
+        ((EditText) signUp.findViewById(R.id.cpf_edt)).setText("529.982.247-25");
+        EditText cep = signUp.findViewById(R.id.cep_edt);
+        cep.setText("01310100");
+        cep.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        EditText street = signUp.findViewById(R.id.street_edt);
+        assertEquals("Avenida Paulista", await(() -> street.length() > 0 ? street.getText().toString() : null));
+        ((EditText) signUp.findViewById(R.id.number_edt)).setText("1000");
+        click(signUp.findViewById(R.id.finish_boleto_btn));
+
+        SubscribeManagerActivity hub = next(signUp, SubscribeManagerActivity.class);
+        await(() -> hub.getSupportFragmentManager().findFragmentById(R.id.fragment_frame) instanceof TicketInfoFragment ? hub : null);
     }
 }
