@@ -21,6 +21,7 @@ import br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import org.universal.univer.R;
 /** M20: a user whose subscription was cancelled subscribes again at the checkout, paying by card. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPaymentActivityTest {
+
+    @BeforeClass
+    public static void newProcess() throws Exception {
+        NewSignUpUserFluxSteps.endProcess();
+    }
 
     @After
     public void tearDown() throws Exception {

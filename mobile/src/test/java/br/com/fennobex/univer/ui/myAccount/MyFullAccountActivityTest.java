@@ -17,6 +17,7 @@ import br.com.fennobex.univer.ui.newSignUpUserFlux.SignUpActivity;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import org.universal.univer.R;
 /** M18 with the change-payment flow: a user with a pending bank slip opens her account and pays by card instead. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFullAccountActivityTest {
+
+    @BeforeClass
+    public static void newProcess() throws Exception {
+        NewSignUpUserFluxSteps.endProcess();
+    }
 
     @After
     public void tearDown() throws Exception {

@@ -24,6 +24,7 @@ import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SuccessInfoFr
 import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.TicketInfoFragment;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import org.universal.univer.R;
 /** M5: from the app's start a new user signs up, chooses a plan and pays. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
+
+    @BeforeClass
+    public static void newProcess() throws Exception {
+        NewSignUpUserFluxSteps.endProcess();
+    }
 
     @After
     public void tearDown() throws Exception {

@@ -17,6 +17,7 @@ import br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import org.universal.univer.R;
 /** M19: a user with a pending bank slip cancels it from the hub, through the three steps. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelActivityTest {
+
+    @BeforeClass
+    public static void newProcess() throws Exception {
+        NewSignUpUserFluxSteps.endProcess();
+    }
 
     @After
     public void tearDown() throws Exception {

@@ -22,6 +22,7 @@ import br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps;
 import br.com.fennobex.univer.ui.myAccount.MyFullAccountActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import org.universal.univer.R;
 /** M6: a logged-in user with no active subscription opens the app and lands on the subscription hub. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeManagerActivityTest {
+
+    @BeforeClass
+    public static void newProcess() throws Exception {
+        NewSignUpUserFluxSteps.endProcess();
+    }
 
     @After
     public void tearDown() throws Exception {
