@@ -8,6 +8,7 @@ import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.universal.univer.R;
 
 /** M5: from the app's start a new user signs up, chooses a plan and pays. */
@@ -109,5 +111,27 @@ public class SignUpActivityTest {
 
         SubscribeManagerActivity hub = next(signUp, SubscribeManagerActivity.class);
         await(() -> hub.getSupportFragmentManager().findFragmentById(R.id.fragment_frame) instanceof TicketInfoFragment ? hub : null);
+    }
+
+    @Test
+    public void aCancelledUserRedeemsAGiftCodeOnceItExists() throws Exception {
+        LocalBackend backend = LoopbackServer.get().freshBackend();
+        SubscribeManagerActivity oops = startLoggedIn("bruno@example.com", "bruno123", SubscribeManagerActivity.class);
+        click(await(oops, R.id.subscribe_btn));
+        SignUpActivity signUp = next(oops, SignUpActivity.class);
+        RecyclerView plans = await(signUp, R.id.plans_recycle);
+        click(await(() -> plans.getChildCount() > 0 ? plans.getChildAt(0) : null).findViewById(R.id.signup_btn));
+
+        click(await(signUp, R.id.gift_view));
+        EditText code = await(signUp, R.id.code_edt);
+        code.setText("PRESENTE-1");
+        click(signUp.findViewById(R.id.rescue_btn));
+        assertEquals("Código inválido.", await(() -> "Código inválido.".equals(snackbar(signUp)) ? snackbar(signUp) : null));
+
+        backend.addGiftCode("PRESENTE-1", 1);
+        click(signUp.findViewById(R.id.rescue_btn));
+        AlertDialog dialog = await(() -> (AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        await(() -> signUp.getSupportFragmentManager().findFragmentById(R.id.fragment_frame) instanceof FeedbackGiftFragment ? signUp : null);
     }
 }
