@@ -7,6 +7,8 @@ import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import backend.LocalBackend;
@@ -52,6 +54,23 @@ public class MyFullAccountActivityTest {
         assertEquals("Aguardando pagamento", payByCard(account).getText().toString());
         backend.approveBilling();
         assertEquals("Pago", payByCard(account).getText().toString());
+    }
+
+    @Test
+    public void changingThePlanGoesBackToTheAccountWithTheNewPlan() throws Exception {
+        LoopbackServer.get().freshBackend();
+        SubscribeManagerActivity hub = startLoggedIn("carla@example.com", "carla123", SubscribeManagerActivity.class);
+        click(await(hub, R.id.my_account_btn));
+        click(hub.findViewById(R.id.view1));
+        MyFullAccountActivity account = next(hub, MyFullAccountActivity.class);
+        click(await(account, R.id.change_plan));
+        SignUpActivity signUp = next(account, SignUpActivity.class);
+        RecyclerView plans = await(signUp, R.id.plans_recycle);
+        click(await(signUp, R.id.year_btn));
+        click(await(() -> plans.getChildCount() > 0 ? plans.getChildAt(0) : null).findViewById(R.id.signup_btn));
+        MyFullAccountActivity again = next(signUp, MyFullAccountActivity.class);
+        TextView period = await(again, R.id.period_name_txt);
+        assertEquals("Anual (boleto)", await(() -> period.length() > 0 ? period.getText().toString() : null));
     }
 
     /** Change payment, pay by card; the account screen comes back: its payment status. */
