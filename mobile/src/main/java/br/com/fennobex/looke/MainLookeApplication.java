@@ -5,6 +5,7 @@ import android.net.wifi.WifiManager;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import br.com.fennobex.framework.video.business.VideoFramework;
 import br.com.fennobex.framework.video.individualizer.DeviceNotIndividualizedException;
 import br.com.fennobex.framework.video.individualizer.OnDeviceIndividualizedListener;
 
@@ -35,6 +36,8 @@ public abstract class MainLookeApplication extends App {
     @Override
     public void onCreate() {
         sInstance = this;
+        // The frameworks' managers read the base URL, ticket and request queue through it.
+        VideoFramework.init(this);
         loadStringsDictionary();
         super.onCreate();
     }
