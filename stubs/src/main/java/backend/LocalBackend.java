@@ -140,6 +140,11 @@ public final class LocalBackend {
         return root + "/heartbeat/";
     }
 
+    /** A help page (faq, terms, privacy) for the app's Remote Config URLs. */
+    public String pageUrl(String name) {
+        return root + "/pages/" + name;
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -226,6 +231,10 @@ public final class LocalBackend {
                 if (reply == null) status = send(ex, 404, "application/json; charset=utf-8", ascii(GSON.toJson(
                         o("Result", -1, "Message", "Unknown method: " + name))));
                 else sendJson(ex, reply);
+            } else if (path.startsWith("/pages/")) {
+                String page = path.substring("/pages/".length());
+                send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>" + page + "</h1><p>Univer: " + page
+                        + " (local page).</p></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if ("/".equals(path)) {
                 send(ex, 200, "text/plain; charset=utf-8", ("LocalBackend\nBASE_URL=" + baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
             } else {

@@ -5,6 +5,7 @@ import android.net.wifi.WifiManager;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import br.com.fennobex.base.network.NetworkMonitor;
 import br.com.fennobex.framework.video.business.VideoFramework;
 import br.com.fennobex.framework.video.individualizer.DeviceNotIndividualizedException;
 import br.com.fennobex.framework.video.individualizer.OnDeviceIndividualizedListener;
@@ -38,6 +39,7 @@ public abstract class MainLookeApplication extends App {
         sInstance = this;
         // The frameworks' managers read the base URL, ticket and request queue through it.
         VideoFramework.init(this);
+        NetworkMonitor.init(this);
         loadStringsDictionary();
         super.onCreate();
     }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.IntentService;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import br.com.fennobex.framework.video.login.LoginManager;
 import br.com.fennobex.looke.user.UserManager;
 
 import java.lang.reflect.Field;
@@ -55,13 +57,15 @@ public final class UniverScreens {
 
     /**
      * What Android does when the app's process starts and Robolectric leaves out: a new process
-     * has no UserManager yet (the user is read again from what the app stored), and the content
-     * providers that the manifest declares (Picasso's) are created.
+     * has no UserManager and no login listeners yet (the user is read again from what the app
+     * stored), and the content providers that the manifest declares (Picasso's) are created.
      */
     public static void newProcess() throws Exception {
-        Field instance = UserManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        for (Field field : new Field[]{UserManager.class.getDeclaredField("instance"),
+                LoginManager.class.getDeclaredField("mLoginCallbacks")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
@@ -73,17 +77,35 @@ public final class UniverScreens {
         GlobalContextExtKt.stopKoin();
     }
 
-    /** Waits for the next activity that the screen starts and creates it, as Android would. */
-    public static Activity next(Activity from) throws Exception {
+    /** Waits for the next activity that the screen starts. */
+    public static Intent nextIntent(Activity from) throws Exception {
         Intent[] intent = new Intent[1];
         waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-        if (intent[0] == null) {
+        return intent[0];
+    }
+
+    /** Waits for the next activity that the screen starts and creates it, as Android would. */
+    public static Activity next(Activity from) throws Exception {
+        Intent intent = nextIntent(from);
+        if (intent == null) {
             return null;
         }
-        Class<? extends Activity> type = Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent[0]).setup().get();
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** Runs the IntentServices that the app started, as Android would; returns their names. */
+    public static List<String> runStartedServices() throws Exception {
+        List<String> ran = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<?> type = Class.forName(intent.getComponent().getClassName());
+            Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create().handleIntent();
+            ran.add(type.getSimpleName());
+        }
+        return ran;
     }
 
     /** The texts of the shown TextViews and Buttons, in screen order. */

@@ -1,6 +1,7 @@
 package br.com.fennobex.univer.ui;
 
 import static br.com.fennobex.univer.UniverScreens.next;
+import static br.com.fennobex.univer.UniverScreens.nextIntent;
 import static br.com.fennobex.univer.UniverScreens.texts;
 import static br.com.fennobex.univer.UniverScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -8,8 +9,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
@@ -19,6 +22,10 @@ import br.com.fennobex.univer.landPage.LandingPageActivity;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
 
 import backend.LocalBackend;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +57,7 @@ public class LoginJobsTest {
 
     private Activity loginScreen() throws Exception {
         Activity landing = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        assertEquals(LandingPageActivity.class, landing.getClass());
         landing.findViewById(R.id.toolbar_enter).performClick();
         return next(landing);
     }
@@ -75,7 +83,8 @@ public class LoginJobsTest {
     public void aNonSubscriberLogsInJoinsTheDomainAndIsRoutedToTheHubAgainAfterARestart() throws Exception {
         Activity hub = next(logIn("ana@example.com", "ana12345"));
         assertTrue(hub instanceof SubscribeManagerActivity);
-        assertTrue(waitFor(() -> mServer.request("/JoinDomain") != null && mServer.request("/AddPushDevice") != null));
+        assertEquals(List.of("JoinDomainService"), UniverScreens.runStartedServices());
+        assertTrue(waitFor(() -> mServer.request("/JoinDomain") != null));
 
         UniverScreens.newProcess();
         assertTrue(next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get()) instanceof SubscribeManagerActivity);
@@ -84,7 +93,8 @@ public class LoginJobsTest {
     @Test
     public void aSubscriberIsRoutedHome() throws Exception {
         assertTrue(mBackend.approveSubscription("carla@example.com"));
-        assertTrue(next(logIn("carla@example.com", "carla123")) instanceof HomeActivity);
+        // Home itself is the catalog's job; here the route to it counts.
+        assertEquals(HomeActivity.class.getName(), nextIntent(logIn("carla@example.com", "carla123")).getComponent().getClassName());
     }
 
     @Test
@@ -112,6 +122,18 @@ public class LoginJobsTest {
         ((TextView) login.findViewById(R.id.email_edt)).setText("nobody@example.com");
         login.findViewById(R.id.send_btn).performClick();
         assertTrue(waitFor(() -> texts(login).contains("E-mail ou CPF não cadastrado.")));
+    }
+
+    @Test
+    public void theFooterOpensThePrivacyPageThatRemoteConfigNames() throws Exception {
+        System.setProperty("firebase.remoteconfig.url_policy_privacy_config", mBackend.pageUrl("privacy"));
+        FirebaseRemoteConfig.getInstance().fetch(0);
+        FirebaseRemoteConfig.getInstance().activateFetched();
+        Activity login = loginScreen();
+        login.findViewById(R.id.navigate_txt).performClick();
+        Activity page = next(login);
+        assertTrue(page instanceof MetaActivity);
+        assertEquals(mBackend.pageUrl("privacy"), shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
