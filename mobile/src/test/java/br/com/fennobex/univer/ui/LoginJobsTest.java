@@ -19,6 +19,7 @@ import br.com.fennobex.framework.video.business.LoopbackServer;
 import br.com.fennobex.looke.user.UserManager;
 import br.com.fennobex.univer.UniverScreens;
 import br.com.fennobex.univer.landPage.LandingPageActivity;
+import br.com.fennobex.univer.ui.newSignUpUserFlux.SignUpActivity;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
 
 import backend.LocalBackend;
@@ -71,12 +72,11 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void landingShowsSectionsAndPlansAndEntersLogin() throws Exception {
+    public void landingShowsSectionsAndPlansAndAChosenPlanLeadsToSignUp() throws Exception {
         Activity landing = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
-        assertTrue(landing instanceof LandingPageActivity);
-        assertTrue(waitFor(() -> texts(landing).contains("Lançamentos")));
-        landing.findViewById(R.id.toolbar_enter).performClick();
-        assertTrue(next(landing) instanceof LoginActivity);
+        assertTrue(waitFor(() -> texts(landing).contains("Lançamentos") && landing.findViewById(R.id.signup_btn) != null));
+        landing.findViewById(R.id.signup_btn).performClick();
+        assertEquals(SignUpActivity.class.getName(), nextIntent(landing).getComponent().getClassName());
     }
 
     @Test
