@@ -9,10 +9,12 @@ import android.os.Looper;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
 import br.com.fennobex.univer.UniverApplication;
+import br.com.fennobex.univer.UniverScreens;
 import br.com.fennobex.univer.landPage.LandingPageActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +25,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
 
+    @After
+    public void endProcess() {
+        UniverScreens.endProcess();
+    }
+
     @Test
     public void aNewUserIsRoutedToTheLandingPage() throws Exception {
         LoopbackServer.get().freshBackend();
+        UniverScreens.newProcess();
         assertTrue(RuntimeEnvironment.getApplication() instanceof UniverApplication);
 
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
