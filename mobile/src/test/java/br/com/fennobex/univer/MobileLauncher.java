@@ -23,7 +23,7 @@ import org.universal.univer.R;
 public class MobileLauncher {
 
     @After
-    public void endProcess() {
+    public void endProcess() throws Exception {
         UniverScreens.endProcess();
     }
 

@@ -61,20 +61,25 @@ public final class UniverScreens {
      * stored), and the content providers that the manifest declares (Picasso's) are created.
      */
     public static void newProcess() throws Exception {
-        for (Field field : new Field[]{UserManager.class.getDeclaredField("instance"),
-                LoginManager.class.getDeclaredField("mLoginCallbacks")}) {
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        forgetUser();
         Application app = RuntimeEnvironment.getApplication();
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
         }
     }
 
-    /** The process ends: what the app started for the whole process (Koin) goes with it. */
-    public static void endProcess() {
+    /** The process ends: what the app started for the whole process (Koin, its user) goes with it. */
+    public static void endProcess() throws Exception {
         GlobalContextExtKt.stopKoin();
+        forgetUser();
+    }
+
+    private static void forgetUser() throws Exception {
+        for (Field field : new Field[]{UserManager.class.getDeclaredField("instance"),
+                LoginManager.class.getDeclaredField("mLoginCallbacks")}) {
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 
     /** Waits for the next activity that the screen starts. */

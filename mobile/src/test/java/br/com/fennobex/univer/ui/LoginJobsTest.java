@@ -52,7 +52,7 @@ public class LoginJobsTest {
     }
 
     @After
-    public void endProcess() {
+    public void endProcess() throws Exception {
         UniverScreens.endProcess();
     }
 

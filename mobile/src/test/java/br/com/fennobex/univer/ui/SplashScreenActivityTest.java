@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SplashScreenActivityTest {
 
     @After
-    public void endProcess() {
+    public void endProcess() throws Exception {
         UniverScreens.endProcess();
     }
 
