@@ -68,6 +68,13 @@ public final class UniverScreens {
         }
     }
 
+    /** The app's process is started again: the Application starts anew, as at a launch. */
+    public static void restart() throws Exception {
+        endProcess();
+        newProcess();
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
     /** The process ends: what the app started for the whole process (Koin, its user) goes with it. */
     public static void endProcess() throws Exception {
         GlobalContextExtKt.stopKoin();

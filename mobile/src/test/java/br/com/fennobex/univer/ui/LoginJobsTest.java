@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
+import br.com.fennobex.looke.user.UserLocalCache;
 import br.com.fennobex.looke.user.UserManager;
 import br.com.fennobex.univer.UniverScreens;
 import br.com.fennobex.univer.landPage.LandingPageActivity;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.universal.univer.R;
 
@@ -86,7 +88,12 @@ public class LoginJobsTest {
         assertEquals(List.of("JoinDomainService"), UniverScreens.runStartedServices());
         assertTrue(waitFor(() -> mServer.request("/JoinDomain") != null));
 
-        UniverScreens.newProcess();
+        UniverScreens.restart();
+        assertTrue(next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get()) instanceof SubscribeManagerActivity);
+
+        // With the stored user gone but the credentials kept, the start logs in again (/Login).
+        new UserLocalCache(RuntimeEnvironment.getApplication()).clearCache();
+        UniverScreens.restart();
         assertTrue(next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get()) instanceof SubscribeManagerActivity);
     }
 
