@@ -37,6 +37,7 @@ public abstract class MainLookeApplication extends App {
     @Override
     public void onCreate() {
         sInstance = this;
+        // The frameworks' managers read the base URL, ticket and request queue through it.
         VideoFramework.init(this);
         NetworkMonitor.init(this);
         loadStringsDictionary();
