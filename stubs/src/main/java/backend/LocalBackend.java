@@ -11,6 +11,7 @@
  *   BASE_URL          http://127.0.0.1:PORT/api
  *   licence proxy     http://127.0.0.1:PORT/widevine/api/LicenseProxy?userId=%s&deviceId=%s
  *   heartbeat API     http://127.0.0.1:PORT/heartbeat/  (HeartBeat, LiveHeartBeat, Beat, SuspendSession, ConcludeSession)
+ *   titles' media      https://127.0.0.1:TLSPORT/media/ (the app asks for https; certificate in backend/tls.p12)
  *
  * Billing is a stand-in: card payments, credit draws, donations and promotions are denied, a bank
  * slip stays pending, and the data holds no usable gift code, until a test that started the server
@@ -28,6 +29,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -56,9 +59,13 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.security.KeyStore;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import static backend.Data.DAY;
 import static backend.Data.HOUR;
@@ -73,8 +80,9 @@ public final class LocalBackend {
     private static final int[] IMAGE_TYPES = {-1, -2, -3, 4001, 9001, 1010, 1011, 1012, 5001, 5002, 5003};
 
     private final HttpServer server;
+    private final HttpsServer tls;
     private final ExecutorService executor;
-    private final String root;
+    private final String root, tlsRoot;
     private final Data data;
     private final Map<Integer, Data.User> users = new LinkedHashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
@@ -112,12 +120,36 @@ public final class LocalBackend {
         });
         server.setExecutor(executor);
         server.createContext("/", this::handle);
+        // The app asks for its media over https only: the same paths, on a second port with TLS.
+        tls = HttpsServer.create(new InetSocketAddress(InetAddress.getByAddress(new byte[]{127, 0, 0, 1}), 0), 0);
+        tls.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        tls.setExecutor(executor);
+        tls.createContext("/", this::handle);
+        tlsRoot = "https://127.0.0.1:" + tls.getAddress().getPort();
+    }
+
+    /** TLS with the backend's own certificate (127.0.0.1, in backend/tls.p12); a client trusts it with this too. */
+    public static SSLContext tlsContext() {
+        try (InputStream in = LocalBackend.class.getResourceAsStream("/backend/tls.p12")) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, "localbackend".toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, "localbackend".toCharArray());
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(store);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+            return context;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Starts a backend on 127.0.0.1 (port 0 = any free port) with a fresh copy of the data. */
     public static LocalBackend start(int port) throws IOException {
         LocalBackend backend = new LocalBackend(port, Boolean.getBoolean("backend.verbose"));
         backend.server.start();
+        backend.tls.start();
         return backend;
     }
 
@@ -142,6 +174,7 @@ public final class LocalBackend {
 
     public void stop() {
         server.stop(0);
+        tls.stop(0);
         executor.shutdownNow();
     }
 
@@ -706,7 +739,7 @@ public final class LocalBackend {
     /** One title in the app's media shape (base/MediaParser); the children only in a series' detail. */
     private JsonObject media(Data.Title t, Data.User u, List<Integer> imageTypes, boolean withChildren) {
         boolean series = t.isSeries();
-        String dir = url("/media/" + t.id + "/");
+        String dir = tlsRoot + "/media/" + t.id + "/";
         JsonObject m = o("Id", t.id, "ParentId", t.parent == null ? 0 : t.parent.id, "IsBest", false, "IsWish", false,
                 "FullTitle", t.fullTitle(), "Type", t.type);
         m.add("FileInfo", o("Duration", t.duration, "Resolution", MediaMaker.WIDTH + "x" + MediaMaker.HEIGHT, "Audios", List.of("pt"),
@@ -730,7 +763,7 @@ public final class LocalBackend {
         List<JsonObject> images = new ArrayList<>();
         for (int type : imageTypes) images.add(o("TypeId", type, "Url", image("m" + t.id, type)));
         m.add("Images", tree(images));
-        if (withChildren && series) {
+        if (withChildren) {   // a movie's details carry an empty list, which the details screen reads
             List<JsonObject> children = new ArrayList<>();
             for (Data.Title e : t.episodes) children.add(media(e, u, imageTypes, false));
             m.add("Childs", tree(children));

@@ -60,9 +60,20 @@ public final class LoopbackServer {
                 out.write(body);
             }
         });
+        // The player's licence proxy path goes to the backend of the moment (the player reads the
+        // setting once per JVM).
+        server.createContext("/widevine/", exchange -> {
+            String[] reply = mBackend == null ? new String[]{"404", ""} : send(mBackend.licenseUrlTemplate().replaceFirst(
+                    "/widevine/.*", exchange.getRequestURI().toString()), exchange.getRequestBody().readAllBytes());
+            byte[] body = reply[1].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(Integer.parseInt(reply[0]), body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
         server.start();
         System.setProperty(Framework.BASE_URL_PROPERTY,
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/Service.svc");
+        System.setProperty("player.license.url", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     /** Starts a local backend with a fresh copy of its data; the paths with no reply set go to it. */
@@ -78,7 +89,11 @@ public final class LoopbackServer {
         if (mBackend == null) {
             return new String[]{"404", "not found"};
         }
-        HttpURLConnection connection = (HttpURLConnection) new URL(mBackend.baseUrl() + method).openConnection();
+        return send(mBackend.baseUrl() + method, request);
+    }
+
+    private static String[] send(String url, byte[] request) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "application/json");

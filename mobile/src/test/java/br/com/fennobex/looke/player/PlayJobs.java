@@ -1,0 +1,198 @@
+package br.com.fennobex.looke.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecInfo.CodecProfileLevel;
+import android.media.MediaFormat;
+import android.os.Looper;
+
+import br.com.fennobex.framework.video.business.LoopbackServer;
+import br.com.fennobex.looke.user.UserManager;
+import br.com.fennobex.univer.features.details.DetailActivity;
+
+import backend.LocalBackend;
+
+import com.google.android.exoplayer2.util.MimeTypes;
+import androidx.mediarouter.media.MediaRouteSelector;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.CastStateListener;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.squareup.picasso.PicassoProvider;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import javax.net.ssl.HttpsURLConnection;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.universal.univer.R;
+
+/** Steps of the play, download and history jobs, done as a user does them. */
+final class PlayJobs {
+
+    private PlayJobs() {
+    }
+
+    /** The device's part: Google Play Services are installed and up to date. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServicesPresent {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    /** A fresh backend, the player's heartbeat on it, and decoders that pass samples through. */
+    static LocalBackend start() throws Exception {
+        LocalBackend backend = LoopbackServer.get().freshBackend();
+        // Android creates the manifest's providers at the app's start; Robolectric only on first use.
+        Robolectric.setupContentProvider(PicassoProvider.class, "org.universal.univer.com.squareup.picasso");
+        System.setProperty("player.heartbeat.url", backend.heartbeatUrl());
+        // The device trusts the backend's media server.
+        HttpsURLConnection.setDefaultSSLSocketFactory(LocalBackend.tlsContext().getSocketFactory());
+        addPassThroughDecoder("test.avc.decoder", MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 64, 36),
+                CodecProfileLevel.AVCProfileBaseline, CodecProfileLevel.AVCLevel11);
+        addPassThroughDecoder("test.aac.decoder", MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 22050, 1),
+                CodecProfileLevel.AACObjectLC, 0);
+        return backend;
+    }
+
+    private static void addPassThroughDecoder(String name, MediaFormat format, int profile, int level) {
+        CodecProfileLevel profileLevel = new CodecProfileLevel();
+        profileLevel.profile = profile;
+        profileLevel.level = level;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder()
+                .setName(name)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(format)
+                        .setProfileLevels(new CodecProfileLevel[] {profileLevel})
+                        .setColorFormats(format.getString(MediaFormat.KEY_MIME).startsWith("video")
+                                ? new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible} : null)
+                        .build())
+                .build());
+        ShadowMediaCodec.addDecoder(name, new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, (in, out) -> out.put(in)));
+    }
+
+    /**
+     * The device's part of the Cast framework (its implementation comes with Play Services): a
+     * context with no device found, whose session manager holds the session a test puts there.
+     */
+    @Implements(CastContext.class)
+    public static class CastContextOfTheDevice {
+        static CastSession sSession;
+
+        @Implementation
+        protected static CastContext getSharedInstance(Context context) {
+            return Shadow.newInstanceOf(CastContext.class);
+        }
+
+        @Implementation
+        protected SessionManager getSessionManager() {
+            return Shadow.newInstanceOf(SessionManager.class);
+        }
+
+        @Implementation
+        protected MediaRouteSelector getMergedSelector() {
+            return MediaRouteSelector.EMPTY;
+        }
+
+        @Implementation
+        protected int getCastState() {
+            return sSession == null ? CastState.NO_DEVICES_AVAILABLE : CastState.CONNECTED;
+        }
+
+        @Implementation
+        protected void addCastStateListener(CastStateListener listener) {
+        }
+
+        @Implementation
+        protected void removeCastStateListener(CastStateListener listener) {
+        }
+    }
+
+    @Implements(SessionManager.class)
+    public static class SessionManagerOfTheDevice {
+        @Implementation
+        protected CastSession getCurrentCastSession() {
+            return CastContextOfTheDevice.sSession;
+        }
+
+        @Implementation
+        protected <T extends Session> void addSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
+        }
+
+        @Implementation
+        protected <T extends Session> void removeSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
+        }
+    }
+
+    /** Logs in as the login screen does (its own job is tested with the login screen). */
+    static void logIn(String email, String password) throws Exception {
+        UserManager.getInstance().performLogin(email, password);
+        waitFor(() -> UserManager.getInstance().isLoggedIn());
+    }
+
+    /** The title's page, as the catalogue opens it, once its details are shown. */
+    static DetailActivity openTitle(int mediaId) throws Exception {
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                DetailActivity.Companion.startWithMediaId(RuntimeEnvironment.getApplication(), mediaId)).setup().get();
+        waitFor(() -> detail.findViewById(R.id.buttonWatchNow).hasOnClickListeners());
+        return detail;
+    }
+
+    /** Waits for the activity to start the next one, and starts it. */
+    static <T extends Activity> T follow(Activity from, Class<T> next) throws Exception {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> intent[0] != null || (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(next.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(next, intent[0]).setup().get();
+    }
+
+    /** A backend call made by the test itself, to see what the app left there. */
+    static String post(LocalBackend backend, String method, String body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "/" + method).openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,61 @@
+package br.com.fennobex.looke.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import br.com.fennobex.framework.video.business.LoopbackServer;
+import br.com.fennobex.univer.features.details.DetailActivity;
+
+import backend.LocalBackend;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.universal.univer.R;
+
+/** Play (M10): the title's watch button, the backend's checks, then the app's VOD player. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlayJobs.PlayServicesPresent.class, PlayJobs.CastContextOfTheDevice.class, PlayJobs.SessionManagerOfTheDevice.class})
+public class PlayJobsTest {
+
+    private LocalBackend mBackend;
+
+    @Before
+    public void setUp() throws Exception {
+        mBackend = PlayJobs.start();
+    }
+
+    @Test
+    public void watchIsRefusedUntilTheSubscriptionIsPaidThenTheTitlePlays() throws Exception {
+        PlayJobs.logIn("carla@example.com", "carla123");
+        DetailActivity detail = PlayJobs.openTitle(2001);
+
+        detail.findViewById(R.id.buttonWatchNow).performClick();
+        PlayJobs.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Sua assinatura aguarda a confirmação do pagamento.", shadowOf(refusal).getMessage().toString());
+        refusal.dismiss();
+
+        assertTrue(mBackend.approveSubscription("carla@example.com"));
+        detail.findViewById(R.id.buttonWatchNow).performClick();
+        PlayerVodActivity player = PlayJobs.follow(detail, PlayerVodActivity.class);
+        Player exo = ((PlayerView) player.findViewById(com.fennobex.player_module.R.id.player_module_view)).getPlayer();
+        PlayJobs.waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
+        assertTrue(exo.getPlayWhenReady());
+
+        // The heartbeat keeps a playback session on the backend, which it counts for the user.
+        PlayJobs.waitFor(() -> PlayJobs.post(mBackend, "GetConcurrent", "{\"UserId\":1003}").contains("\"Count\":1"));
+    }
+}
