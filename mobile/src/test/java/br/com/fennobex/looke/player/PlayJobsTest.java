@@ -57,5 +57,11 @@ public class PlayJobsTest {
 
         // The heartbeat keeps a playback session on the backend, which it counts for the user.
         PlayJobs.waitFor(() -> PlayJobs.post(mBackend, "GetConcurrent", "{\"UserId\":1003}").contains("\"Count\":1"));
+
+        // That session fills the plan's one screen: a second watch is refused with the app's message.
+        detail.findViewById(R.id.buttonWatchNow).performClick();
+        PlayJobs.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != refusal);
+        assertEquals(detail.getString(R.string.simultaneity_error, 1),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 }
