@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
 import br.com.fennobex.looke.user.UserManager;
@@ -38,15 +42,21 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import javax.net.ssl.HttpsURLConnection;
 import java.util.function.BooleanSupplier;
 
+import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.universal.univer.R;
@@ -79,6 +89,27 @@ final class PlayJobs {
         addPassThroughDecoder("test.aac.decoder", MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 22050, 1),
                 CodecProfileLevel.AACObjectLC, 0);
         return backend;
+    }
+
+    private static final List<ActivityController<?>> sScreens = new ArrayList<>();
+
+    /** Opens a screen as the app's intent does. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        sScreens.add(controller);
+        return controller.setup().get();
+    }
+
+    /** The user logs out and leaves; the app's process ends: the screens close, its Koin container goes. */
+    static void stop() {
+        for (ActivityController<?> screen : sScreens) {
+            screen.pause().stop().destroy();
+        }
+        sScreens.clear();
+        UserManager.getInstance().performLogout();
+        GlobalContextExtKt.stopKoin();
+        // The media router's process-wide state, which Robolectric's reset of the platform's leaves stale.
+        ReflectionHelpers.setStaticField(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
     }
 
     private static void addPassThroughDecoder(String name, MediaFormat format, int profile, int level) {
@@ -158,8 +189,8 @@ final class PlayJobs {
 
     /** The title's page, as the catalogue opens it, once its details are shown. */
     static DetailActivity openTitle(int mediaId) throws Exception {
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
-                DetailActivity.Companion.startWithMediaId(RuntimeEnvironment.getApplication(), mediaId)).setup().get();
+        DetailActivity detail = open(DetailActivity.class,
+                DetailActivity.Companion.startWithMediaId(RuntimeEnvironment.getApplication(), mediaId));
         waitFor(() -> detail.findViewById(R.id.buttonWatchNow).hasOnClickListeners());
         return detail;
     }
@@ -169,7 +200,7 @@ final class PlayJobs {
         Intent[] intent = new Intent[1];
         waitFor(() -> intent[0] != null || (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(next.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(next, intent[0]).setup().get();
+        return open(next, intent[0]);
     }
 
     /** A backend call made by the test itself, to see what the app left there. */
@@ -181,6 +212,32 @@ final class PlayJobs {
             return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The message of the dialog shown last, or "". */
+    static String message() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || shadowOf(dialog).getMessage() == null ? "" : shadowOf(dialog).getMessage().toString();
+    }
+
+    /** Every text the screen shows (its own views and the snackbars in them). */
+    static String texts(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
         }
     }
 

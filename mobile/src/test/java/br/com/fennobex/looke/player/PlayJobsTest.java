@@ -1,10 +1,7 @@
 package br.com.fennobex.looke.player;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,6 +13,7 @@ import backend.LocalBackend;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,16 +35,19 @@ public class PlayJobsTest {
         mBackend = PlayJobs.start();
     }
 
+    @After
+    public void tearDown() {
+        PlayJobs.stop();
+    }
+
     @Test
     public void watchIsRefusedUntilTheSubscriptionIsPaidThenTheTitlePlays() throws Exception {
         PlayJobs.logIn("carla@example.com", "carla123");
         DetailActivity detail = PlayJobs.openTitle(2001);
 
         detail.findViewById(R.id.buttonWatchNow).performClick();
-        PlayJobs.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog refusal = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Sua assinatura aguarda a confirmação do pagamento.", shadowOf(refusal).getMessage().toString());
-        refusal.dismiss();
+        PlayJobs.waitFor(() -> PlayJobs.message().equals("Sua assinatura aguarda a confirmação do pagamento."));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         assertTrue(mBackend.approveSubscription("carla@example.com"));
         detail.findViewById(R.id.buttonWatchNow).performClick();
@@ -60,8 +61,6 @@ public class PlayJobsTest {
 
         // That session fills the plan's one screen: a second watch is refused with the app's message.
         detail.findViewById(R.id.buttonWatchNow).performClick();
-        PlayJobs.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != refusal);
-        assertEquals(detail.getString(R.string.simultaneity_error, 1),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        PlayJobs.waitFor(() -> PlayJobs.message().equals(detail.getString(R.string.simultaneity_error, 1)));
     }
 }
