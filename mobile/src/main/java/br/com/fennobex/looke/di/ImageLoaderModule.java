@@ -3,7 +3,7 @@ package br.com.fennobex.looke.di;
 import android.content.Context;
 
 import com.fennobex.player_module.di.AppModule;
-import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
 import dagger.Module;

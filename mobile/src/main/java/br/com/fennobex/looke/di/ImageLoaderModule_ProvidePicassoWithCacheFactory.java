@@ -2,7 +2,7 @@ package br.com.fennobex.looke.di;
 
 import android.content.Context;
 
-import com.jakewharton.picasso.OkHttp3Downloader;
+import com.squareup.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
 import dagger.internal.Factory;
