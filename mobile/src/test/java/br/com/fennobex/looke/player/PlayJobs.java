@@ -14,6 +14,7 @@ import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
@@ -32,8 +33,16 @@ import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.Cast;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.IOException;
@@ -103,9 +112,12 @@ final class PlayJobs {
     /** The user logs out and leaves; the app's process ends: the screens close, its Koin container goes. */
     static void stop() {
         for (ActivityController<?> screen : sScreens) {
+            // The images still loading are dropped with their screen (Picasso outlives the test).
+            cancelImages(screen.get().getWindow().getDecorView());
             screen.pause().stop().destroy();
         }
         sScreens.clear();
+        CastContextOfTheDevice.sSession = null;
         UserManager.getInstance().performLogout();
         GlobalContextExtKt.stopKoin();
         // The media router's process-wide state, which Robolectric's reset of the platform's leaves stale.
@@ -181,6 +193,65 @@ final class PlayJobs {
         }
     }
 
+    /** A plain stand-in of a connected cast device's session: it keeps the messages sent and the media loaded. */
+    @Implements(CastSession.class)
+    public static class ConnectedCastSession {
+        static final List<String> sMessages = new ArrayList<>();
+        static final List<MediaInfo> sLoaded = new ArrayList<>();
+        private static final List<RemoteMediaClient.Listener> sListeners = new ArrayList<>();
+
+        /** Puts a connected session on the device. */
+        static void connect() {
+            sMessages.clear();
+            sLoaded.clear();
+            sListeners.clear();
+            CastContextOfTheDevice.sSession = Shadow.newInstanceOf(CastSession.class);
+        }
+
+        @Implementation
+        protected boolean isConnected() {
+            return true;
+        }
+
+        @Implementation
+        protected PendingResult<Status> sendMessage(String namespace, String message) {
+            sMessages.add(message);
+            return PendingResults.immediatePendingResult(new Status(CommonStatusCodes.SUCCESS));
+        }
+
+        @Implementation
+        protected void setMessageReceivedCallbacks(String namespace, Cast.MessageReceivedCallback callbacks) {
+        }
+
+        @Implementation
+        protected RemoteMediaClient getRemoteMediaClient() {
+            return Shadow.newInstanceOf(RemoteMediaClient.class);
+        }
+    }
+
+    /** The receiver's side of the session's media client: a load is played, which it reports as a status. */
+    @Implements(RemoteMediaClient.class)
+    public static class ReceiverMediaClient {
+        @Implementation
+        protected void addListener(RemoteMediaClient.Listener listener) {
+            ConnectedCastSession.sListeners.add(listener);
+        }
+
+        @Implementation
+        protected void removeListener(RemoteMediaClient.Listener listener) {
+            ConnectedCastSession.sListeners.remove(listener);
+        }
+
+        @Implementation
+        protected PendingResult<RemoteMediaClient.MediaChannelResult> load(MediaInfo mediaInfo, boolean autoplay, long position) {
+            ConnectedCastSession.sLoaded.add(mediaInfo);
+            for (RemoteMediaClient.Listener listener : new ArrayList<>(ConnectedCastSession.sListeners)) {
+                listener.onStatusUpdated();
+            }
+            return null;
+        }
+    }
+
     /** Logs in as the login screen does (its own job is tested with the login screen). */
     static void logIn(String email, String password) throws Exception {
         UserManager.getInstance().performLogin(email, password);
@@ -219,6 +290,16 @@ final class PlayJobs {
     static String message() {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return dialog == null || shadowOf(dialog).getMessage() == null ? "" : shadowOf(dialog).getMessage().toString();
+    }
+
+    private static void cancelImages(View view) {
+        if (view instanceof ImageView) {
+            Picasso.get().cancelRequest((ImageView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                cancelImages(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** Every text the screen shows (its own views and the snackbars in them). */

@@ -1,0 +1,49 @@
+package br.com.fennobex.looke.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import br.com.fennobex.looke.chromecast.controls.DefaultExpandedControlsActivity;
+import br.com.fennobex.univer.features.details.DetailActivity;
+
+import com.google.android.gms.cast.MediaInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.universal.univer.R;
+
+/** Cast (M11): with a connected cast session, watch hands the title to the receiver. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlayJobs.PlayServicesPresent.class, PlayJobs.CastContextOfTheDevice.class, PlayJobs.SessionManagerOfTheDevice.class,
+        PlayJobs.ConnectedCastSession.class, PlayJobs.ReceiverMediaClient.class})
+public class CastJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        PlayJobs.start().approveSubscription("carla@example.com");
+        PlayJobs.logIn("carla@example.com", "carla123");
+    }
+
+    @After
+    public void tearDown() {
+        PlayJobs.stop();
+    }
+
+    @Test
+    public void watchWithACastSessionLoadsTheTitleOnTheReceiverWithItsLicence() throws Exception {
+        DetailActivity detail = PlayJobs.openTitle(2001);
+        PlayJobs.ConnectedCastSession.connect();
+        detail.findViewById(R.id.buttonWatchNow).performClick();
+
+        PlayJobs.follow(detail, DefaultExpandedControlsActivity.class);
+        assertTrue(PlayJobs.ConnectedCastSession.sMessages.get(0), PlayJobs.ConnectedCastSession.sMessages.get(0).contains("/widevine/api/LicenseProxy"));
+        MediaInfo media = PlayJobs.ConnectedCastSession.sLoaded.get(0);
+        assertTrue(media.getContentId().endsWith("/media/2001/manifest.mpd"));
+        assertEquals(2001, media.getCustomData().getInt("mediaId"));
+        assertEquals(1, media.getMediaTracks().size());
+    }
+}
