@@ -195,7 +195,7 @@ final class PlayJobs {
 
     /** A plain stand-in of a connected cast device's session: it keeps the messages sent and the media loaded. */
     @Implements(CastSession.class)
-    public static class ConnectedCastSession {
+    public static class ConnectedCastSession extends DeviceSession {
         static final List<String> sMessages = new ArrayList<>();
         static final List<MediaInfo> sLoaded = new ArrayList<>();
         private static final List<RemoteMediaClient.Listener> sListeners = new ArrayList<>();
@@ -206,11 +206,6 @@ final class PlayJobs {
             sLoaded.clear();
             sListeners.clear();
             CastContextOfTheDevice.sSession = Shadow.newInstanceOf(CastSession.class);
-        }
-
-        @Implementation
-        protected boolean isConnected() {
-            return true;
         }
 
         @Implementation
@@ -226,6 +221,15 @@ final class PlayJobs {
         @Implementation
         protected RemoteMediaClient getRemoteMediaClient() {
             return Shadow.newInstanceOf(RemoteMediaClient.class);
+        }
+    }
+
+    /** The session's base: connected. */
+    @Implements(Session.class)
+    public static class DeviceSession {
+        @Implementation
+        protected boolean isConnected() {
+            return true;
         }
     }
 
