@@ -1,0 +1,340 @@
+package br.com.fennobex.looke.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.media.MediaCodecInfo;
+import android.media.MediaCodecInfo.CodecProfileLevel;
+import android.media.MediaFormat;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import br.com.fennobex.framework.video.business.LoopbackServer;
+import br.com.fennobex.looke.user.UserManager;
+import br.com.fennobex.univer.features.details.DetailActivity;
+
+import backend.LocalBackend;
+
+import com.google.android.exoplayer2.util.MimeTypes;
+import androidx.mediarouter.media.MediaRouteSelector;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.CastStateListener;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.cast.Cast;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.common.api.PendingResults;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import javax.net.ssl.HttpsURLConnection;
+import java.util.function.BooleanSupplier;
+
+import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+import org.universal.univer.R;
+
+/** Steps of the play, download and history jobs, done as a user does them. */
+final class PlayJobs {
+
+    private PlayJobs() {
+    }
+
+    /** The device's part: Google Play Services are installed and up to date. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServicesPresent {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    /** A fresh backend, the player's heartbeat on it, and decoders that pass samples through. */
+    static LocalBackend start() throws Exception {
+        LocalBackend backend = LoopbackServer.get().freshBackend();
+        // Android creates the manifest's providers at the app's start; Robolectric only on first use.
+        Robolectric.setupContentProvider(PicassoProvider.class, "org.universal.univer.com.squareup.picasso");
+        System.setProperty("player.heartbeat.url", backend.heartbeatUrl());
+        // The device trusts the backend's media server.
+        HttpsURLConnection.setDefaultSSLSocketFactory(LocalBackend.tlsContext().getSocketFactory());
+        addPassThroughDecoder("test.avc.decoder", MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 64, 36),
+                CodecProfileLevel.AVCProfileBaseline, CodecProfileLevel.AVCLevel11);
+        addPassThroughDecoder("test.aac.decoder", MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 22050, 1),
+                CodecProfileLevel.AACObjectLC, 0);
+        return backend;
+    }
+
+    private static final List<ActivityController<?>> sScreens = new ArrayList<>();
+
+    /** Opens a screen as the app's intent does. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        sScreens.add(controller);
+        return controller.setup().get();
+    }
+
+    /** The user logs out and leaves; the app's process ends: the screens close, its Koin container goes. */
+    static void stop() {
+        for (ActivityController<?> screen : sScreens) {
+            // The images still loading are dropped with their screen (Picasso outlives the test).
+            cancelImages(screen.get().getWindow().getDecorView());
+            screen.pause().stop().destroy();
+        }
+        sScreens.clear();
+        CastContextOfTheDevice.sSession = null;
+        UserManager.getInstance().performLogout();
+        GlobalContextExtKt.stopKoin();
+        // The media router's process-wide state, which Robolectric's reset of the platform's leaves stale.
+        ReflectionHelpers.setStaticField(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
+    }
+
+    private static void addPassThroughDecoder(String name, MediaFormat format, int profile, int level) {
+        CodecProfileLevel profileLevel = new CodecProfileLevel();
+        profileLevel.profile = profile;
+        profileLevel.level = level;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder()
+                .setName(name)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(format)
+                        .setProfileLevels(new CodecProfileLevel[] {profileLevel})
+                        .setColorFormats(format.getString(MediaFormat.KEY_MIME).startsWith("video")
+                                ? new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible} : null)
+                        .build())
+                .build());
+        ShadowMediaCodec.addDecoder(name, new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, (in, out) -> out.put(in)));
+    }
+
+    /**
+     * The device's part of the Cast framework (its implementation comes with Play Services): a
+     * context with no device found, whose session manager holds the session a test puts there.
+     */
+    @Implements(CastContext.class)
+    public static class CastContextOfTheDevice {
+        static CastSession sSession;
+
+        @Implementation
+        protected static CastContext getSharedInstance(Context context) {
+            return Shadow.newInstanceOf(CastContext.class);
+        }
+
+        @Implementation
+        protected SessionManager getSessionManager() {
+            return Shadow.newInstanceOf(SessionManager.class);
+        }
+
+        @Implementation
+        protected MediaRouteSelector getMergedSelector() {
+            return MediaRouteSelector.EMPTY;
+        }
+
+        @Implementation
+        protected int getCastState() {
+            return sSession == null ? CastState.NO_DEVICES_AVAILABLE : CastState.CONNECTED;
+        }
+
+        @Implementation
+        protected void addCastStateListener(CastStateListener listener) {
+        }
+
+        @Implementation
+        protected void removeCastStateListener(CastStateListener listener) {
+        }
+    }
+
+    @Implements(SessionManager.class)
+    public static class SessionManagerOfTheDevice {
+        @Implementation
+        protected CastSession getCurrentCastSession() {
+            return CastContextOfTheDevice.sSession;
+        }
+
+        @Implementation
+        protected <T extends Session> void addSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
+        }
+
+        @Implementation
+        protected <T extends Session> void removeSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
+        }
+    }
+
+    /** A plain stand-in of a connected cast device's session: it keeps the messages sent and the media loaded. */
+    @Implements(CastSession.class)
+    public static class ConnectedCastSession extends DeviceSession {
+        static final List<String> sMessages = new ArrayList<>();
+        static final List<MediaInfo> sLoaded = new ArrayList<>();
+        private static final List<RemoteMediaClient.Listener> sListeners = new ArrayList<>();
+
+        /** Puts a connected session on the device. */
+        static void connect() {
+            sMessages.clear();
+            sLoaded.clear();
+            sListeners.clear();
+            CastContextOfTheDevice.sSession = Shadow.newInstanceOf(CastSession.class);
+        }
+
+        @Implementation
+        protected PendingResult<Status> sendMessage(String namespace, String message) {
+            sMessages.add(message);
+            return PendingResults.immediatePendingResult(new Status(CommonStatusCodes.SUCCESS));
+        }
+
+        @Implementation
+        protected void setMessageReceivedCallbacks(String namespace, Cast.MessageReceivedCallback callbacks) {
+        }
+
+        @Implementation
+        protected RemoteMediaClient getRemoteMediaClient() {
+            return Shadow.newInstanceOf(RemoteMediaClient.class);
+        }
+    }
+
+    /** The session's base: connected. */
+    @Implements(Session.class)
+    public static class DeviceSession {
+        @Implementation
+        protected boolean isConnected() {
+            return true;
+        }
+    }
+
+    /** The receiver's side of the session's media client: a load is played, which it reports as a status. */
+    @Implements(RemoteMediaClient.class)
+    public static class ReceiverMediaClient {
+        @Implementation
+        protected void addListener(RemoteMediaClient.Listener listener) {
+            ConnectedCastSession.sListeners.add(listener);
+        }
+
+        @Implementation
+        protected void removeListener(RemoteMediaClient.Listener listener) {
+            ConnectedCastSession.sListeners.remove(listener);
+        }
+
+        @Implementation
+        protected PendingResult<RemoteMediaClient.MediaChannelResult> load(MediaInfo mediaInfo, boolean autoplay, long position) {
+            ConnectedCastSession.sLoaded.add(mediaInfo);
+            for (RemoteMediaClient.Listener listener : new ArrayList<>(ConnectedCastSession.sListeners)) {
+                listener.onStatusUpdated();
+            }
+            return null;
+        }
+    }
+
+    /** Logs in as the login screen does (its own job is tested with the login screen). */
+    static void logIn(String email, String password) throws Exception {
+        UserManager.getInstance().performLogin(email, password);
+        waitFor(() -> UserManager.getInstance().isLoggedIn());
+    }
+
+    /** The title's page, as the catalogue opens it, once its details are shown. */
+    static DetailActivity openTitle(int mediaId) throws Exception {
+        DetailActivity detail = open(DetailActivity.class,
+                DetailActivity.Companion.startWithMediaId(RuntimeEnvironment.getApplication(), mediaId));
+        waitFor(() -> detail.findViewById(R.id.buttonWatchNow).hasOnClickListeners());
+        return detail;
+    }
+
+    /** Waits for the activity to start the next one, and starts it. */
+    static <T extends Activity> T follow(Activity from, Class<T> next) throws Exception {
+        Intent[] intent = new Intent[1];
+        waitFor(() -> intent[0] != null || (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(next.getName(), intent[0].getComponent().getClassName());
+        return open(next, intent[0]);
+    }
+
+    /** A backend call made by the test itself, to see what the app left there. */
+    static String post(LocalBackend backend, String method, String body) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl() + "/" + method).openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The message of the dialog shown last, or "". */
+    static String message() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || shadowOf(dialog).getMessage() == null ? "" : shadowOf(dialog).getMessage().toString();
+    }
+
+    private static void cancelImages(View view) {
+        if (view instanceof ImageView) {
+            Picasso.get().cancelRequest((ImageView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                cancelImages(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** Every text the screen shows (its own views and the snackbars in them). */
+    static String texts(Activity activity) {
+        StringBuilder texts = new StringBuilder();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
