@@ -5,6 +5,8 @@ import android.net.wifi.WifiManager;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import br.com.fennobex.base.network.NetworkMonitor;
+import br.com.fennobex.framework.video.business.VideoFramework;
 import br.com.fennobex.framework.video.individualizer.DeviceNotIndividualizedException;
 import br.com.fennobex.framework.video.individualizer.OnDeviceIndividualizedListener;
 
@@ -35,6 +37,8 @@ public abstract class MainLookeApplication extends App {
     @Override
     public void onCreate() {
         sInstance = this;
+        VideoFramework.init(this);
+        NetworkMonitor.init(this);
         loadStringsDictionary();
         super.onCreate();
     }
