@@ -730,9 +730,10 @@ public final class LocalBackend {
         List<JsonObject> images = new ArrayList<>();
         for (int type : imageTypes) images.add(o("TypeId", type, "Url", image("m" + t.id, type)));
         m.add("Images", tree(images));
-        if (withChildren && series) {
+        if (withChildren) {
+            // Details always carry the list (empty for a film): the details screen binds it as given.
             List<JsonObject> children = new ArrayList<>();
-            for (Data.Title e : t.episodes) children.add(media(e, u, imageTypes, false));
+            if (series) for (Data.Title e : t.episodes) children.add(media(e, u, imageTypes, false));
             m.add("Childs", tree(children));
         }
         Data.Play play = u == null ? null : u.play(t.id);

@@ -20,6 +20,7 @@ import com.squareup.picasso.PicassoProvider;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /** Steps the home jobs share: a subscriber from the app's start, and following started screens. */
 final class HomeSteps {
@@ -31,6 +32,8 @@ final class HomeSteps {
         backend = LoopbackServer.get().freshBackend();
         // The host creates the manifest's providers; Robolectric leaves that to the test.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // Frames run only as the clock moves, so the live list's endless pulse does not spin idle().
+        ShadowChoreographer.setPaused(true);
         assertTrue(backend.approveSubscription("carla@example.com"));
         UserManager.getInstance().performLogin("carla@example.com", "carla123");
         LoopbackServer.idleUntil(() -> UserManager.getInstance().isSubscriber());
@@ -52,7 +55,7 @@ final class HomeSteps {
     static void idle(int millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(5);
         } while (System.currentTimeMillis() < end);
     }
