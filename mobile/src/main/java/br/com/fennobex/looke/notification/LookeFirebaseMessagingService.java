@@ -72,6 +72,14 @@ public abstract class LookeFirebaseMessagingService extends FirebaseMessagingSer
 	}
 
 	/**
+	 * A new token is registered by the instance-id service, which reads it and sends it on.
+	 */
+	@Override
+	public void onNewToken(String token) {
+		startService(new Intent(this, LookeFirebaseInstanceIdService.class));
+	}
+
+	/**
 	 * Subclasses pick the activity to open. destinationView may be null, and destinationValue is
 	 * -1 when unusable.
 	 */
