@@ -1,0 +1,72 @@
+package br.com.fennobex.univer.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import br.com.fennobex.framework.video.business.LoopbackServer;
+import br.com.fennobex.univer.features.details.DetailActivity;
+import br.com.fennobex.univer.newComment.NewCommentActivity;
+import br.com.fennobex.univer.newDetails.NewDetailsActivity;
+import br.com.fennobex.univer.ui.HomeActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.universal.univer.R;
+
+/** M8 a title's details and episodes, M9 the legacy details and their rating. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsJobsTest {
+
+    @After
+    public void endApp() {
+        HomeSteps.endApp();
+    }
+
+    @Test
+    @Config(shadows = {HomeSteps.PlayServicesPresent.class, HomeSteps.CastContextOfTheDevice.class, HomeSteps.SessionManagerOfTheDevice.class})
+    public void aSeriesListsItsEpisodesAndWatchStartsPlaying() throws Exception {
+        HomeActivity home = HomeSteps.subscriberAtHome();
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                DetailActivity.Companion.startWithMediaId(home, 3000)).setup().get();
+        HomeSteps.idle(1500);
+        RecyclerView episodes = detail.findViewById(R.id.episodesRecyclerView);
+        assertEquals(4, episodes.getAdapter().getItemCount());
+
+        detail.findViewById(R.id.buttonWatchNow).performClick();
+        HomeSteps.idle(1000);
+        assertTrue(LoopbackServer.get().request("/Entitle").contains("\"MediaID\":3000"));
+    }
+
+    @Test
+    public void aRatingNeedsStarsAndIsSent() throws Exception {
+        HomeActivity home = HomeSteps.subscriberAtHome();
+        NewDetailsActivity details = Robolectric.buildActivity(NewDetailsActivity.class,
+                new Intent(home, NewDetailsActivity.class).putExtra("media_id", 2003)).setup().get();
+        HomeSteps.idle(1500);
+
+        details.findViewById(R.id.txt_write_comments).performClick();
+        NewCommentActivity comment = HomeSteps.follow(details, NewCommentActivity.class);
+        comment.findViewById(R.id.btn_send_comment).performClick();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        TextView message = refused.findViewById(android.R.id.message);
+        assertEquals(comment.getString(R.string.invalid_rating), message.getText().toString());
+        refused.dismiss();
+        ((RatingBar) comment.findViewById(R.id.rating_comment)).setRating(4);
+        comment.findViewById(R.id.btn_send_comment).performClick();
+        HomeSteps.idle(1000);
+        assertTrue(LoopbackServer.get().request("/SetRating").contains("2003"));
+    }
+}
