@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
+import br.com.fennobex.looke.donation.DonationActivity;
 import br.com.fennobex.looke.notifications.NotificationsActivity;
 import br.com.fennobex.looke.player.LivePlayerActivity;
 import br.com.fennobex.univer.liveEvent.LiveEventActivity;
@@ -20,11 +23,14 @@ import br.com.fennobex.univer.ui.HomeActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.universal.univer.R;
 
-/** M15 live events and M16 the notifications inbox, from the subscriber's home. */
+/** M15 live events and donations, and M16 the notifications inbox, from the subscriber's home. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAndInboxJobsTest {
 
@@ -48,6 +54,34 @@ public class LiveAndInboxJobsTest {
         assertTrue(LoopbackServer.get().request("/GetConcurrent") != null);
         Intent player = shadowOf(live).getNextStartedActivity();
         assertEquals(LivePlayerActivity.class.getName(), player.getComponent().getClassName());
+    }
+
+    @Test
+    public void aDonationIsRefusedUntilBillingApproves() throws Exception {
+        HomeActivity home = HomeSteps.subscriberAtHome();
+        DonationActivity donation = Robolectric.buildActivity(DonationActivity.class,
+                new Intent(home, DonationActivity.class)).setup().get();
+        HomeSteps.idle(300);
+        donation.findViewById(R.id.rb_30).performClick();
+        HomeSteps.idle(100);
+        ((TextView) donation.findViewById(R.id.et_name)).setText("Carla Dias");
+        ((TextView) donation.findViewById(R.id.et_card_number)).setText("4111111111111111");
+        ((TextView) donation.findViewById(R.id.et_expiration)).setText("12/2030");
+        ((TextView) donation.findViewById(R.id.et_credit_card_cvv)).setText("123");
+
+        donate(donation);
+        assertTrue(ShadowToast.getTextOfLatestToast() != null);
+        HomeSteps.backend.approveBilling();
+        donate(donation);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(donation.getString(R.string.donation_success), message.getText().toString());
+    }
+
+    /** Sends the form and confirms the amount. */
+    private static void donate(DonationActivity donation) throws InterruptedException {
+        donation.findViewById(R.id.bt_do_donation).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HomeSteps.idle(1000);
     }
 
     @Test
