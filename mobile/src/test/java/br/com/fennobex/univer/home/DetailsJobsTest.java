@@ -17,7 +17,6 @@ import br.com.fennobex.univer.newComment.NewCommentActivity;
 import br.com.fennobex.univer.newDetails.NewDetailsActivity;
 import br.com.fennobex.univer.ui.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import org.universal.univer.R;
 /** M8 a title's details and episodes, M9 the legacy details and their rating. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsJobsTest {
-
-    @After
-    public void endApp() {
-        HomeSteps.endApp();
-    }
 
     @Test
     @Config(shadows = {HomeSteps.PlayServicesPresent.class, HomeSteps.CastContextOfTheDevice.class, HomeSteps.SessionManagerOfTheDevice.class})

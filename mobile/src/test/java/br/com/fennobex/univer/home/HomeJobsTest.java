@@ -12,7 +12,6 @@ import br.com.fennobex.univer.liveEvent.LiveEventActivity;
 import br.com.fennobex.univer.ui.HomeActivity;
 import br.com.fennobex.univer.ui.MoreActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.universal.univer.R;
 /** M7: a subscriber's home, its catalog and drawer, and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-
-    @After
-    public void endApp() {
-        HomeSteps.endApp();
-    }
 
     @Test
     public void catalogSectionsOpenMoreAndATitleItsDetails() throws Exception {

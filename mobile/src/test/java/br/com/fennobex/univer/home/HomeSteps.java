@@ -31,7 +31,6 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -102,11 +101,6 @@ final class HomeSteps {
         @Implementation
         protected <T extends Session> void removeSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
         }
-    }
-
-    /** Ends the app's process: its Koin context goes with it (the JVM keeps it for the next test). */
-    static void endApp() {
-        GlobalContextExtKt.stopKoin();
     }
 
     static LocalBackend backend;

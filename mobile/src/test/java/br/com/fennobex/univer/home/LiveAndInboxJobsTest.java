@@ -20,7 +20,6 @@ import br.com.fennobex.univer.liveEvent.LiveEventActivity;
 import br.com.fennobex.univer.newDetails.NewDetailsActivity;
 import br.com.fennobex.univer.ui.HomeActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,11 +32,6 @@ import org.universal.univer.R;
 /** M15 live events and donations, and M16 the notifications inbox, from the subscriber's home. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAndInboxJobsTest {
-
-    @After
-    public void endApp() {
-        HomeSteps.endApp();
-    }
 
     @Test
     @Config(shadows = {HomeSteps.PlayServicesPresent.class, HomeSteps.CastContextOfTheDevice.class, HomeSteps.SessionManagerOfTheDevice.class})

@@ -17,7 +17,6 @@ import br.com.fennobex.univer.notification.UniverMobileMessagingService;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 /** M17 push notifications and M9 legacy details opened from one. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
-
-    @After
-    public void endApp() {
-        HomeSteps.endApp();
-    }
 
     @Test
     public void aPushOpensTheTitleItNamesAndANewTokenIsRegistered() throws Exception {

@@ -35,12 +35,15 @@ public final class LoopbackServer {
     private final Map<String, String[]> mReplies = new ConcurrentHashMap<>();
     private final Map<String, String> mRequests = new ConcurrentHashMap<>();
     private volatile LocalBackend mBackend;
+    private final String mBaseUrl;
 
     public static synchronized LoopbackServer get() throws IOException {
         if (sInstance == null) {
             sInstance = new LoopbackServer();
         }
         sInstance.mReplies.clear();
+        // Tests with other shadows run in another sandbox, whose own server took the setting.
+        System.setProperty(Framework.BASE_URL_PROPERTY, sInstance.mBaseUrl);
         return sInstance;
     }
 
@@ -61,8 +64,8 @@ public final class LoopbackServer {
             }
         });
         server.start();
-        System.setProperty(Framework.BASE_URL_PROPERTY,
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/Service.svc");
+        mBaseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/Service.svc";
+        System.setProperty(Framework.BASE_URL_PROPERTY, mBaseUrl);
     }
 
     /** Starts a local backend with a fresh copy of its data; the paths with no reply set go to it. */
