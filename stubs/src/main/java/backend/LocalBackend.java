@@ -777,7 +777,7 @@ public final class LocalBackend {
         m.add("Images", tree(images));
         if (withChildren) {   // a movie's details carry an empty list, which the details screen reads
             List<JsonObject> children = new ArrayList<>();
-            for (Data.Title e : t.episodes) children.add(media(e, u, imageTypes, false));
+            if (series) for (Data.Title e : t.episodes) children.add(media(e, u, imageTypes, false));
             m.add("Childs", tree(children));
         }
         Data.Play play = u == null ? null : u.play(t.id);

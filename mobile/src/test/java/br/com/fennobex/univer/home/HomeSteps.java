@@ -1,0 +1,140 @@
+package br.com.fennobex.univer.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import br.com.fennobex.framework.video.business.LoopbackServer;
+import br.com.fennobex.looke.user.UserManager;
+import br.com.fennobex.univer.ui.HomeActivity;
+import br.com.fennobex.univer.ui.SplashScreenActivity;
+
+import backend.LocalBackend;
+
+import androidx.mediarouter.media.MediaRouteSelector;
+
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.CastState;
+import com.google.android.gms.cast.framework.CastStateListener;
+import com.google.android.gms.cast.framework.Session;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.squareup.picasso.PicassoProvider;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
+
+/** Steps the home jobs share: a subscriber from the app's start, and following started screens. */
+final class HomeSteps {
+
+    /** The device's part: Google Play Services are installed and up to date. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServicesPresent {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    /** The device's part of the Cast framework (it comes with Play Services): no device found. */
+    @Implements(CastContext.class)
+    public static class CastContextOfTheDevice {
+        @Implementation
+        protected static CastContext getSharedInstance() {
+            return Shadow.newInstanceOf(CastContext.class);
+        }
+
+        @Implementation
+        protected static CastContext getSharedInstance(Context context) {
+            return Shadow.newInstanceOf(CastContext.class);
+        }
+
+        @Implementation
+        protected SessionManager getSessionManager() {
+            return Shadow.newInstanceOf(SessionManager.class);
+        }
+
+        @Implementation
+        protected MediaRouteSelector getMergedSelector() {
+            return MediaRouteSelector.EMPTY;
+        }
+
+        @Implementation
+        protected int getCastState() {
+            return CastState.NO_DEVICES_AVAILABLE;
+        }
+
+        @Implementation
+        protected void addCastStateListener(CastStateListener listener) {
+        }
+
+        @Implementation
+        protected void removeCastStateListener(CastStateListener listener) {
+        }
+    }
+
+    /** No cast session. */
+    @Implements(SessionManager.class)
+    public static class SessionManagerOfTheDevice {
+        @Implementation
+        protected CastSession getCurrentCastSession() {
+            return null;
+        }
+
+        @Implementation
+        protected <T extends Session> void addSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
+        }
+
+        @Implementation
+        protected <T extends Session> void removeSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
+        }
+    }
+
+    static LocalBackend backend;
+
+    /** Carla pays her bank slip (the backend's test call), logs in and the launcher routes her home. */
+    static HomeActivity subscriberAtHome() throws Exception {
+        backend = LoopbackServer.get().freshBackend();
+        // The host creates the manifest's providers; Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // Frames run only as the clock moves, so the live list's endless pulse does not spin idle().
+        ShadowChoreographer.setPaused(true);
+        assertTrue(backend.approveSubscription("carla@example.com"));
+        UserManager.getInstance().performLogin("carla@example.com", "carla123");
+        LoopbackServer.idleUntil(() -> UserManager.getInstance().isSubscriber());
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        return follow(splash, HomeActivity.class);
+    }
+
+    /** Builds the screen the activity started last, which must be of the class given. */
+    static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        idle(300);
+        return activity;
+    }
+
+    /** Lets the loopback replies arrive for a while. */
+    static void idle(int millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        } while (System.currentTimeMillis() < end);
+    }
+}
