@@ -5,7 +5,10 @@ import br.com.fennobex.base.network.NetworkMonitor;
 import br.com.fennobex.framework.video.business.VideoFramework;
 import br.com.fennobex.looke.user.UserManager;
 
+import com.squareup.picasso.PicassoProvider;
+
 import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -23,6 +26,8 @@ public class TestUniverApplication extends UniverApplication {
         ReflectionHelpers.setStaticField(VideoFramework.class, "sInstance", null);
         ReflectionHelpers.setStaticField(Framework.class, "sRequestQueue", null);
         ReflectionHelpers.setStaticField(NetworkMonitor.class, "instance", null);
+        // The host creates the manifest's providers before the application; Robolectric leaves it to the test.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         super.onCreate();
     }
 }

@@ -116,7 +116,10 @@ final class HomeSteps {
         UserManager.getInstance().performLogin("carla@example.com", "carla123");
         LoopbackServer.idleUntil(() -> UserManager.getInstance().isSubscriber());
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        for (int i = 0; i < 100 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
         return follow(splash, HomeActivity.class);
     }
 

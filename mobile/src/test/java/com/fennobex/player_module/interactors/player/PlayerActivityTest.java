@@ -49,6 +49,7 @@ import java.util.function.BooleanSupplier;
 public class PlayerActivityTest {
 
     private LocalMediaServer mServer;
+    private ActivityController<PlayerActivity> mController;
 
     @Before
     public void setUp() throws Exception {
@@ -79,6 +80,8 @@ public class PlayerActivityTest {
 
     @After
     public void tearDown() {
+        // Closing the screen releases its player, whose threads would otherwise outlive the test.
+        mController.pause().stop().destroy();
         mServer.close();
     }
 
@@ -92,7 +95,7 @@ public class PlayerActivityTest {
         playerData.addSubtitle(new SubtitleHolder("Português", Uri.parse(mServer.url("/media/subtitle.vtt"))));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
                 .putExtra(PlayerActivity.KEY_PLAYER_DATA, playerData);
-        return Robolectric.buildActivity(PlayerActivity.class, intent).setup();
+        return mController = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
     }
 
     private static void collectTracks(View view, List<String> tracks) {
