@@ -27,7 +27,6 @@ import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
-import com.squareup.picasso.PicassoProvider;
 
 import java.time.Duration;
 
@@ -108,8 +107,6 @@ final class HomeSteps {
     /** Carla pays her bank slip (the backend's test call), logs in and the launcher routes her home. */
     static HomeActivity subscriberAtHome() throws Exception {
         backend = LoopbackServer.get().freshBackend();
-        // The host creates the manifest's providers; Robolectric leaves that to the test.
-        Robolectric.setupContentProvider(PicassoProvider.class);
         // Frames run only as the clock moves, so the live list's endless pulse does not spin idle().
         ShadowChoreographer.setPaused(true);
         assertTrue(backend.approveSubscription("carla@example.com"));

@@ -16,6 +16,7 @@ import backend.LocalBackend;
 import br.com.fennobex.framework.video.business.LoopbackServer;
 import br.com.fennobex.looke.DataHolder;
 import br.com.fennobex.looke.models.ShoppingCartModel;
+import br.com.fennobex.univer.UniverScreens;
 import br.com.fennobex.univer.ui.SplashScreenActivity;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
@@ -35,12 +36,12 @@ public class NewPaymentActivityTest {
 
     @BeforeClass
     public static void newProcess() throws Exception {
-        NewSignUpUserFluxSteps.endProcess();
+        UniverScreens.endProcess();
     }
 
     @After
     public void tearDown() throws Exception {
-        NewSignUpUserFluxSteps.endProcess();
+        UniverScreens.endProcess();
     }
 
     @Test

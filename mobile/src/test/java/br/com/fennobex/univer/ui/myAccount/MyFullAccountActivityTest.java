@@ -14,6 +14,7 @@ import android.widget.TextView;
 import backend.LocalBackend;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
+import br.com.fennobex.univer.UniverScreens;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.SignUpActivity;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
@@ -31,12 +32,12 @@ public class MyFullAccountActivityTest {
 
     @BeforeClass
     public static void newProcess() throws Exception {
-        NewSignUpUserFluxSteps.endProcess();
+        UniverScreens.endProcess();
     }
 
     @After
     public void tearDown() throws Exception {
-        NewSignUpUserFluxSteps.endProcess();
+        UniverScreens.endProcess();
     }
 
     @Test

@@ -15,11 +15,9 @@ import br.com.fennobex.univer.ui.SplashScreenActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.Supplier;
 
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 
 /** What the sign-up and subscription tests do as a user: wait for the app, follow the screens it starts, click. */
@@ -59,14 +57,6 @@ public final class NewSignUpUserFluxSteps {
             return i;
         });
         return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    /** The app's process ends after a test: Koin and the user singleton go with it. */
-    public static void endProcess() throws Exception {
-        GlobalContextExtKt.stopKoin();
-        Field instance = UserManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
     }
 
     /** A user who logged in before opens the app: it routes from the splash to the given screen. */

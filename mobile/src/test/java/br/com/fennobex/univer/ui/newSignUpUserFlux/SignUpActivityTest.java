@@ -18,6 +18,7 @@ import backend.LocalBackend;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
 import br.com.fennobex.looke.user.UserManager;
+import br.com.fennobex.univer.UniverScreens;
 import br.com.fennobex.univer.landPage.LandingPageActivity;
 import br.com.fennobex.univer.ui.SplashScreenActivity;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
@@ -39,12 +40,12 @@ public class SignUpActivityTest {
 
     @BeforeClass
     public static void newProcess() throws Exception {
-        NewSignUpUserFluxSteps.endProcess();
+        UniverScreens.endProcess();
     }
 
     @After
     public void tearDown() throws Exception {
-        NewSignUpUserFluxSteps.endProcess();
+        UniverScreens.endProcess();
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import br.com.fennobex.framework.video.business.LoopbackServer;
 import br.com.fennobex.framework.video.login.SubscriptionInfo;
 import br.com.fennobex.looke.user.UserLocalCache;
+import br.com.fennobex.univer.UniverScreens;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
 
@@ -29,12 +30,12 @@ public class CancelActivityTest {
 
     @BeforeClass
     public static void newProcess() throws Exception {
-        NewSignUpUserFluxSteps.endProcess();
+        UniverScreens.endProcess();
     }
 
     @After
     public void tearDown() throws Exception {
-        NewSignUpUserFluxSteps.endProcess();
+        UniverScreens.endProcess();
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
 import br.com.fennobex.looke.user.UserManager;
+import br.com.fennobex.univer.UniverScreens;
 import br.com.fennobex.univer.landPage.LandingPageActivity;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps;
 import br.com.fennobex.univer.ui.myAccount.MyFullAccountActivity;
@@ -34,12 +35,12 @@ public class SubscribeManagerActivityTest {
 
     @BeforeClass
     public static void newProcess() throws Exception {
-        NewSignUpUserFluxSteps.endProcess();
+        UniverScreens.endProcess();
     }
 
     @After
     public void tearDown() throws Exception {
-        NewSignUpUserFluxSteps.endProcess();
+        UniverScreens.endProcess();
     }
 
     @Test
