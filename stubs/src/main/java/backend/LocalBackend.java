@@ -11,7 +11,7 @@
  *   BASE_URL          http://127.0.0.1:PORT/api
  *   licence proxy     http://127.0.0.1:PORT/widevine/api/LicenseProxy?userId=%s&deviceId=%s
  *   heartbeat API     http://127.0.0.1:PORT/heartbeat/  (HeartBeat, LiveHeartBeat, Beat, SuspendSession, ConcludeSession)
- *   titles' media      https://127.0.0.1:TLSPORT/media/ (the app asks for https; certificate in backend/tls.p12)
+ *   titles' media, images https://127.0.0.1:TLSPORT/media/, /img/ (the app asks for https; certificate in backend/tls.p12)
  *
  * Billing is a stand-in: card payments, credit draws, donations and promotions are denied, a bank
  * slip stays pending, and the data holds no usable gift code, until a test that started the server
@@ -428,7 +428,7 @@ public final class LocalBackend {
             default -> 320;
         };
         int h = type < 0 ? w * 3 / 2 : w * 9 / 16;
-        return url("/img/" + key + "-t" + (type < 0 ? "n" + -type : String.valueOf(type)) + "-" + w + "x" + h + ".png");
+        return tlsRoot + "/img/" + key + "-t" + (type < 0 ? "n" + -type : String.valueOf(type)) + "-" + w + "x" + h + ".png";
     }
 
     // =====================================================================================

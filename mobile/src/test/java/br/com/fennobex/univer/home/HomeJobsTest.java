@@ -3,8 +3,10 @@ package br.com.fennobex.univer.home;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import br.com.fennobex.univer.features.details.DetailActivity;
@@ -34,6 +36,9 @@ public class HomeJobsTest {
         AbsListView grid = more.findViewById(R.id.grid_view);
         HomeSteps.idle(1000);
         assertTrue(grid.getAdapter().getCount() > 1);
+        // The cover is the backend's image (https), not the loading or error placeholder.
+        ImageView cover = grid.getChildAt(0).findViewById(R.id.media_cover);
+        assertTrue(cover.getDrawable() instanceof BitmapDrawable);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         HomeSteps.follow(more, DetailActivity.class);
 
