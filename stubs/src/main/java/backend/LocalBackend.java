@@ -493,6 +493,11 @@ public final class LocalBackend {
         return true;
     }
 
+    /** The push tokens the user's devices registered through AddPushDevice, by device id. */
+    public synchronized Map<String, String> pushTokens(String email) {
+        return new LinkedHashMap<>(byLogin(email).pushTokens);
+    }
+
     /** Adds a gift code worth one subscription to a plan (SubPlanId). */
     public synchronized void addGiftCode(String code, int subPlanId) {
         addCode(code, 3, subPlanId, 0, null);

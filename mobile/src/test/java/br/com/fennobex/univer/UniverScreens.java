@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.IntentService;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -108,13 +109,17 @@ public final class UniverScreens {
         return activity;
     }
 
-    /** Runs the IntentServices that the app started, as Android would; returns their names. */
+    /** Runs the services that the app started, as Android would; returns their names. */
     public static List<String> runStartedServices() throws Exception {
         List<String> ran = new ArrayList<>();
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             Class<?> type = Class.forName(intent.getComponent().getClassName());
-            Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create().handleIntent();
+            if (IntentService.class.isAssignableFrom(type)) {
+                Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create().handleIntent();
+            } else {
+                Robolectric.buildService(type.asSubclass(Service.class), intent).create().startCommand(0, 1);
+            }
             ran.add(type.getSimpleName());
         }
         return ran;

@@ -11,22 +11,48 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
-import br.com.fennobex.looke.notification.LookeFirebaseInstanceIdService;
+import br.com.fennobex.univer.UniverScreens;
 import br.com.fennobex.univer.newDetails.NewDetailsActivity;
 import br.com.fennobex.univer.notification.UniverMobileMessagingService;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 
 /** M17 push notifications and M9 legacy details opened from one. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
 
+    /** Firebase's part on the device: it answers the token it has just handed to onNewToken. */
+    @Implements(FirebaseMessaging.class)
+    public static class FirebaseOfTheDevice {
+        static final String TOKEN = "push-token-1";
+
+        @Implementation
+        protected static FirebaseMessaging getInstance() {
+            return Shadow.newInstanceOf(FirebaseMessaging.class);
+        }
+
+        @Implementation
+        protected Task<String> getToken() {
+            return Tasks.forResult(TOKEN);
+        }
+    }
+
     @Test
+    @Config(shadows = FirebaseOfTheDevice.class)
     public void aPushOpensTheTitleItNamesAndANewTokenIsRegistered() throws Exception {
         HomeSteps.subscriberAtHome();
         UniverMobileMessagingService service = Robolectric.buildService(UniverMobileMessagingService.class).create().get();
@@ -46,8 +72,8 @@ public class PushJobsTest {
         HomeSteps.idle(1500);
         assertTrue(LoopbackServer.get().request("/GetRatingsAndComments").contains("2001"));
 
-        service.onNewToken("push-token-1");
-        Intent started = shadowOf(service).getNextStartedService();
-        assertEquals(LookeFirebaseInstanceIdService.class.getName(), started.getComponent().getClassName());
+        service.onNewToken(FirebaseOfTheDevice.TOKEN);
+        assertEquals(List.of("LookeFirebaseInstanceIdService"), UniverScreens.runStartedServices());
+        assertTrue(UniverScreens.waitFor(() -> HomeSteps.backend.pushTokens("carla@example.com").containsValue(FirebaseOfTheDevice.TOKEN)));
     }
 }
