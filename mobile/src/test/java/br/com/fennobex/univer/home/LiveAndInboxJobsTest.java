@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.provider.CalendarContract;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,10 +22,13 @@ import br.com.fennobex.framework.video.business.LoopbackServer;
 import br.com.fennobex.looke.donation.DonationActivity;
 import br.com.fennobex.looke.notifications.NotificationsActivity;
 import br.com.fennobex.looke.player.LivePlayerActivity;
+import br.com.fennobex.univer.UniverScreens;
 import br.com.fennobex.univer.liveEvent.LiveEventActivity;
 import br.com.fennobex.univer.newDetails.NewDetailsActivity;
 import br.com.fennobex.univer.ui.HomeActivity;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +41,16 @@ import org.universal.univer.R;
 /** M15 live events and donations, and M16 the notifications inbox, from the subscriber's home. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAndInboxJobsTest {
+
+    @BeforeClass
+    public static void newProcess() throws Exception {
+        UniverScreens.endProcess();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        UniverScreens.endProcess();
+    }
 
     @Test
     @Config(shadows = {HomeSteps.PlayServicesPresent.class, HomeSteps.CastContextOfTheDevice.class, HomeSteps.SessionManagerOfTheDevice.class})
@@ -48,6 +67,40 @@ public class LiveAndInboxJobsTest {
         assertTrue(LoopbackServer.get().request("/GetConcurrent") != null);
         Intent player = shadowOf(live).getNextStartedActivity();
         assertEquals(LivePlayerActivity.class.getName(), player.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = {HomeSteps.PlayServicesPresent.class, HomeSteps.CastContextOfTheDevice.class, HomeSteps.SessionManagerOfTheDevice.class})
+    public void aCountryLeavesItsEventToPutInTheCalendar() throws Exception {
+        HomeActivity home = HomeSteps.subscriberAtHome();
+        home.findViewById(R.id.liveEventsButton).performClick();
+        LiveEventActivity live = HomeSteps.follow(home, LiveEventActivity.class);
+        RecyclerView events = live.findViewById(R.id.recyclerViewLiveEvents);
+        HomeSteps.idle(1500);
+        assertEquals(3, events.getAdapter().getItemCount());
+        Spinner countries = (Spinner) ((Toolbar) live.findViewById(R.id.main_toolbar)).getChildAt(0);
+        assertEquals("Argentina", countries.getItemAtPosition(2).toString());
+        countries.setSelection(2);
+        assertTrue(UniverScreens.waitFor(() -> events.getAdapter().getItemCount() == 1));
+        HomeSteps.idle(300);
+
+        // No calendar app on the device: the app says so.
+        View schedule = events.getChildAt(0).findViewById(R.id.btnCalendar);
+        schedule.performClick();
+        assertEquals(live.getString(R.string.calendar_not_found), ShadowToast.getTextOfLatestToast());
+
+        ComponentName calendar = new ComponentName("com.android.calendar", "com.android.calendar.EditEventActivity");
+        IntentFilter insert = new IntentFilter(Intent.ACTION_INSERT);
+        insert.addCategory(Intent.CATEGORY_DEFAULT);
+        insert.addDataScheme("content");
+        shadowOf(live.getPackageManager()).addActivityIfNotPresent(calendar);
+        shadowOf(live.getPackageManager()).addIntentFilterForActivity(calendar, insert);
+        schedule.performClick();
+        Intent entry = shadowOf(live).getNextStartedActivity();
+        assertEquals(CalendarContract.Events.CONTENT_URI, entry.getData());
+        assertEquals("Tango en Buenos Aires", entry.getStringExtra(CalendarContract.Events.TITLE));
+        assertEquals(90 * 60000L, entry.getLongExtra(CalendarContract.EXTRA_EVENT_END_TIME, 0)
+                - entry.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0));
     }
 
     @Test

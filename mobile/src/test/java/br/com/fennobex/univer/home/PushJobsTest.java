@@ -22,6 +22,8 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.List;
 
+import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,16 @@ import org.robolectric.shadow.api.Shadow;
 /** M17 push notifications and M9 legacy details opened from one. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
+
+    @BeforeClass
+    public static void newProcess() throws Exception {
+        UniverScreens.endProcess();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        UniverScreens.endProcess();
+    }
 
     /** Firebase's part on the device: it answers the token it has just handed to onNewToken. */
     @Implements(FirebaseMessaging.class)
