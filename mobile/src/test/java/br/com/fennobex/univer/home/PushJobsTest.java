@@ -4,16 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
 import br.com.fennobex.univer.UniverScreens;
 import br.com.fennobex.univer.newDetails.NewDetailsActivity;
 import br.com.fennobex.univer.notification.UniverMobileMessagingService;
+import br.com.fennobex.univer.ui.SplashScreenActivity;
+
+import backend.LocalBackend;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -32,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.universal.univer.R;
 
 /** M17 push notifications and M9 legacy details opened from one. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +93,25 @@ public class PushJobsTest {
         service.onNewToken(FirebaseOfTheDevice.TOKEN);
         assertEquals(List.of("LookeFirebaseInstanceIdService"), UniverScreens.runStartedServices());
         assertTrue(UniverScreens.waitFor(() -> HomeSteps.backend.pushTokens("carla@example.com").containsValue(FirebaseOfTheDevice.TOKEN)));
+    }
+
+    @Test
+    @Config(shadows = FirebaseOfTheDevice.class)
+    public void aTokenRefusedBeforeTheLoginIsRegisteredAtTheLogin() throws Exception {
+        LoopbackServer server = LoopbackServer.get();
+        LocalBackend backend = server.freshBackend();
+        Activity landing = UniverScreens.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get());
+        Robolectric.buildService(UniverMobileMessagingService.class).create().get().onNewToken(FirebaseOfTheDevice.TOKEN);
+        UniverScreens.runStartedServices();
+        assertTrue(UniverScreens.waitFor(() -> String.valueOf(server.request("/AddPushDevice")).contains("\"userId\":0")));
+        UniverScreens.settle();
+        assertTrue(backend.pushTokens("carla@example.com").isEmpty());
+
+        landing.findViewById(R.id.toolbar_enter).performClick();
+        Activity login = UniverScreens.next(landing);
+        ((TextView) login.findViewById(R.id.email_edt)).setText("carla@example.com");
+        ((TextView) login.findViewById(R.id.pass_edt)).setText("carla123");
+        login.findViewById(R.id.enter_btn).performClick();
+        assertTrue(UniverScreens.waitFor(() -> backend.pushTokens("carla@example.com").containsValue(FirebaseOfTheDevice.TOKEN)));
     }
 }
