@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -1877,16 +1878,21 @@ public final class LocalBackend {
         return value == null || value.isEmpty() ? fallback : value;
     }
 
-    /** The app's date form, "yyyy-MM-dd'T'HH:mm", in this JVM's time zone. */
+    /** The app's date form, "yyyy-MM-dd'T'HH:mm", in Brazilian wall-clock time as the app reads it (DateUtils). */
     static String date(long ms) {
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.ROOT).format(new Date(ms));
+        return brazilian(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm", Locale.ROOT)).format(new Date(ms));
+    }
+
+    private static SimpleDateFormat brazilian(SimpleDateFormat format) {
+        format.setTimeZone(TimeZone.getTimeZone("America/Sao_Paulo"));
+        return format;
     }
 
     private static long parseDate(String text) {
         if (text == null || text.trim().isEmpty()) return -1;
         for (String pattern : new String[]{"yyyy-MM-dd'T'HH:mm", "yyyy-MM-dd"}) {
             try {
-                return new SimpleDateFormat(pattern, Locale.ROOT).parse(text.trim()).getTime();
+                return brazilian(new SimpleDateFormat(pattern, Locale.ROOT)).parse(text.trim()).getTime();
             } catch (ParseException ignored) {
                 // try the next form
             }
