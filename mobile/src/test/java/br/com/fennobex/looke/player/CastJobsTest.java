@@ -22,7 +22,8 @@ import org.universal.univer.R;
 /** Cast (M11): with a connected cast session, watch hands the title to the receiver. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayJobs.PlayServicesPresent.class, PlayJobs.CastContextOfTheDevice.class, PlayJobs.SessionManagerOfTheDevice.class,
-        PlayJobs.ConnectedCastSession.class, PlayJobs.DeviceSession.class, PlayJobs.ReceiverMediaClient.class})
+        PlayJobs.ConnectedCastSession.class, PlayJobs.DeviceSession.class, PlayJobs.ReceiverMediaClient.class,
+        PlayJobs.CastImagesNotFetched.class})
 public class CastJobsTest {
 
     @Before
@@ -51,5 +52,6 @@ public class CastJobsTest {
         assertTrue(media.getContentId().endsWith("/media/2001/manifest.mpd"));
         assertEquals(2001, media.getCustomData().getInt("mediaId"));
         assertEquals(1, media.getMediaTracks().size());
+        DefaultExpandedControlsActivity controls = PlayJobs.open(DefaultExpandedControlsActivity.class, next[0]);
     }
 }

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaCodecInfo;
+import android.net.Uri;
 import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaFormat;
 import android.os.Looper;
@@ -27,7 +29,9 @@ import com.google.android.exoplayer2.util.MimeTypes;
 import androidx.mediarouter.media.MediaRouteSelector;
 
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.OptionsProvider;
 import com.google.android.gms.cast.framework.CastState;
 import com.google.android.gms.cast.framework.CastStateListener;
 import com.google.android.gms.cast.framework.Session;
@@ -56,12 +60,16 @@ import java.util.List;
 import javax.net.ssl.HttpsURLConnection;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
@@ -158,6 +166,15 @@ final class PlayJobs {
             return Shadow.newInstanceOf(SessionManager.class);
         }
 
+        /** The app's own options, from the provider its manifest names (as the framework reads them). */
+        @Implementation
+        protected CastOptions getCastOptions() throws Exception {
+            Context app = RuntimeEnvironment.getApplication();
+            String provider = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA)
+                    .metaData.getString(CastContext.OPTIONS_PROVIDER_CLASS_NAME_KEY);
+            return ((OptionsProvider) Class.forName(provider).newInstance()).getCastOptions(app);
+        }
+
         @Implementation
         protected MediaRouteSelector getMergedSelector() {
             return MediaRouteSelector.EMPTY;
@@ -193,18 +210,22 @@ final class PlayJobs {
         }
     }
 
-    /** A plain stand-in of a connected cast device's session: it keeps the messages sent and the media loaded. */
+    /**
+     * A plain stand-in of a connected cast device's session: it keeps the messages sent and the media
+     * loaded; its media client is the framework's own, fed by the receiver's status messages.
+     */
     @Implements(CastSession.class)
     public static class ConnectedCastSession extends DeviceSession {
         static final List<String> sMessages = new ArrayList<>();
         static final List<MediaInfo> sLoaded = new ArrayList<>();
-        private static final List<RemoteMediaClient.Listener> sListeners = new ArrayList<>();
+        private static RemoteMediaClient sClient;
 
         /** Puts a connected session on the device. */
         static void connect() {
             sMessages.clear();
             sLoaded.clear();
-            sListeners.clear();
+            // The framework's media channel (its class has an obfuscated name in the served library).
+            sClient = new RemoteMediaClient(new com.google.android.gms.cast.internal.zzah(null));
             CastContextOfTheDevice.sSession = Shadow.newInstanceOf(CastSession.class);
         }
 
@@ -220,7 +241,16 @@ final class PlayJobs {
 
         @Implementation
         protected RemoteMediaClient getRemoteMediaClient() {
-            return Shadow.newInstanceOf(RemoteMediaClient.class);
+            return sClient;
+        }
+
+        /** The device's volume and state never change here: no one needs to listen. */
+        @Implementation
+        protected void addCastListener(Cast.Listener listener) {
+        }
+
+        @Implementation
+        protected void removeCastListener(Cast.Listener listener) {
         }
     }
 
@@ -233,26 +263,31 @@ final class PlayJobs {
         }
     }
 
-    /** The receiver's side of the session's media client: a load is played, which it reports as a status. */
+    /** The receiver's side of the media client: a load is played, which it reports as a media status. */
     @Implements(RemoteMediaClient.class)
     public static class ReceiverMediaClient {
-        @Implementation
-        protected void addListener(RemoteMediaClient.Listener listener) {
-            ConnectedCastSession.sListeners.add(listener);
-        }
+        @RealObject
+        private RemoteMediaClient mClient;
 
         @Implementation
-        protected void removeListener(RemoteMediaClient.Listener listener) {
-            ConnectedCastSession.sListeners.remove(listener);
-        }
-
-        @Implementation
-        protected PendingResult<RemoteMediaClient.MediaChannelResult> load(MediaInfo mediaInfo, boolean autoplay, long position) {
+        protected PendingResult<RemoteMediaClient.MediaChannelResult> load(MediaInfo mediaInfo, boolean autoplay, long position)
+                throws JSONException {
             ConnectedCastSession.sLoaded.add(mediaInfo);
-            for (RemoteMediaClient.Listener listener : new ArrayList<>(ConnectedCastSession.sListeners)) {
-                listener.onStatusUpdated();
-            }
+            JSONObject item = new JSONObject().put("itemId", 1).put("media", mediaInfo.toJson());
+            JSONObject status = new JSONObject().put("mediaSessionId", 1).put("playerState", "PLAYING")
+                    .put("currentItemId", 1).put("media", mediaInfo.toJson()).put("items", new JSONArray().put(item));
+            mClient.onMessageReceived(null, RemoteMediaClient.NAMESPACE,
+                    new JSONObject().put("type", "MEDIA_STATUS").put("status", new JSONArray().put(status)).toString());
             return null;
+        }
+    }
+
+    /** The cast images come through Play Services' bitmap fetcher, which this device lacks: none arrives. */
+    @Implements(className = "com.google.android.gms.cast.framework.media.internal.zza")
+    public static class CastImagesNotFetched {
+        @Implementation
+        protected boolean zza(Uri uri) {
+            return false;
         }
     }
 
