@@ -5,8 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.fennobex.looke.chromecast.controls.DefaultExpandedControlsActivity;
+import br.com.fennobex.looke.chromecast.trackselector.TrackSelectorActivity;
 import br.com.fennobex.univer.features.details.DetailActivity;
 
 import com.google.android.gms.cast.MediaInfo;
@@ -52,6 +59,27 @@ public class CastJobsTest {
         assertTrue(media.getContentId().endsWith("/media/2001/manifest.mpd"));
         assertEquals(2001, media.getCustomData().getInt("mediaId"));
         assertEquals(1, media.getMediaTracks().size());
+
+        // In the expanded controls the subtitle button opens the track selector; the user picks the title's subtitle.
         DefaultExpandedControlsActivity controls = PlayJobs.open(DefaultExpandedControlsActivity.class, next[0]);
+        controls.getButtonImageViewAt(0).performClick();
+        TrackSelectorActivity tracks = PlayJobs.follow(controls, TrackSelectorActivity.class);
+        RecyclerView subtitles = (RecyclerView) ((ViewGroup) tracks.findViewById(R.id.vp_selectors)).getChildAt(0);
+        PlayJobs.waitFor(() -> row(subtitles, "pt") != null);
+        assertEquals(2, subtitles.getChildCount()); // and "no subtitle"
+        row(subtitles, "pt").performClick();
+        String vtt = media.getMediaTracks().get(0).getContentId();
+        assertTrue(PlayJobs.ConnectedCastSession.sMessages.contains("{\"type\":\"WebVTT\",\"value\":\"" + vtt + "\"}"));
+        // The receiver answers with the caption it now shows, and the list marks it.
+        PlayJobs.waitFor(() -> ((RadioButton) row(subtitles, "pt").findViewById(R.id.rb_1)).isChecked());
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.text1)).getText().toString().equals(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -126,6 +126,7 @@ final class PlayJobs {
         }
         sScreens.clear();
         CastContextOfTheDevice.sSession = null;
+        SessionManagerOfTheDevice.sListeners.clear();
         UserManager.getInstance().performLogout();
         GlobalContextExtKt.stopKoin();
         // The media router's process-wide state, which Robolectric's reset of the platform's leaves stale.
@@ -194,49 +195,71 @@ final class PlayJobs {
         }
     }
 
+    /** The device's session manager: it tells the screens listening when a session starts. */
     @Implements(SessionManager.class)
     public static class SessionManagerOfTheDevice {
+        static final List<SessionManagerListener<CastSession>> sListeners = new ArrayList<>();
+
         @Implementation
         protected CastSession getCurrentCastSession() {
             return CastContextOfTheDevice.sSession;
         }
 
         @Implementation
+        @SuppressWarnings("unchecked")
         protected <T extends Session> void addSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
+            sListeners.add((SessionManagerListener<CastSession>) listener);
         }
 
         @Implementation
         protected <T extends Session> void removeSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
+            sListeners.remove(listener);
         }
     }
 
     /**
      * A plain stand-in of a connected cast device's session: it keeps the messages sent and the media
-     * loaded; its media client is the framework's own, fed by the receiver's status messages.
+     * loaded, and the receiver answers the caption requests; its media client is the framework's own,
+     * fed by the receiver's status messages.
      */
     @Implements(CastSession.class)
     public static class ConnectedCastSession extends DeviceSession {
         static final List<String> sMessages = new ArrayList<>();
         static final List<MediaInfo> sLoaded = new ArrayList<>();
         private static RemoteMediaClient sClient;
+        private static Cast.MessageReceivedCallback sCallback;
+        private static String sCaption;
 
-        /** Puts a connected session on the device. */
+        /** A session starts on the device. */
         static void connect() {
             sMessages.clear();
             sLoaded.clear();
+            sCaption = "captionOff";
             // The framework's media channel (its class has an obfuscated name in the served library).
             sClient = new RemoteMediaClient(new com.google.android.gms.cast.internal.zzah(null));
             CastContextOfTheDevice.sSession = Shadow.newInstanceOf(CastSession.class);
+            for (SessionManagerListener<CastSession> listener : new ArrayList<>(SessionManagerOfTheDevice.sListeners)) {
+                listener.onSessionStarted(CastContextOfTheDevice.sSession, "1");
+            }
         }
 
         @Implementation
-        protected PendingResult<Status> sendMessage(String namespace, String message) {
+        protected PendingResult<Status> sendMessage(String namespace, String message) throws JSONException {
             sMessages.add(message);
+            JSONObject sent = new JSONObject(message);
+            if (sent.optString("type").equals("WebVTT")) {
+                sCaption = sent.getString("value");
+            } else if (sent.optString("type").equals("captionsOff")) {
+                sCaption = "captionOff";
+            } else if (sent.optString("type").equals("getCaption") && sCallback != null) {
+                sCallback.onMessageReceived(null, namespace, new JSONObject().put("captionUrl", sCaption).toString());
+            }
             return PendingResults.immediatePendingResult(new Status(CommonStatusCodes.SUCCESS));
         }
 
         @Implementation
         protected void setMessageReceivedCallbacks(String namespace, Cast.MessageReceivedCallback callbacks) {
+            sCallback = callbacks;
         }
 
         @Implementation
