@@ -17,6 +17,7 @@ import br.com.fennobex.looke.chromecast.trackselector.TrackSelectorActivity;
 import br.com.fennobex.univer.features.details.DetailActivity;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.universal.univer.R;
 
-/** Cast (M11): with a connected cast session, watch hands the title to the receiver. */
+/** Cast (M11): with a connected cast session, watch hands the title to the receiver; its controls pick the tracks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayJobs.PlayServicesPresent.class, PlayJobs.CastContextOfTheDevice.class, PlayJobs.SessionManagerOfTheDevice.class,
         PlayJobs.ConnectedCastSession.class, PlayJobs.DeviceSession.class, PlayJobs.ReceiverMediaClient.class,
@@ -45,12 +46,12 @@ public class CastJobsTest {
     }
 
     @Test
-    public void watchWithACastSessionLoadsTheTitleOnTheReceiverWithItsLicence() throws Exception {
+    public void watchWithACastSessionLoadsTheTitleOnTheReceiverAndTheControlsPickItsTracks() throws Exception {
         DetailActivity detail = PlayJobs.openTitle(2001);
         PlayJobs.ConnectedCastSession.connect();
         detail.findViewById(R.id.buttonWatchNow).performClick();
 
-        // The expanded controls open (the served framework's activity needs the real cast options to be built).
+        // The receiver gets the licence and the title, and the expanded controls open.
         Intent[] next = new Intent[1];
         PlayJobs.waitFor(() -> next[0] != null || (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
         assertEquals(DefaultExpandedControlsActivity.class.getName(), next[0].getComponent().getClassName());
@@ -72,6 +73,16 @@ public class CastJobsTest {
         assertTrue(PlayJobs.ConnectedCastSession.sMessages.contains("{\"type\":\"WebVTT\",\"value\":\"" + vtt + "\"}"));
         // The receiver answers with the caption it now shows, and the list marks it.
         PlayJobs.waitFor(() -> ((RadioButton) row(subtitles, "pt").findViewById(R.id.rb_1)).isChecked());
+
+        // "No subtitle" turns the captions off; in the audio tab the receiver's languages are listed.
+        row(subtitles, tracks.getString(R.string.no_subtitle)).performClick();
+        assertTrue(PlayJobs.ConnectedCastSession.sMessages.contains("{\"type\":\"captionsOff\"}"));
+        ((TabLayout) tracks.findViewById(R.id.tb_sliding)).getTabAt(1).select();
+        RecyclerView audio = (RecyclerView) ((ViewGroup) tracks.findViewById(R.id.vp_selectors)).getChildAt(1);
+        PlayJobs.waitFor(() -> row(audio, "English") != null);
+        row(audio, "English").performClick();
+        assertTrue(PlayJobs.ConnectedCastSession.sMessages.contains("{\"langName\":\"eng\",\"type\":\"setAudio\"}"));
+        PlayJobs.waitFor(() -> ((RadioButton) row(audio, "English").findViewById(R.id.rb_1)).isChecked());
     }
 
     private static View row(RecyclerView list, String name) {

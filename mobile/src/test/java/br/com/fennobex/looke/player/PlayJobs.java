@@ -10,9 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaCodecInfo;
-import android.net.Uri;
 import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaFormat;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,9 +31,9 @@ import androidx.mediarouter.media.MediaRouteSelector;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.cast.framework.CastSession;
-import com.google.android.gms.cast.framework.OptionsProvider;
 import com.google.android.gms.cast.framework.CastState;
 import com.google.android.gms.cast.framework.CastStateListener;
+import com.google.android.gms.cast.framework.OptionsProvider;
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.SessionManagerListener;
@@ -219,8 +219,8 @@ final class PlayJobs {
 
     /**
      * A plain stand-in of a connected cast device's session: it keeps the messages sent and the media
-     * loaded, and the receiver answers the caption requests; its media client is the framework's own,
-     * fed by the receiver's status messages.
+     * loaded; the receiver (audio "por" and "eng") answers the caption and audio requests. Its media
+     * client is the framework's own, fed by the receiver's status messages.
      */
     @Implements(CastSession.class)
     public static class ConnectedCastSession extends DeviceSession {
@@ -229,12 +229,14 @@ final class PlayJobs {
         private static RemoteMediaClient sClient;
         private static Cast.MessageReceivedCallback sCallback;
         private static String sCaption;
+        private static int sAudio;
 
         /** A session starts on the device. */
         static void connect() {
             sMessages.clear();
             sLoaded.clear();
             sCaption = "captionOff";
+            sAudio = 0;
             // The framework's media channel (its class has an obfuscated name in the served library).
             sClient = new RemoteMediaClient(new com.google.android.gms.cast.internal.zzah(null));
             CastContextOfTheDevice.sSession = Shadow.newInstanceOf(CastSession.class);
@@ -247,14 +249,23 @@ final class PlayJobs {
         protected PendingResult<Status> sendMessage(String namespace, String message) throws JSONException {
             sMessages.add(message);
             JSONObject sent = new JSONObject(message);
-            if (sent.optString("type").equals("WebVTT")) {
-                sCaption = sent.getString("value");
-            } else if (sent.optString("type").equals("captionsOff")) {
-                sCaption = "captionOff";
-            } else if (sent.optString("type").equals("getCaption") && sCallback != null) {
-                sCallback.onMessageReceived(null, namespace, new JSONObject().put("captionUrl", sCaption).toString());
+            switch (sent.optString("type")) {
+                case "WebVTT": sCaption = sent.getString("value"); break;
+                case "captionsOff": sCaption = "captionOff"; break;
+                case "setAudio": sAudio = sent.getString("langName").equals("por") ? 0 : 1; break;
+                case "getCaption": answer(namespace, new JSONObject().put("captionUrl", sCaption)); break;
+                case "getAudioList":
+                    answer(namespace, new JSONObject().put("audioLang", new JSONObject().put("0", "por").put("1", "eng")).put("currentAudio", sAudio));
+                    break;
+                default:
             }
             return PendingResults.immediatePendingResult(new Status(CommonStatusCodes.SUCCESS));
+        }
+
+        private static void answer(String namespace, JSONObject answer) {
+            if (sCallback != null) {
+                sCallback.onMessageReceived(null, namespace, answer.toString());
+            }
         }
 
         @Implementation
