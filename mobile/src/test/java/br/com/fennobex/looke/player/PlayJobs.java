@@ -8,9 +8,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaFormat;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +29,11 @@ import com.google.android.exoplayer2.util.MimeTypes;
 import androidx.mediarouter.media.MediaRouteSelector;
 
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastOptions;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.CastState;
 import com.google.android.gms.cast.framework.CastStateListener;
+import com.google.android.gms.cast.framework.OptionsProvider;
 import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.SessionManagerListener;
@@ -56,12 +60,16 @@ import java.util.List;
 import javax.net.ssl.HttpsURLConnection;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
@@ -118,6 +126,7 @@ final class PlayJobs {
         }
         sScreens.clear();
         CastContextOfTheDevice.sSession = null;
+        SessionManagerOfTheDevice.sListeners.clear();
         UserManager.getInstance().performLogout();
         GlobalContextExtKt.stopKoin();
         // The media router's process-wide state, which Robolectric's reset of the platform's leaves stale.
@@ -158,6 +167,15 @@ final class PlayJobs {
             return Shadow.newInstanceOf(SessionManager.class);
         }
 
+        /** The app's own options, from the provider its manifest names (as the framework reads them). */
+        @Implementation
+        protected CastOptions getCastOptions() throws Exception {
+            Context app = RuntimeEnvironment.getApplication();
+            String provider = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA)
+                    .metaData.getString(CastContext.OPTIONS_PROVIDER_CLASS_NAME_KEY);
+            return ((OptionsProvider) Class.forName(provider).newInstance()).getCastOptions(app);
+        }
+
         @Implementation
         protected MediaRouteSelector getMergedSelector() {
             return MediaRouteSelector.EMPTY;
@@ -177,50 +195,96 @@ final class PlayJobs {
         }
     }
 
+    /** The device's session manager: it tells the screens listening when a session starts. */
     @Implements(SessionManager.class)
     public static class SessionManagerOfTheDevice {
+        static final List<SessionManagerListener<CastSession>> sListeners = new ArrayList<>();
+
         @Implementation
         protected CastSession getCurrentCastSession() {
             return CastContextOfTheDevice.sSession;
         }
 
         @Implementation
+        @SuppressWarnings("unchecked")
         protected <T extends Session> void addSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
+            sListeners.add((SessionManagerListener<CastSession>) listener);
         }
 
         @Implementation
         protected <T extends Session> void removeSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
+            sListeners.remove(listener);
         }
     }
 
-    /** A plain stand-in of a connected cast device's session: it keeps the messages sent and the media loaded. */
+    /**
+     * A plain stand-in of a connected cast device's session: it keeps the messages sent and the media
+     * loaded; the receiver (audio "por" and "eng") answers the caption and audio requests. Its media
+     * client is the framework's own, fed by the receiver's status messages.
+     */
     @Implements(CastSession.class)
     public static class ConnectedCastSession extends DeviceSession {
         static final List<String> sMessages = new ArrayList<>();
         static final List<MediaInfo> sLoaded = new ArrayList<>();
-        private static final List<RemoteMediaClient.Listener> sListeners = new ArrayList<>();
+        private static RemoteMediaClient sClient;
+        private static Cast.MessageReceivedCallback sCallback;
+        private static String sCaption;
+        private static int sAudio;
 
-        /** Puts a connected session on the device. */
+        /** A session starts on the device. */
         static void connect() {
             sMessages.clear();
             sLoaded.clear();
-            sListeners.clear();
+            sCaption = "captionOff";
+            sAudio = 0;
+            // The framework's media channel (its class has an obfuscated name in the served library).
+            sClient = new RemoteMediaClient(new com.google.android.gms.cast.internal.zzah(null));
             CastContextOfTheDevice.sSession = Shadow.newInstanceOf(CastSession.class);
+            for (SessionManagerListener<CastSession> listener : new ArrayList<>(SessionManagerOfTheDevice.sListeners)) {
+                listener.onSessionStarted(CastContextOfTheDevice.sSession, "1");
+            }
         }
 
         @Implementation
-        protected PendingResult<Status> sendMessage(String namespace, String message) {
+        protected PendingResult<Status> sendMessage(String namespace, String message) throws JSONException {
             sMessages.add(message);
+            JSONObject sent = new JSONObject(message);
+            switch (sent.optString("type")) {
+                case "WebVTT": sCaption = sent.getString("value"); break;
+                case "captionsOff": sCaption = "captionOff"; break;
+                case "setAudio": sAudio = sent.getString("langName").equals("por") ? 0 : 1; break;
+                case "getCaption": answer(namespace, new JSONObject().put("captionUrl", sCaption)); break;
+                case "getAudioList":
+                    answer(namespace, new JSONObject().put("audioLang", new JSONObject().put("0", "por").put("1", "eng")).put("currentAudio", sAudio));
+                    break;
+                default:
+            }
             return PendingResults.immediatePendingResult(new Status(CommonStatusCodes.SUCCESS));
+        }
+
+        private static void answer(String namespace, JSONObject answer) {
+            if (sCallback != null) {
+                sCallback.onMessageReceived(null, namespace, answer.toString());
+            }
         }
 
         @Implementation
         protected void setMessageReceivedCallbacks(String namespace, Cast.MessageReceivedCallback callbacks) {
+            sCallback = callbacks;
         }
 
         @Implementation
         protected RemoteMediaClient getRemoteMediaClient() {
-            return Shadow.newInstanceOf(RemoteMediaClient.class);
+            return sClient;
+        }
+
+        /** The device's volume and state never change here: no one needs to listen. */
+        @Implementation
+        protected void addCastListener(Cast.Listener listener) {
+        }
+
+        @Implementation
+        protected void removeCastListener(Cast.Listener listener) {
         }
     }
 
@@ -233,26 +297,31 @@ final class PlayJobs {
         }
     }
 
-    /** The receiver's side of the session's media client: a load is played, which it reports as a status. */
+    /** The receiver's side of the media client: a load is played, which it reports as a media status. */
     @Implements(RemoteMediaClient.class)
     public static class ReceiverMediaClient {
-        @Implementation
-        protected void addListener(RemoteMediaClient.Listener listener) {
-            ConnectedCastSession.sListeners.add(listener);
-        }
+        @RealObject
+        private RemoteMediaClient mClient;
 
         @Implementation
-        protected void removeListener(RemoteMediaClient.Listener listener) {
-            ConnectedCastSession.sListeners.remove(listener);
-        }
-
-        @Implementation
-        protected PendingResult<RemoteMediaClient.MediaChannelResult> load(MediaInfo mediaInfo, boolean autoplay, long position) {
+        protected PendingResult<RemoteMediaClient.MediaChannelResult> load(MediaInfo mediaInfo, boolean autoplay, long position)
+                throws JSONException {
             ConnectedCastSession.sLoaded.add(mediaInfo);
-            for (RemoteMediaClient.Listener listener : new ArrayList<>(ConnectedCastSession.sListeners)) {
-                listener.onStatusUpdated();
-            }
+            JSONObject item = new JSONObject().put("itemId", 1).put("media", mediaInfo.toJson());
+            JSONObject status = new JSONObject().put("mediaSessionId", 1).put("playerState", "PLAYING")
+                    .put("currentItemId", 1).put("media", mediaInfo.toJson()).put("items", new JSONArray().put(item));
+            mClient.onMessageReceived(null, RemoteMediaClient.NAMESPACE,
+                    new JSONObject().put("type", "MEDIA_STATUS").put("status", new JSONArray().put(status)).toString());
             return null;
+        }
+    }
+
+    /** The cast images come through Play Services' bitmap fetcher, which this device lacks: none arrives. */
+    @Implements(className = "com.google.android.gms.cast.framework.media.internal.zza")
+    public static class CastImagesNotFetched {
+        @Implementation
+        protected boolean zza(Uri uri) {
+            return false;
         }
     }
 
