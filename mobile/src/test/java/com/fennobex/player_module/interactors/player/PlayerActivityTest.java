@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecInfo.CodecProfileLevel;
@@ -98,12 +100,12 @@ public class PlayerActivityTest {
         return mController = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
     }
 
-    private static void collectTracks(View view, List<String> tracks) {
+    private static void collectTracks(View view, List<CheckedTextView> tracks) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof CheckedTextView) {
-            tracks.add(((CheckedTextView) view).getText().toString());
+            tracks.add((CheckedTextView) view);
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collectTracks(((ViewGroup) view).getChildAt(i), tracks);
@@ -140,9 +142,23 @@ public class PlayerActivityTest {
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(com.fennobex.player_module.R.id.action_track_selector)));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fragment_track_selector");
+        List<CheckedTextView> rows = new ArrayList<>();
+        collectTracks(dialog.getDialog().getWindow().getDecorView(), rows);
         List<String> tracks = new ArrayList<>();
-        collectTracks(dialog.getDialog().getWindow().getDecorView(), tracks);
+        for (CheckedTextView row : rows) {
+            tracks.add(row.getText().toString());
+        }
         assertEquals(Arrays.asList("Auto", "Portuguese, Mono, 0.02 Mbps", "None", "Auto", "Portuguese"), tracks);
+
+        // "None" under the subtitles, then OK: the player stops rendering text.
+        int text = 0;
+        while (activity.mPlayer.getRendererType(text) != C.TRACK_TYPE_TEXT) {
+            text++;
+        }
+        rows.get(2).performClick();
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        int textRenderer = text;
+        waitFor(() -> activity.mPlayer.getCurrentTrackSelections().get(textRenderer) == null);
 
         // Every 5 s the player's state goes to the heartbeat API.
         waitFor(() -> !mServer.posts.isEmpty());
