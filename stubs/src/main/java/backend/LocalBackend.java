@@ -4,9 +4,10 @@
  * It serves, on 127.0.0.1 only, the REST methods the app's jobs call (POST JSON to
  * BASE_URL + "/Method", answered in the JSON shapes the app's parsers read, always HTTP 200 with a
  * Content-Length), the player's heartbeat calls, a Widevine licence proxy path, and the small media
- * the player loads (a clear DASH stream, a live HLS stream, WebVTT/SRT subtitles, PNG images, a
- * bank-slip PDF), all made in code. Its data ships with it in backend/data.json (class path); what
- * users do (sign-ups, subscriptions, purchases, ratings, history, devices) is kept in memory.
+ * the player loads (a DASH stream of clear samples, whose titles' manifest names a Widevine content
+ * id; a live HLS stream, WebVTT/SRT subtitles, PNG images, a bank-slip PDF), all made in code.
+ * Its data ships with it in backend/data.json (class path); what users do (sign-ups,
+ * subscriptions, purchases, ratings, history, devices) is kept in memory.
  *
  *   BASE_URL          http://127.0.0.1:PORT/api
  *   licence proxy     http://127.0.0.1:PORT/widevine/api/LicenseProxy?userId=%s&deviceId=%s
@@ -75,7 +76,7 @@ public final class LocalBackend {
     /** The keys the app passes to Encryption.encrypt; EncUserId values made with any of them are read. */
     static final String[] KEYS = {"ENCRYPTION_KEY_PLACEHOLDER", "YOUR_ENCRYPTION_KEY"};
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final int RETAILER_ID = 1, MAX_DEVICES = 5, SESSION_WINDOW_MS = 30_000, SLIP_DAYS = 3;
+    private static final int RETAILER_ID = 1, MAX_DEVICES = 5, SESSION_WINDOW_MS = 30_000, SLIP_DAYS = 3, LICENCE_DAYS = 30;
     private static final String DECLINED_CARD = "4000000000000002", UNPAID = "Pagamento não aprovado.";
     private static final int[] IMAGE_TYPES = {-1, -2, -3, 4001, 9001, 1010, 1011, 1012, 5001, 5002, 5003};
 
@@ -223,11 +224,15 @@ public final class LocalBackend {
         }
         String text = new String(raw, StandardCharsets.ISO_8859_1);
         if (text.matches("\\d{1,9}")) return Integer.parseInt(text);
-        for (String key : KEYS) {
+        for (int i = 0; i < 2 * KEYS.length; i++) {
+            byte[] key = KEYS[i / 2].getBytes(StandardCharsets.UTF_8);
             try {
-                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 32), "AES"),
-                        new IvParameterSpec(new byte[16]));
+                Cipher cipher = Cipher.getInstance(i % 2 == 0 ? "AES/CBC/PKCS5Padding" : "AES/ECB/PKCS5Padding");
+                if (i % 2 == 0) {
+                    cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(key, 32), "AES"), new IvParameterSpec(new byte[16]));
+                } else {   // the player module's licence URL: the key's SHA-256, no IV
+                    cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(java.security.MessageDigest.getInstance("SHA-256").digest(key), "AES"));
+                }
                 String plain = new String(cipher.doFinal(raw), StandardCharsets.UTF_8);
                 if (plain.matches("\\d{1,9}")) return Integer.parseInt(plain);
                 if (plain.matches("[^@]*@@.*")) return -1;   // a device id, not a user id
@@ -250,7 +255,7 @@ public final class LocalBackend {
             if (path.startsWith("/media/") || path.startsWith("/live/") || path.startsWith("/img/") || path.startsWith("/boleto/")) {
                 status = serveFile(ex, path);
             } else if (path.endsWith("/LicenseProxy")) {
-                status = licence(ex, ex.getRequestURI().getRawQuery());
+                status = licence(ex, ex.getRequestURI().getRawQuery(), body);
             } else if (path.startsWith("/heartbeat/") || path.contains("HeartbeatService.svc/")) {
                 synchronized (this) {
                     sendJson(ex, heartbeat(path.substring(path.lastIndexOf('/') + 1), json(body)));
@@ -374,6 +379,7 @@ public final class LocalBackend {
                 Data.Title t = data.titleById.get(id);
                 if (t != null && !t.isSeries()) {
                     if (file.equals("manifest.mpd")) return sendMedia(ex, "application/dash+xml", MediaMaker.mpd().getBytes(StandardCharsets.UTF_8));
+                    if (file.equals("widevine.mpd")) return sendMedia(ex, "application/dash+xml", MediaMaker.widevineMpd(String.valueOf(id)).getBytes(StandardCharsets.UTF_8));
                     if (file.equals("tracks.mpd")) return sendMedia(ex, "application/dash+xml", MediaMaker.mpdWithTracks().getBytes(StandardCharsets.UTF_8));
                     if (file.equals("theme.mp3")) return sendMedia(ex, "audio/mpeg", MediaMaker.mp3());
                     if (file.equals("thumbs-1.png")) return sendMedia(ex, "image/png", MediaMaker.png(MediaMaker.WIDTH * MediaMaker.VOD_SEGMENTS, MediaMaker.HEIGHT, id));
@@ -435,8 +441,12 @@ public final class LocalBackend {
     // Licence proxy, heartbeat, test hook
     // =====================================================================================
 
-    /** Widevine licence proxy: the stream is clear, so a known user gets an empty licence, others a 403. */
-    private int licence(HttpExchange ex, String rawQuery) throws IOException {
+    /**
+     * Widevine licence proxy. The titles' samples are clear; a key request names the title's
+     * content id (the pssh data of its manifest). A known user gets a licence valid for
+     * LICENCE_DAYS, which the device's CDM keeps; others a 403.
+     */
+    private int licence(HttpExchange ex, String rawQuery, byte[] body) throws IOException {
         Map<String, String> query = new HashMap<>();
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {
@@ -451,7 +461,10 @@ public final class LocalBackend {
         if (u == null) {
             return send(ex, 403, "application/json; charset=utf-8", ascii(GSON.toJson(o("Result", -1, "Message", "Unknown user for the licence."))));
         }
-        return send(ex, 200, "application/octet-stream", new byte[0]);
+        String content = str(json(body), "ContentId");
+        long seconds = LICENCE_DAYS * 24 * 3600L;
+        return send(ex, 200, "application/json", ascii(GSON.toJson(o("ContentId", content,
+                "LicenseDurationSec", seconds, "PlaybackDurationSec", seconds))));
     }
 
     /** XB1Api heartBeat/liveHeartBeat and the legacy Beat/SuspendSession/ConcludeSession: keeps sessions and resume positions. */
@@ -766,7 +779,7 @@ public final class LocalBackend {
                 "Genres", genres, "Actors", people(t.actors, 100), "Directors", people(t.directors, 500),
                 "ReleaseDate", t.released == null ? null : t.released + "T00:00", "TrailerUrl", series ? null : dir + "trailer.mp4",
                 "Distributor", o("Name", t.distributor), "UniqueUrl", url("/titulo/" + t.uniqueName), "AverageRating", averageRating(t)));
-        String manifest = series ? "" : dir + "manifest.mpd";
+        String manifest = series ? "" : dir + "widevine.mpd";
         m.add("Smooth", o("KID", "", "Url", "", "UrlFragment", "", "UrlDash", manifest, "UrlDashStreaming", manifest,
                 "TimeFrameUrl", url("/img/f" + t.id + "-{0}-320x180.png"), "TimeFrameDistance", 10000));
         int svod = t.svodBits();

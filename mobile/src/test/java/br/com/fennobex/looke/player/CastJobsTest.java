@@ -48,7 +48,7 @@ public class CastJobsTest {
         assertEquals(DefaultExpandedControlsActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(PlayJobs.ConnectedCastSession.sMessages.get(0), PlayJobs.ConnectedCastSession.sMessages.get(0).contains("/widevine/api/LicenseProxy"));
         MediaInfo media = PlayJobs.ConnectedCastSession.sLoaded.get(0);
-        assertTrue(media.getContentId().endsWith("/media/2001/manifest.mpd"));
+        assertTrue(media.getContentId().endsWith("/media/2001/widevine.mpd"));
         assertEquals(2001, media.getCustomData().getInt("mediaId"));
         assertEquals(1, media.getMediaTracks().size());
     }

@@ -1,5 +1,6 @@
 package br.com.fennobex.looke.player;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,15 +9,24 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.fennobex.looke.download.DownloadActivity;
+import br.com.fennobex.looke.download.DownloadBottomMenuFragment;
 import br.com.fennobex.univer.features.details.DetailActivity;
 
 import backend.LocalBackend;
 
 import com.fennobex.player_module.interactors.player.downloader.ENCDownloadService;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.ui.PlayerView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +41,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.universal.univer.R;
 
-/** Download (M12): the title's download button, the download service, then the downloads screen. */
+/**
+ * Download (M12): the title's download button, the download service with the title's licence, the
+ * downloads screen, the licence's renewal, and the download played with no network.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayJobs.PlayServicesPresent.class, PlayJobs.CastContextOfTheDevice.class, PlayJobs.SessionManagerOfTheDevice.class})
 public class DownloadJobsTest {
@@ -56,7 +69,7 @@ public class DownloadJobsTest {
     }
 
     @Test
-    public void aSubscriberDownloadsTheTitleAndFindsItInTheDownloads() throws Exception {
+    public void aSubscriberDownloadsTheTitleRenewsItsLicenceAndPlaysItOffline() throws Exception {
         PlayJobs.logIn("carla@example.com", "carla123");
         DetailActivity detail = PlayJobs.openTitle(2001);
         detail.findViewById(R.id.downloadButton).performClick();
@@ -75,5 +88,38 @@ public class DownloadJobsTest {
 
         DownloadActivity downloads = PlayJobs.open(DownloadActivity.class, new Intent(app, DownloadActivity.class));
         PlayJobs.waitFor(() -> PlayJobs.texts(downloads).contains("O Farol"));
+
+        // The download fetched the title's offline licence (30 days), whose remaining time is shown.
+        PlayJobs.waitFor(() -> PlayJobs.texts(downloads).contains("29 dias restantes"));
+        // Two days later the licence is renewed through the backend.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(2));
+        PlayJobs.waitFor(() -> PlayJobs.texts(downloads).contains("27 dias restantes"));
+        View sheet = bottomSheet(downloads);
+        assertTrue(sheet.findViewById(R.id.playTextView).isEnabled());
+        sheet.findViewById(R.id.renewTextView).performClick();
+        PlayJobs.waitFor(() -> PlayJobs.texts(downloads).contains("29 dias restantes"));
+
+        // With no network, Play plays the download.
+        mBackend.stop();
+        bottomSheet(downloads).findViewById(R.id.playTextView).performClick();
+        PlayerVodActivity player = PlayJobs.follow(downloads, PlayerVodActivity.class);
+        Player exo = ((PlayerView) player.findViewById(com.fennobex.player_module.R.id.player_module_view)).getPlayer();
+        PlayJobs.waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
+        assertTrue(exo.getPlayWhenReady());
+    }
+
+    /** Taps the download's row and gives the action sheet it opens. */
+    private static View bottomSheet(DownloadActivity downloads) throws Exception {
+        RecyclerView list = downloads.findViewById(R.id.downloadRecyclerView);
+        // The list refreshes its rows every few seconds: the row is tapped once laid out again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.getChildAt(0).performClick();
+        PlayJobs.idle();
+        for (Fragment fragment : downloads.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DownloadBottomMenuFragment && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no action sheet");
     }
 }

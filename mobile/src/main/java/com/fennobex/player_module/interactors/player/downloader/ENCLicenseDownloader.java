@@ -134,8 +134,9 @@ public class ENCLicenseDownloader implements LicenseDownloader {
         }
     }
 
+    /** A query of the stored licence passes "" and calls no licence server, so forces no URL. */
     private OfflineLicenseHelper buildOfflineLicenseHelper(String licenseUrl) {
-        return OfflineLicenseHelper.newWidevineInstance(licenseUrl, true, mHttpDataSourceFactory,
+        return OfflineLicenseHelper.newWidevineInstance(licenseUrl, !licenseUrl.isEmpty(), mHttpDataSourceFactory,
                 new DrmSessionEventListener.EventDispatcher());
     }
 }
