@@ -1,5 +1,6 @@
 package br.com.fennobex.looke.player;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,11 +102,18 @@ public class DownloadJobsTest {
 
         // With no network, Play plays the download.
         mBackend.stop();
-        bottomSheet(downloads).findViewById(R.id.playTextView).performClick();
+        sheet = bottomSheet(downloads);
+        sheet.findViewById(R.id.playTextView).performClick();
         PlayerVodActivity player = PlayJobs.follow(downloads, PlayerVodActivity.class);
         Player exo = ((PlayerView) player.findViewById(com.fennobex.player_module.R.id.player_module_view)).getPlayer();
         PlayJobs.waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
         assertTrue(exo.getPlayWhenReady());
+
+        // Back on the list, Delete takes the download off the device and its row off the list.
+        sheet.findViewById(R.id.deleteTextView).performClick();
+        PlayJobs.waitFor(() -> downloads.findViewById(R.id.emptyTextView).getVisibility() == View.VISIBLE);
+        assertTrue(detail.mENCDownloadTracker.getDownloadsUri().isEmpty());
+        assertEquals(0, ((RecyclerView) downloads.findViewById(R.id.downloadRecyclerView)).getAdapter().getItemCount());
     }
 
     /** Taps the download's row and gives the action sheet it opens. */
