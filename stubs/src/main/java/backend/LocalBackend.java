@@ -1036,7 +1036,7 @@ public final class LocalBackend {
                 "License", o("HoursRemaining", String.format(Locale.ROOT, "%.1f", hours), "RentalPeriod", rent ? String.valueOf(Data.RENTAL_HOURS) : "0",
                         "TimeToFirstPlay", 0, "FreeSlots", Math.max(0, MAX_DEVICES - u.devices.size()), "Message", message,
                         "Action", available ? "Play" : p == null ? "Subscribe" : "Rent"),
-                "Media", media(e.title, u, types, false),
+                "Media", media(e.title, u, types, true),   // with its Childs, as the app reads them
                 "PlayInfo", o("CanAcquireNewLicense", available, "HasBeenAcquired", p != null, "LastPosition", position,
                         "Percentage", percent(e.title, position)));
         if (!e.episodes.isEmpty()) {

@@ -31,11 +31,13 @@ class HistoryViewModel(private val repository: HistoryRepository) : ViewModel() 
     fun requestData(force: Boolean = false) {
         // Skips the request when data is already loaded, unless force is set.
         if (historyData.value == null || force) {
+            // A forced refresh reads the list again from its first page and replaces it.
+            if (force) repository.currentPage = 0.also { repository.request.options.page = 0 }
             val disposable: Disposable = repository.fetchData()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe { loadingData.postValue(true) }
-                    .subscribe({ onSuccess(it) }, { onError(it) })
+                    .subscribe({ onSuccess(it, force) }, { onError(it) })
             disposables.add(disposable)
         }
     }
@@ -116,11 +118,11 @@ class HistoryViewModel(private val repository: HistoryRepository) : ViewModel() 
         }
     }
 
-    private fun onSuccess(data: List<Pair<History, Pair<Download?, Long>>>?) {
+    private fun onSuccess(data: List<Pair<History, Pair<Download?, Long>>>?, replace: Boolean = false) {
         data?.let {
             loadingData.postValue(false)
 
-            if (historyData.value == null) {
+            if (historyData.value == null || replace) {
                 historyData.postValue(data)
             } else {
                 // Later pages are appended in place to the list already held, then reposted so
