@@ -78,7 +78,7 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.universal.univer.R;
 
-/** Steps of the play, download and history jobs, done as a user does them. */
+/** Steps of the play, cast and download jobs, done as a user does them. */
 final class PlayJobs {
 
     private PlayJobs() {
