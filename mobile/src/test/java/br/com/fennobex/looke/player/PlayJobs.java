@@ -47,7 +47,6 @@ import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoProvider;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -57,7 +56,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import javax.net.ssl.HttpsURLConnection;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
@@ -96,11 +94,7 @@ final class PlayJobs {
     /** A fresh backend, the player's heartbeat on it, and decoders that pass samples through. */
     static LocalBackend start() throws Exception {
         LocalBackend backend = LoopbackServer.get().freshBackend();
-        // Android creates the manifest's providers at the app's start; Robolectric only on first use.
-        Robolectric.setupContentProvider(PicassoProvider.class, "org.universal.univer.com.squareup.picasso");
         System.setProperty("player.heartbeat.url", backend.heartbeatUrl());
-        // The device trusts the backend's media server.
-        HttpsURLConnection.setDefaultSSLSocketFactory(LocalBackend.tlsContext().getSocketFactory());
         addPassThroughDecoder("test.avc.decoder", MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 64, 36),
                 CodecProfileLevel.AVCProfileBaseline, CodecProfileLevel.AVCLevel11);
         addPassThroughDecoder("test.aac.decoder", MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 22050, 1),
