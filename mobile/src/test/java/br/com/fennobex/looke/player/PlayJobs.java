@@ -17,10 +17,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
 import br.com.fennobex.looke.user.UserManager;
+import br.com.fennobex.univer.UniverScreens;
 import br.com.fennobex.univer.features.details.DetailActivity;
 
 import backend.LocalBackend;
@@ -369,24 +369,9 @@ final class PlayJobs {
         }
     }
 
-    /** Every text the screen shows (its own views and the snackbars in them). */
+    /** Every text the screen shows (its own views and the snackbars in them), a line each. */
     static String texts(Activity activity) {
-        StringBuilder texts = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), texts);
-        return texts.toString();
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            texts.append(((TextView) view).getText()).append('\n');
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
+        return String.join("\n", UniverScreens.texts(activity));
     }
 
     static void idle() {
