@@ -32,7 +32,10 @@ class HistoryViewModel(private val repository: HistoryRepository) : ViewModel() 
         // Skips the request when data is already loaded, unless force is set.
         if (historyData.value == null || force) {
             // A forced refresh reads the list again from its first page and replaces it.
-            if (force) repository.currentPage = 0.also { repository.request.options.page = 0 }
+            if (force) {
+                repository.currentPage = 0
+                repository.request.options.page = 0
+            }
             val disposable: Disposable = repository.fetchData()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
