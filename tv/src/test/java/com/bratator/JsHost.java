@@ -33,9 +33,15 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,6 +73,16 @@ public final class JsHost {
 
     public static JsHost start(Intent intent) {
         Application application = RuntimeEnvironment.getApplication();
+        // The device keeps what the app logs, where its logcat reads it (unless robolectric.logging sends it elsewhere).
+        if (ShadowLog.stream == null && System.getenv("DEVICE_LOG_DIR") != null) {
+            File log = new File(System.getenv("DEVICE_LOG_DIR"), ProcessHandle.current().pid() + ".log");
+            try {
+                log.getParentFile().mkdirs();
+                ShadowLog.stream = new PrintStream(new FileOutputStream(log, true), true);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
         // Android makes the player service when the app binds to it and hands over its binder.
         Intent playerService = new Intent(application, PlayerService.class);
         ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class, playerService).create();

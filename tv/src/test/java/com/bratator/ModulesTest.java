@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 
 import org.junit.Before;
@@ -16,15 +18,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * T6 Youbora analytics, T7 native ads, T9 Chromecast (on a device without Play services), T12
- * native logs and T13 legacy credentials.
+ * Youbora analytics, native ads, casting (off a TV, on a device with and without Play
+ * services), native logs and legacy credentials.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
@@ -62,6 +66,25 @@ public class ModulesTest {
     }
 
     @Test
+    @Config(shadows = {PlayServices.PlayServicesPresent.class, PlayServices.CastContextOfTheDevice.class,
+            PlayServices.SessionManagerOfTheDevice.class, PlayServices.ConnectedCastSession.class,
+            PlayServices.DeviceSession.class, PlayServices.ReceiverMediaClient.class})
+    public void castsTheTitleToTheDeviceChosen() throws Exception {
+        PlayServices.addCastDevice();
+        ReadableMap device = ((ReadableArray) host.call("ChromecastModule", "getDevices").getValue()).getMap(0);
+        assertEquals("Living room", device.getString("name"));
+        assertTrue(host.call("ChromecastModule", "connectDevice", device.getString("id")).isResolved());
+
+        assertTrue(host.call("ChromecastModule", "castMedia", map("track", map("first", "1", "second", "pt"),
+                "remotePlayback", map("first", "x"), "integration", map("first", "a", "second", "b"),
+                "app", map("first", "1", "second", "2", "third", "3", "fourth", "4", "fifth", "5"),
+                "content", map("first", "2001", "second", "O Farol"))).isResolved());
+        assertEquals("O Farol", PlayServices.sLoaded.get(0).getCustomData().getJSONObject("content").getString("second"));
+        assertTrue(host.call("ChromecastModule", "disconnectAllDevices").isResolved());
+        assertNull(PlayServices.sSession);
+    }
+
+    @Test
     public void chromecastChecksTheMediaAndNeedsACastSession() {
         WritableMap media = map("track", map("first", "1", "second", "pt"), "remotePlayback", map("first", "x"),
                 "integration", map("first", "a", "second", "b"),
@@ -75,16 +98,17 @@ public class ModulesTest {
     }
 
     @Test
-    public void logDumpsAreDeletedBeforeANewOne() throws Exception {
+    public void theLogIsDumpedToANewFileAfterTheOldDumpsAreDeleted() throws Exception {
         File filesDir = RuntimeEnvironment.getApplication().getFilesDir();
         File oldDump = new File(filesDir, "bratator_logcat_2024-1-2_3-4-5.log");
         File other = new File(filesDir, "other.log");
         assertTrue(oldDump.createNewFile() && other.createNewFile());
 
-        // The JVM has no logcat program, so the new dump itself fails here.
-        assertTrue(host.call("NativeLogsModule", "saveLogsToFile").getMessage().contains("logcat"));
+        File dump = new File((String) host.call("NativeLogsModule", "saveLogsToFile").getValue());
+        assertTrue(new String(Files.readAllBytes(dump.toPath())).contains("I/MainActivity: onCreate"));
         assertFalse(oldDump.exists());
         assertTrue(host.call("NativeLogsModule", "deleteLogFiles").isResolved());
+        assertFalse(dump.exists());
         assertTrue(other.exists());
     }
 

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -24,22 +25,29 @@ import com.facebook.react.HeadlessJsTaskService;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
+import com.facebook.react.bridge.ReadableArray;
+import com.facebook.react.bridge.RecordingPromise;
 import com.facebook.react.uimanager.DisplayMetricsHolder;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.uimanager.ViewManager;
 
 import backend.LocalBackend;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,15 +57,18 @@ import d4.HeadlessJsTaskConfig;
  * Starts the TV app as its host runs it: the local backend on loopback, the real MainApplication
  * and MainActivity under Robolectric with the React Native stand-in doing the host's part. Then it
  * calls the native modules of MainApplication's packages as JS would and prints, job by job, what
- * each promise settled to and the events sent to JS.
+ * each promise settled to and the events sent to JS. The jobs run on a TV; the two that the app
+ * runs only off a TV (casting and the keep-alive service) run after them on a phone.
  * Run: see README.md, "Start the TV app".
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TvLauncher {
     private JsHost host;
     private int printedEvents;
 
     @Test
+    @Config(qualifiers = "television-xhdpi", shadows = PlayServices.PlayServicesPresent.class)
     public void run() throws Exception {
         LocalBackend backend = LocalBackend.start(0);
         String media = backend.baseUrl().replace("/api", "/media/2001/");
@@ -66,14 +77,14 @@ public class TvLauncher {
         host = JsHost.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
                 .putExtra("source", "launcher"));
         MainApplication application = (MainApplication) RuntimeEnvironment.getApplication();
-        System.out.println("Start: " + application.getClass().getSimpleName() + " and "
+        System.out.println("Start on a TV (television-xhdpi, leanback, Play services): " + application.getClass().getSimpleName() + " and "
                 + host.activity.get().getClass().getSimpleName() + " (" + host.activity.get().getLifecycle().getCurrentState() + ")");
         System.out.println("  packages: " + names(application.getReactNativeHost().getReactInstanceManager().getPackages()));
         System.out.println("  native modules: " + names(host.reactContext.getNativeModules()));
         System.out.println("  view managers: " + names(application.getReactNativeHost().getReactInstanceManager().getViewManagers()));
         events();
 
-        job("T1 native player");
+        job("native player");
         host.addView("NativePlayerView", 101, 640, 360, "viewId", 1);
         host.addView("NativePlayerView", 102, 640, 360, "viewId", 2);
         call("NativePlayerModule", "setParameters", 1, map("url", media + "tracks.mpd", "playerType", "main", "contentType", "VOD"));
@@ -89,7 +100,7 @@ public class TvLauncher {
         call("NativePlayerModule", "setParameters", 1, map("url", media + "tracks.mpd", "playerType", "pip"));
         events();
 
-        job("T2 picture-in-picture");
+        job("picture-in-picture");
         call("PictureInPictureModule", "setTrickPlay", map("allowPause", true, "allowSkipForward", true),
                 map("allowPictureInPicture", true, "playRate", 1));
         call("PictureInPictureModule", "setVideoHidden", false);
@@ -105,26 +116,12 @@ public class TvLauncher {
         resizeWindow(320, 470);
         events();
 
-        job("T11 keep-alive service");
-        for (ServiceController<?> service : host.runServices().values()) {
-            if (service.get() instanceof HeadlessJsTaskService) {
-                for (HeadlessJsTaskConfig task : ((HeadlessJsTaskService) service.get()).getStartedTasks()) {
-                    System.out.println("  headless JS task started: " + task.getTaskKey() + " " + task.getData());
-                }
-            }
-        }
-        call("NativePlayerModule", "setParameters", 1, map("playerType", "main", "playRate", 0));
-        System.out.println("  (paused, the user swipes the app away: PlayerService stops, and with it the keep-alive service)");
-        host.playerService().onTaskRemoved(new Intent());
-        System.out.println("  services running: " + host.runServices().keySet());
-        events();
-
-        job("T1 native player: stop");
+        job("native player: stop");
         call("NativePlayerModule", "setParameters", 1, map("playerType", "main"));
         call("NativePlayerModule", "setParameters", 1, map("playerType", "audio"));
         events();
 
-        job("T3 window dimensions");
+        job("window dimensions");
         System.out.println("  WindowDimensions constants -> "
                 + ((ReactContextBaseJavaModule) host.reactContext.getNativeModule("WindowDimensions")).getConstants());
         resizeWindow(300, 400);
@@ -132,7 +129,7 @@ public class TvLauncher {
         resizeWindow(320, 470);
         events();
 
-        job("T4 system info");
+        job("system info");
         call("NativeSystemModule", "getSerial");
         call("NativeSystemModule", "getSerialNumber");
         call("NativeSystemModule", "getEthernetMacAddress");
@@ -168,7 +165,7 @@ public class TvLauncher {
         }
         events();
 
-        job("T5 downloads manager");
+        job("downloads manager");
         call("DownloadManagerModule", "initialize", "downloads");
         host.runServices();
         call("DownloadManagerModule", "getMediaDescription", media + "manifest.mpd");
@@ -189,7 +186,7 @@ public class TvLauncher {
         call("DownloadManagerModule", "getDownloads");
         events();
 
-        job("T6 Youbora analytics");
+        job("Youbora analytics");
         ShadowLog.clear();
         call("NativeYouboraModule", "initialize", map("accountCode", "bratatordev", "appName", "Bratator",
                 "appVersion", "1.0", "enabled", true, "username", "ana"));
@@ -205,7 +202,7 @@ public class TvLauncher {
         }
         events();
 
-        job("T7 native ads");
+        job("native ads");
         call("NativeAdsModule", "getAds", map("content", map("id", "2001", "rating", "L", "genres",
                 Arguments.fromList(List.of("Drama")), "duration", 6), "adId", "preroll"));
         call("NativeAdsModule", "getAds", map("content", map("id", "2002", "rating", "12", "channel", "1",
@@ -213,29 +210,17 @@ public class TvLauncher {
         call("NativeAdsModule", "getAds", map("content", map("id", "2001", "genres", Arguments.fromList(List.of())), "adId", "preroll"));
         events();
 
-        job("T8 IAP");
+        job("in-app purchases");
         System.out.println("  IAPModule.initialize(MainActivity) ran in MainActivity.onCreate; it has no JS methods"
                 + " and offers no purchase");
         events();
 
-        job("T9 Chromecast");
-        System.out.println("  (no Google Play services on this device: MainActivity set up no MediaRouter or cast session)");
-        call("ChromecastModule", "getDevices");
-        call("ChromecastModule", "connectDevice", "living-room");
-        call("ChromecastModule", "castMedia", map("title", "O Farol"));
-        call("ChromecastModule", "getAudioTracks");
-        call("ChromecastModule", "getVolume");
-        call("ChromecastModule", "seek", 30);
-        call("ChromecastModule", "setSubtitleTrack", 2);
-        call("ChromecastModule", "disconnectAllDevices");
-        events();
-
-        job("T10 remote-control key mapping");
+        job("remote-control key mapping");
         key("DPAD_UP", KeyEvent.KEYCODE_DPAD_UP, 0);
         key("MEDIA_PLAY_PAUSE", KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, 0);
         key("DPAD_CENTER", KeyEvent.KEYCODE_DPAD_CENTER, 1);
         key("A (not mapped)", KeyEvent.KEYCODE_A, 0);
-        System.out.println("  (not a TV: keys also get the default handling, so a held key repeats without a long press)");
+        System.out.println("  (a TV: mapped keys go to JS only, and a held key is a long press)");
         System.out.println("  intents: GUIDE and SETTINGS buttons, two search results (a title, a channel), a deep link");
         host.activity.newIntent(new Intent(Intent.ACTION_GLOBAL_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_GUIDE)));
@@ -249,12 +234,14 @@ public class TvLauncher {
         System.out.println("  deep links handed to React Native: " + host.reactContext.getNewIntents());
         events();
 
-        job("T12 native logs");
-        call("NativeLogsModule", "saveLogsToFile");
+        job("native logs");
+        String dump = (String) call("NativeLogsModule", "saveLogsToFile").getValue();
+        List<String> lines = Files.readAllLines(Paths.get(dump));
+        System.out.println("  the dump holds " + lines.size() + " lines of the app's log, the last: " + lines.get(lines.size() - 1));
         call("NativeLogsModule", "deleteLogFiles");
         events();
 
-        job("T13 legacy credentials");
+        job("legacy credentials");
         call("LegacyCredentialsModule", "getCredentials");
         application.getSharedPreferences("ud", Context.MODE_PRIVATE).edit()
                 .putString("email", "ana@example.com").putString("password", "ana12345").commit();
@@ -264,18 +251,18 @@ public class TvLauncher {
         call("LegacyCredentialsModule", "getCredentials");
         events();
 
-        job("T14 screen density");
-        System.out.println("  (not a TV: the display's density is kept; an xhdpi TV is laid out at half density)");
-        System.out.println("  window metrics: " + DisplayMetricsHolder.getWindowDisplayMetrics());
+        job("screen density");
+        System.out.println("  the display's density: " + host.activity.get().getResources().getDisplayMetrics().density
+                + "; window metrics (laid out from the start at half density): " + DisplayMetricsHolder.getWindowDisplayMetrics());
         host.callVoid("ScreenDensityModule", "adjustScreenDensity");
         System.out.println("  ScreenDensityModule.adjustScreenDensity() -> window metrics: " + DisplayMetricsHolder.getWindowDisplayMetrics());
         events();
 
-        job("T15 focus-aware native views");
+        job("focus-aware native views");
         focusViews();
         events();
 
-        job("T16 lifecycle and app state");
+        job("lifecycle and app state");
         System.out.println("  (home pressed, app opened again, memory runs low, UI hidden)");
         host.activity.pause().stop();
         host.activity.restart().start().resume();
@@ -288,6 +275,64 @@ public class TvLauncher {
     }
 
     /**
+     * Off a TV: a phone with Play services and a cast device in the room. The app's
+     * keep-alive service runs while the player plays, and the cast module casts to the device.
+     */
+    @Test
+    @Config(shadows = {PlayServices.PlayServicesPresent.class, PlayServices.CastContextOfTheDevice.class,
+            PlayServices.SessionManagerOfTheDevice.class, PlayServices.ConnectedCastSession.class,
+            PlayServices.DeviceSession.class, PlayServices.ReceiverMediaClient.class})
+    public void runOffTv() throws Exception {
+        LocalBackend backend = LocalBackend.start(0);
+        String media = backend.baseUrl().replace("/api", "/media/2001/");
+        JsHost.validateNetwork();
+        JsHost.addPassThroughVideoDecoder();
+        PlayServices.addCastDevice();
+        host = JsHost.start();
+        System.out.println("Start off a TV (a phone with Play services, a cast device in the room): MainActivity ("
+                + host.activity.get().getLifecycle().getCurrentState() + ")");
+        printedEvents = host.reactContext.getEmittedEvents().size();
+
+        job("keep-alive service");
+        host.addView("NativePlayerView", 101, 640, 360, "viewId", 1);
+        call("NativePlayerModule", "setParameters", 1, map("url", media + "tracks.mpd", "playerType", "main", "contentType", "VOD"));
+        JsHost.waitFor(() -> host.events("playbackEvent").toString().contains("position=1.0"), 5000);
+        System.out.println("  (playing: the player binds PlayerService, which starts the keep-alive service)");
+        printedEvents = host.reactContext.getEmittedEvents().size();
+        for (ServiceController<?> service : host.runServices().values()) {
+            if (service.get() instanceof HeadlessJsTaskService) {
+                for (HeadlessJsTaskConfig task : ((HeadlessJsTaskService) service.get()).getStartedTasks()) {
+                    System.out.println("  headless JS task started: " + task.getTaskKey() + " " + task.getData());
+                }
+            }
+        }
+        call("NativePlayerModule", "setParameters", 1, map("playerType", "main", "playRate", 0));
+        System.out.println("  (paused, the user swipes the app away: PlayerService stops, and with it the keep-alive service)");
+        host.playerService().onTaskRemoved(new Intent());
+        System.out.println("  services running: " + host.runServices().keySet());
+        events();
+
+        job("casting");
+        RecordingPromise devices = call("ChromecastModule", "getDevices");
+        call("ChromecastModule", "connectDevice", ((ReadableArray) devices.getValue()).getMap(0).getString("id"));
+        call("ChromecastModule", "castMedia", map("track", map("first", "1", "second", "pt"),
+                "remotePlayback", map("first", media + "tracks.mpd"), "integration", map("first", "a", "second", "b"),
+                "app", map("first", "1", "second", "2", "third", "3", "fourth", "4", "fifth", "5"),
+                "content", map("first", "2001", "second", "O Farol", "firstOptional", 0)));
+        call("ChromecastModule", "setVolume", 0.3);
+        call("ChromecastModule", "getVolume");
+        call("ChromecastModule", "seek", 30);
+        call("ChromecastModule", "setSubtitleTrack", 2);
+        call("ChromecastModule", "setAudioTrack", 1);
+        System.out.println("  receiver: plays \"" + PlayServices.sLoaded.get(0).getCustomData().getJSONObject("content").getString("second")
+                + "\" at " + PlayServices.sPositionMs / 1000 + " s; messages on the app's namespace: " + PlayServices.sMessages);
+        call("ChromecastModule", "disconnectAllDevices");
+        System.out.println("  cast session: " + PlayServices.sSession);
+        events();
+        backend.stop();
+    }
+
+    /**
      * The device: a TV guide app is installed, the TV notification provider holds one
      * notification, the network reaches the internet (loopback here) and the media framework plays
      * the local backend's media.
@@ -295,6 +340,7 @@ public class TvLauncher {
     private static void deviceSetup() {
         Application application = RuntimeEnvironment.getApplication();
         ShadowPackageManager packages = shadowOf(application.getPackageManager());
+        packages.setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
         PackageInfo guide = new PackageInfo();
         guide.packageName = "com.example.tvguide";
         packages.installPackage(guide);
@@ -363,12 +409,14 @@ public class TvLauncher {
         System.out.println(name);
     }
 
-    private void call(String module, String method, Object... args) {
+    private RecordingPromise call(String module, String method, Object... args) {
         StringBuilder call = new StringBuilder(module + "." + method + "(");
         for (int i = 0; i < args.length; i++) {
             call.append(i > 0 ? ", " : "").append(args[i] instanceof String ? "\"" + args[i] + "\"" : args[i]);
         }
-        System.out.println("  " + call + ") -> " + host.call(module, method, args));
+        RecordingPromise promise = host.call(module, method, args);
+        System.out.println("  " + call + ") -> " + promise);
+        return promise;
     }
 
     private void events() {
