@@ -660,7 +660,8 @@ public final class LocalBackend {
         u.state = or(str(in, "AddressState"), u.state);
         u.phone = or(str(in, "PhoneCelularNumber"), u.phone);
         u.phoneArea = num(in, "PhoneCelularAreaCode", u.phoneArea);
-        u.countryCode = num(in, "CountryCode", u.countryCode);
+        // The app's forms send 0 when they ask no country (no ISO 3166-1 code): the record keeps its own (Brazil for a new user).
+        u.countryCode = num(in, "CountryCode", 0) > 0 ? num(in, "CountryCode", 0) : u.countryCode;
     }
 
     private JsonObject getZip(JsonObject in) {

@@ -17,6 +17,7 @@ import br.com.fennobex.framework.video.business.LoopbackServer;
 import br.com.fennobex.looke.DataHolder;
 import br.com.fennobex.looke.models.ShoppingCartModel;
 import br.com.fennobex.univer.UniverScreens;
+import br.com.fennobex.univer.ui.HomeActivity;
 import br.com.fennobex.univer.ui.SplashScreenActivity;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.universal.univer.R;
 
-/** M20: a user whose subscription was cancelled subscribes again at the checkout, paying by card. */
+/** Payment outside sign-up: a user whose subscription was cancelled subscribes again at the checkout, paying by card. */
 @RunWith(RobolectricTestRunner.class)
 public class NewPaymentActivityTest {
 
@@ -45,7 +46,7 @@ public class NewPaymentActivityTest {
     }
 
     @Test
-    public void aCardSubscriptionIsRefusedUntilBillingApprovesThenTheAppRestarts() throws Exception {
+    public void aCardSubscriptionIsRefusedUntilBillingApprovesThenTheAppGoesHome() throws Exception {
         LocalBackend backend = LoopbackServer.get().freshBackend();
         startLoggedIn("bruno@example.com", "bruno123", SubscribeManagerActivity.class);
         // The cart and intent that SubscriptionsPresenter.proceedToPaymentScreen hands to the checkout.
@@ -72,6 +73,6 @@ public class NewPaymentActivityTest {
 
         backend.approveBilling();
         click(payment.findViewById(R.id.buttonCreditCardPurchase));
-        next(payment, SplashScreenActivity.class);
+        next(next(payment, SplashScreenActivity.class), HomeActivity.class);
     }
 }

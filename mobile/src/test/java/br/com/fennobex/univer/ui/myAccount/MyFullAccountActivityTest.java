@@ -15,9 +15,12 @@ import backend.LocalBackend;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
 import br.com.fennobex.univer.UniverScreens;
+import br.com.fennobex.univer.ui.HomeActivity;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.SignUpActivity;
 import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
+
+import com.hbb20.CountryCodePicker;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -26,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.universal.univer.R;
 
-/** M18 with the change-payment flow: a user with a pending bank slip opens her account and pays by card instead. */
+/** My account: a new user sees her plan; a user with a pending bank slip changes the payment to a card; the plan changes. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFullAccountActivityTest {
 
@@ -55,6 +58,19 @@ public class MyFullAccountActivityTest {
         assertEquals("Aguardando pagamento", payByCard(account).getText().toString());
         backend.approveBilling();
         assertEquals("Pago", payByCard(account).getText().toString());
+    }
+
+    @Test
+    public void aNewUserWhoPaidByCardAndSkippedTheCompletionFormSeesThePlan() throws Exception {
+        LoopbackServer.get().freshBackend().approveBilling();
+        SubscribeManagerActivity hub = NewSignUpUserFluxSteps.signUpPayingByCard("elisa@example.com");
+        assertEquals("BR", ((CountryCodePicker) await(hub, R.id.country_edt)).getSelectedCountryNameCode());
+        click(await(hub, R.id.jump_step_txt));
+        HomeActivity home = next(hub, HomeActivity.class);
+        click(await(() -> home.findViewById(R.id.loginButton)));
+        MyFullAccountActivity account = next(home, MyFullAccountActivity.class);
+        TextView plan = await(account, R.id.plan_name_txt);
+        assertEquals("Básico", await(() -> plan.length() > 0 ? plan.getText().toString() : null));
     }
 
     @Test

@@ -8,10 +8,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import br.com.fennobex.looke.user.UserManager;
+import br.com.fennobex.univer.landPage.LandingPageActivity;
 import br.com.fennobex.univer.ui.SplashScreenActivity;
+import br.com.fennobex.univer.ui.newSignUpUserFlux.manageSubscribe.SubscribeManagerActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 
@@ -19,6 +24,7 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
+import org.universal.univer.R;
 
 /** What the sign-up and subscription tests do as a user: wait for the app, follow the screens it starts, click. */
 public final class NewSignUpUserFluxSteps {
@@ -64,6 +70,28 @@ public final class NewSignUpUserFluxSteps {
         UserManager.getInstance().performLogin(email, password);
         await(() -> UserManager.getInstance().isLoggedIn() ? email : null);
         return next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get(), expected);
+    }
+
+    /** From the app's start a new user signs up for the first plan and pays by card (billing approves): the hub. */
+    public static SubscribeManagerActivity signUpPayingByCard(String email) throws Exception {
+        LandingPageActivity landing = next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get(), LandingPageActivity.class);
+        click(await(landing, R.id.start_btn));
+        SignUpActivity signUp = next(landing, SignUpActivity.class);
+        RecyclerView plans = await(signUp, R.id.plans_recycle);
+        click(await(() -> plans.getChildCount() > 0 ? plans.getChildAt(0) : null).findViewById(R.id.signup_btn));
+        ((EditText) await(signUp, R.id.first_name_edt)).setText("Elisa");
+        ((EditText) signUp.findViewById(R.id.last_name_edt)).setText("Rocha");
+        ((EditText) signUp.findViewById(R.id.email_edt)).setText(email);
+        ((EditText) signUp.findViewById(R.id.new_pass)).setText("elisa123");
+        ((EditText) signUp.findViewById(R.id.confirm_pass)).setText("elisa123");
+        click(signUp.findViewById(R.id.create_account_btn));
+        click(await(signUp, R.id.credit_view));
+        ((EditText) await(signUp, R.id.name_edt)).setText("ELISA ROCHA");
+        ((EditText) signUp.findViewById(R.id.credit_number_edt)).setText("4111111111111111");
+        ((EditText) signUp.findViewById(R.id.expiration_date_edt)).setText("12/2031");
+        ((EditText) signUp.findViewById(R.id.security_code_edt)).setText("737");
+        click(signUp.findViewById(R.id.finish_signature_btn));
+        return next(signUp, SubscribeManagerActivity.class);
     }
 
     /** Clicks a view, or the button inside a loading button. */
