@@ -5,4 +5,10 @@ package app.player;
  */
 public interface MediaPlayer extends Player {
     boolean isLive();
+    long getDuration();
+
+    /** Player's setVolume takes the playback rate (JS's playRate goes through it); rate 0 pauses. */
+    default void setRate(float rate) {
+        setVolume(rate);
+    }
 }

@@ -31,12 +31,12 @@ public class ServicePlayer extends ForwardingPlayer implements PlaybackControlle
 
     @Override
     public void pause() {
-        seekPlayer.setVolume(0f);
+        seekPlayer.setRate(0);
     }
 
     @Override
     public void seekBack() {
-        seekPlayer.setPosition(seekPlayer.getPosition() - 10);
+        seekPlayer.setPosition(seekPlayer.getDuration() - 10);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ServicePlayer extends ForwardingPlayer implements PlaybackControlle
 
     @Override
     public void play() {
-        seekPlayer.setVolume(1f);
+        seekPlayer.setRate(1);
     }
 
     @Override

@@ -643,6 +643,11 @@ public class NitroxMediaPlayer implements
     }
 
     @Override
+    public long getDuration() {
+        return mediaPlayer.getDuration() / 1000;
+    }
+
+    @Override
     public long getBufferedPosition() {
         return 0;
     }
