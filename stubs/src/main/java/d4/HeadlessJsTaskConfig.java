@@ -28,14 +28,6 @@ public class HeadlessJsTaskConfig {
         return data;
     }
 
-    public long getTimeout() {
-        return timeout;
-    }
-
-    public boolean isAllowedInForeground() {
-        return allowedInForeground;
-    }
-
     @Override
     public String toString() {
         return taskKey + " " + data;

@@ -12,8 +12,8 @@ import com.facebook.react.bridge.ReactContext;
 
 /**
  * Does the host's part for a ReactActivity: loadApp creates the React context and gives the
- * activity its root view, and the activity lifecycle reaches the context's lifecycle listeners.
- * Keys are not taken here (there is no developer menu).
+ * activity its root view, and the activity's resume and destroy tell the context its current
+ * activity. Keys are not taken here (there is no developer menu).
  */
 public class ReactActivityDelegate {
     private static final String TAG = "ReactActivityDelegate";
@@ -48,10 +48,6 @@ public class ReactActivityDelegate {
 
     protected void onResume() {
         getReactNativeHost().getReactInstanceManager().onHostResume(activity);
-    }
-
-    protected void onPause() {
-        getReactNativeHost().getReactInstanceManager().onHostPause();
     }
 
     protected void onDestroy() {

@@ -95,21 +95,10 @@ public class ReactInstanceManager {
         return new ArrayList<>(viewManagers);
     }
 
-    public String getJSMainModuleName() {
-        return jsMainModuleName;
-    }
-
     void onHostResume(Activity activity) {
         ReactApplicationContext reactContext = currentReactContext;
         if (reactContext != null) {
             reactContext.onHostResume(activity);
-        }
-    }
-
-    void onHostPause() {
-        ReactApplicationContext reactContext = currentReactContext;
-        if (reactContext != null) {
-            reactContext.onHostPause();
         }
     }
 

@@ -209,7 +209,6 @@ public final class HlsMediaSource extends CompositeMediaSource<Void> {
     private static HlsMediaPlaylist parseMediaPlaylist(Uri baseUri, String text) throws ParserException {
         List<HlsMediaPlaylist.Segment> segments = new ArrayList<>();
         boolean hasProgramDateTime = false;
-        boolean hasEndTag = false;
         long durationUs = C.TIME_UNSET;
         for (String line : text.split("\\r?\\n")) {
             line = line.trim();
@@ -219,8 +218,6 @@ public final class HlsMediaSource extends CompositeMediaSource<Void> {
                 durationUs = (long) (Double.parseDouble(comma >= 0 ? value.substring(0, comma) : value) * C.MICROS_PER_SECOND);
             } else if (line.startsWith("#EXT-X-PROGRAM-DATE-TIME")) {
                 hasProgramDateTime = true;
-            } else if (line.startsWith("#EXT-X-ENDLIST")) {
-                hasEndTag = true;
             } else if ((line.startsWith("#EXT-X-KEY") && !line.contains("METHOD=NONE")) || line.startsWith("#EXT-X-MAP")) {
                 throw ParserException.createForManifestWithUnsupportedFeature("unsupported: " + line, null);
             } else if (!line.isEmpty() && !line.startsWith("#")) {
@@ -231,7 +228,7 @@ public final class HlsMediaSource extends CompositeMediaSource<Void> {
         if (segments.isEmpty()) {
             throw ParserException.createForMalformedManifest("no segment in " + baseUri, null);
         }
-        return new HlsMediaPlaylist(baseUri, segments, hasProgramDateTime, hasEndTag);
+        return new HlsMediaPlaylist(segments, hasProgramDateTime);
     }
 
     private String load(Uri uri) throws IOException {

@@ -20,7 +20,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The Context that modules and views share with the host: it finds native modules, gives the JS
- * modules, knows the current activity and tells lifecycle listeners about it.
+ * modules and knows the current activity.
  *
  * No JS engine runs here. What the app sends to JS is recorded instead: every
  * RCTDeviceEventEmitter.emit and RCTEventEmitter.receiveEvent call is kept, in order, in
@@ -34,7 +34,6 @@ public class ReactContext extends ContextWrapper {
         final Map<Class<?>, NativeModule> nativeModules = new LinkedHashMap<>();
         final List<EmittedEvent> emittedEvents = new CopyOnWriteArrayList<>();
         final List<Intent> newIntents = new CopyOnWriteArrayList<>();
-        final List<LifecycleEventListener> lifecycleEventListeners = new CopyOnWriteArrayList<>();
         final JSModules jsModules = new JSModules(emittedEvents);
         volatile Activity currentActivity;
         Handler nativeModulesHandler;
@@ -70,8 +69,7 @@ public class ReactContext extends ContextWrapper {
     }
 
     /**
-     * A context over another base that shares sharedWith's modules, events, listeners and
-     * activity.
+     * A context over another base that shares sharedWith's modules, events and activity.
      */
     protected ReactContext(Context base, ReactContext sharedWith) {
         super(base);
@@ -155,31 +153,11 @@ public class ReactContext extends ContextWrapper {
         return state.currentActivity;
     }
 
-    public void addLifecycleEventListener(LifecycleEventListener listener) {
-        state.lifecycleEventListeners.add(listener);
-    }
-
-    public void removeLifecycleEventListener(LifecycleEventListener listener) {
-        state.lifecycleEventListeners.remove(listener);
-    }
-
     public void onHostResume(Activity activity) {
         state.currentActivity = activity;
-        for (LifecycleEventListener listener : state.lifecycleEventListeners) {
-            listener.onHostResume();
-        }
-    }
-
-    public void onHostPause() {
-        for (LifecycleEventListener listener : state.lifecycleEventListeners) {
-            listener.onHostPause();
-        }
     }
 
     public void onHostDestroy(Activity activity) {
-        for (LifecycleEventListener listener : state.lifecycleEventListeners) {
-            listener.onHostDestroy();
-        }
         if (state.currentActivity == activity) {
             state.currentActivity = null;
         }

@@ -9,21 +9,9 @@ import java.util.ArrayList;
 public interface ReadableArray {
     int size();
 
-    boolean isNull(int index);
-
-    ReadableType getType(int index);
-
     String getString(int index);
 
-    int getInt(int index);
-
-    double getDouble(int index);
-
-    boolean getBoolean(int index);
-
     ReadableMap getMap(int index);
-
-    ReadableArray getArray(int index);
 
     /**
      * A copy in plain Java types: Double, Boolean, String, HashMap and ArrayList.

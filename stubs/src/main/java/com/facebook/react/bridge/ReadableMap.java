@@ -14,8 +14,6 @@ public interface ReadableMap {
 
     boolean isNull(String name);
 
-    ReadableType getType(String name);
-
     String getString(String name);
 
     int getInt(String name);

@@ -2,11 +2,10 @@
 package com.facebook.react.bridge;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * A Promise that records how it was settled, for a caller in place of JS. As in JS, the first
- * resolve or reject settles it and later ones change nothing; getSettleCount() counts them all.
+ * resolve or reject settles it and later ones change nothing.
  */
 public class RecordingPromise implements Promise {
     private final CountDownLatch settled = new CountDownLatch(1);
@@ -15,7 +14,6 @@ public class RecordingPromise implements Promise {
     private Object value;
     private String code;
     private String message;
-    private Throwable throwable;
     private WritableMap userInfo;
 
     @Override
@@ -28,30 +26,29 @@ public class RecordingPromise implements Promise {
 
     @Override
     public void reject(String code, String message) {
-        reject(code, message, null, null);
+        reject(code, message, null);
     }
 
     @Override
     public void reject(String code, Throwable throwable) {
-        reject(code, messageOf(throwable), throwable, null);
+        reject(code, messageOf(throwable), null);
     }
 
     @Override
     public void reject(String code, WritableMap userInfo) {
-        reject(code, null, null, userInfo);
+        reject(code, null, userInfo);
     }
 
     @Override
     public void reject(Throwable throwable) {
-        reject(null, messageOf(throwable), throwable, null);
+        reject(null, messageOf(throwable), null);
     }
 
-    private void reject(String code, String message, Throwable throwable, WritableMap userInfo) {
+    private void reject(String code, String message, WritableMap userInfo) {
         if (settle()) {
             this.rejected = true;
             this.code = code;
             this.message = message;
-            this.throwable = throwable;
             this.userInfo = userInfo;
             settled.countDown();
         }
@@ -66,13 +63,6 @@ public class RecordingPromise implements Promise {
         return settleCount == 1;
     }
 
-    /**
-     * Waits until the promise is settled; false if the time ran out first.
-     */
-    public boolean await(long timeout, TimeUnit unit) throws InterruptedException {
-        return settled.await(timeout, unit);
-    }
-
     public boolean isSettled() {
         return settled.getCount() == 0;
     }
@@ -85,10 +75,6 @@ public class RecordingPromise implements Promise {
         return isSettled() && rejected;
     }
 
-    public synchronized int getSettleCount() {
-        return settleCount;
-    }
-
     /**
      * The resolved value.
      */
@@ -96,16 +82,8 @@ public class RecordingPromise implements Promise {
         return value;
     }
 
-    public String getCode() {
-        return code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public Throwable getThrowable() {
-        return throwable;
     }
 
     public WritableMap getUserInfo() {

@@ -17,43 +17,13 @@ public class WritableNativeArray implements WritableArray {
     }
 
     @Override
-    public boolean isNull(int index) {
-        return values.get(index) == null;
-    }
-
-    @Override
-    public ReadableType getType(int index) {
-        return WritableNativeMap.typeOf(values.get(index));
-    }
-
-    @Override
     public String getString(int index) {
         return (String) values.get(index);
     }
 
     @Override
-    public int getInt(int index) {
-        return ((Number) require(index)).intValue();
-    }
-
-    @Override
-    public double getDouble(int index) {
-        return ((Number) require(index)).doubleValue();
-    }
-
-    @Override
-    public boolean getBoolean(int index) {
-        return (Boolean) require(index);
-    }
-
-    @Override
     public ReadableMap getMap(int index) {
         return (ReadableMap) values.get(index);
-    }
-
-    @Override
-    public ReadableArray getArray(int index) {
-        return (ReadableArray) values.get(index);
     }
 
     @Override
@@ -102,14 +72,6 @@ public class WritableNativeArray implements WritableArray {
 
     void pushValue(Object value) {
         values.add(value);
-    }
-
-    private Object require(int index) {
-        Object value = values.get(index);
-        if (value == null) {
-            throw new IllegalArgumentException("No value at index " + index);
-        }
-        return value;
     }
 
     @Override

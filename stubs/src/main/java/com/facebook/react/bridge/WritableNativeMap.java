@@ -25,11 +25,6 @@ public class WritableNativeMap implements WritableMap {
     }
 
     @Override
-    public ReadableType getType(String name) {
-        return typeOf(values.get(name));
-    }
-
-    @Override
     public String getString(String name) {
         return (String) values.get(name);
     }
@@ -118,21 +113,6 @@ public class WritableNativeMap implements WritableMap {
             throw new IllegalArgumentException("No value for key " + name);
         }
         return value;
-    }
-
-    static ReadableType typeOf(Object value) {
-        if (value == null) {
-            return ReadableType.Null;
-        } else if (value instanceof Boolean) {
-            return ReadableType.Boolean;
-        } else if (value instanceof Number) {
-            return ReadableType.Number;
-        } else if (value instanceof String) {
-            return ReadableType.String;
-        } else if (value instanceof ReadableMap) {
-            return ReadableType.Map;
-        }
-        return ReadableType.Array;
     }
 
     static Object toPlain(Object value) {

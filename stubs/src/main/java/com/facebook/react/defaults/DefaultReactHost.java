@@ -14,9 +14,10 @@ public final class DefaultReactHost {
     }
 
     /**
-     * A ReactHost that reads the React context of reactNativeHost's instance manager.
+     * The ReactHost of an app that runs on reactNativeHost.
      */
     public static ReactHost getDefaultReactHost(Context context, ReactNativeHost reactNativeHost) {
-        return () -> reactNativeHost.getReactInstanceManager().getCurrentReactContext();
+        return new ReactHost() {
+        };
     }
 }

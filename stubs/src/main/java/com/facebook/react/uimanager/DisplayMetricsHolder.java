@@ -41,10 +41,6 @@ public final class DisplayMetricsHolder {
         windowDisplayMetrics = displayMetrics;
     }
 
-    public static synchronized DisplayMetrics getScreenDisplayMetrics() {
-        return screenDisplayMetrics;
-    }
-
     public static synchronized void setScreenDisplayMetrics(DisplayMetrics displayMetrics) {
         screenDisplayMetrics = displayMetrics;
     }

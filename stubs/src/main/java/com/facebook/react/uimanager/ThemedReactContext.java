@@ -13,11 +13,8 @@ import com.facebook.react.bridge.ReactContext;
  * as their context, as views made with it do.
  */
 public class ThemedReactContext extends ReactContext {
-    private final ReactApplicationContext reactApplicationContext;
-
     public ThemedReactContext(ReactApplicationContext reactApplicationContext, Context base) {
         super(base, reactApplicationContext);
-        this.reactApplicationContext = reactApplicationContext;
     }
 
     @Override
@@ -26,9 +23,5 @@ public class ThemedReactContext extends ReactContext {
             return LayoutInflater.from(getBaseContext()).cloneInContext(this);
         }
         return super.getSystemService(name);
-    }
-
-    public ReactApplicationContext getReactApplicationContext() {
-        return reactApplicationContext;
     }
 }

@@ -23,21 +23,14 @@ public final class HlsMediaPlaylist {
         }
     }
 
-    public final Uri baseUri;
     public final List<Segment> segments;
     /**
      * Whether the segments carry #EXT-X-PROGRAM-DATE-TIME.
      */
     public final boolean hasProgramDateTime;
-    /**
-     * Whether the playlist ends with #EXT-X-ENDLIST.
-     */
-    public final boolean hasEndTag;
 
-    public HlsMediaPlaylist(Uri baseUri, List<Segment> segments, boolean hasProgramDateTime, boolean hasEndTag) {
-        this.baseUri = baseUri;
+    public HlsMediaPlaylist(List<Segment> segments, boolean hasProgramDateTime) {
         this.segments = Collections.unmodifiableList(segments);
         this.hasProgramDateTime = hasProgramDateTime;
-        this.hasEndTag = hasEndTag;
     }
 }
