@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * T5 downloads manager: DownloadManagerModule, the download service and media3's download manager
+ * The downloads manager: DownloadManagerModule, the download service and media3's download manager
  * on the local backend's DASH stream.
  */
 @RunWith(RobolectricTestRunner.class)

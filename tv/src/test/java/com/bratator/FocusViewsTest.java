@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * T15 focus-aware native views: the props JS sets through the view managers, fixed-focus
+ * Focus-aware native views: the props JS sets through the view managers, fixed-focus
  * scrolling and the focus events of NitroxNativeView.
  */
 @RunWith(RobolectricTestRunner.class)

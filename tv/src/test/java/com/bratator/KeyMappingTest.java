@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * T10 remote-control key mapping on a TV: keys and intents reach JS as NativeActionEvent through
+ * Remote-control key mapping on a TV: keys and intents reach JS as NativeActionEvent through
  * RcuKeyMapper and the shipped assets (config/SolmeVio.json, rcu-mapping.json).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * T6 Youbora analytics, T7 native ads, T9 Chromecast (on a device without Play services), T12
- * native logs and T13 legacy credentials.
+ * Playback analytics (NativeYouboraModule), native ads, casting (ChromecastModule, on a device
+ * without cast services), native logs and legacy credentials.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.IOException;
 
 /**
- * T1 native player, T2 picture-in-picture and T11 keep-alive, through the modules of
+ * The native player, picture-in-picture and the keep-alive service, through the modules of
  * MainApplication's packages, on the local backend's stream.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * T3 window dimensions, T4 system info, T14 screen density and T16 lifecycle and app state.
+ * Window dimensions, system info, screen density, and lifecycle and app state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
