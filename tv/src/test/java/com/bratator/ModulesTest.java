@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Youbora analytics, native ads, casting (off a TV, on a device with and without Play
- * services), native logs and legacy credentials.
+ * Playback analytics (NativeYouboraModule), native ads, casting (ChromecastModule, off a TV, on a
+ * device with and without Play services), native logs and legacy credentials.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
