@@ -66,7 +66,7 @@ public class ServicePlayer extends ForwardingPlayer implements PlaybackControlle
 
     @Override
     public void seekForward() {
-        seekPlayer.setPosition(seekPlayer.getPosition() + 10);
+        seekPlayer.setPosition(seekPlayer.getDuration() + 10);
     }
 
     @Override

@@ -11,9 +11,9 @@ import android.widget.FrameLayout;
 import com.facebook.react.bridge.ReactContext;
 
 /**
- * Does the host's part for a ReactActivity: loadApp creates the React context and gives the
- * activity its root view, and the activity's resume and destroy tell the context its current
- * activity. Keys are not taken here (there is no developer menu).
+ * Does the host's part for a ReactActivity: loadApp gives the activity its root view, its resume
+ * creates the React context if there is none, and its resume and destroy tell the context its
+ * current activity. Keys are not taken here (there is no developer menu).
  */
 public class ReactActivityDelegate {
     private static final String TAG = "ReactActivityDelegate";
@@ -37,11 +37,11 @@ public class ReactActivityDelegate {
     }
 
     /**
-     * Creates the React context if there is none and sets an empty root view, where JS would
-     * render the app appKey.
+     * Sets an empty root view, where JS would render the app appKey. As React Native makes its
+     * context in the background, the context comes later: once the activity has resumed.
      */
     protected void loadApp(String appKey) {
-        getReactNativeHost().getReactInstanceManager().createReactContext();
+        getReactNativeHost().getReactInstanceManager();
         activity.setContentView(new FrameLayout(activity));
         Log.i(TAG, "loadApp: " + appKey);
     }

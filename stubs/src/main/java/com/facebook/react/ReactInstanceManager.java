@@ -37,11 +37,13 @@ public class ReactInstanceManager {
     private final List<ReactInstanceEventListener> listeners = new CopyOnWriteArrayList<>();
     private final List<ViewManager> viewManagers = new ArrayList<>();
     private volatile ReactApplicationContext currentReactContext;
+    private Activity resumedActivity;
 
     ReactInstanceManager(Application application, List<ReactPackage> packages, String jsMainModuleName) {
         this.application = application;
         this.packages = new ArrayList<>(packages);
         this.jsMainModuleName = jsMainModuleName;
+        DisplayMetricsHolder.initDisplayMetrics(application);
     }
 
     public ReactContext getCurrentReactContext() {
@@ -64,7 +66,8 @@ public class ReactInstanceManager {
     }
 
     /**
-     * Creates the React context on the calling thread if there is none yet, and returns it.
+     * Creates the React context on the calling thread if there is none yet, and returns it. A
+     * resumed activity is its current activity before the listeners are told.
      */
     public synchronized ReactContext createReactContext() {
         if (currentReactContext != null) {
@@ -72,7 +75,6 @@ public class ReactInstanceManager {
         }
         Log.i(TAG, "createReactContext: " + packages.size() + " packages, JS main module "
             + jsMainModuleName + " (no JS engine in this stand-in)");
-        DisplayMetricsHolder.initDisplayMetrics(application);
         ReactApplicationContext reactContext = new ReactApplicationContext(application);
         List<NativeModule> modules = new ArrayList<>();
         for (ReactPackage reactPackage : packages) {
@@ -81,6 +83,9 @@ public class ReactInstanceManager {
         }
         reactContext.registerNativeModules(modules);
         currentReactContext = reactContext;
+        if (resumedActivity != null) {
+            reactContext.onHostResume(resumedActivity);
+        }
         for (ReactInstanceEventListener listener : listeners) {
             listener.onReactContextCreated(reactContext);
         }
@@ -96,13 +101,14 @@ public class ReactInstanceManager {
     }
 
     void onHostResume(Activity activity) {
-        ReactApplicationContext reactContext = currentReactContext;
-        if (reactContext != null) {
-            reactContext.onHostResume(activity);
-        }
+        resumedActivity = activity;
+        createReactContext().onHostResume(activity);
     }
 
     void onHostDestroy(Activity activity) {
+        if (resumedActivity == activity) {
+            resumedActivity = null;
+        }
         ReactApplicationContext reactContext = currentReactContext;
         if (reactContext != null) {
             reactContext.onHostDestroy(activity);
