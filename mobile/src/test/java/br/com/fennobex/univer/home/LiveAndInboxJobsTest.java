@@ -27,6 +27,9 @@ import br.com.fennobex.univer.liveEvent.LiveEventActivity;
 import br.com.fennobex.univer.newDetails.NewDetailsActivity;
 import br.com.fennobex.univer.ui.HomeActivity;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,8 +68,15 @@ public class LiveAndInboxJobsTest {
         events.getChildAt(0).findViewById(R.id.btnWatch).performClick();
         HomeSteps.idle(1500);
         assertTrue(LoopbackServer.get().request("/GetConcurrent") != null);
-        Intent player = shadowOf(live).getNextStartedActivity();
-        assertEquals(LivePlayerActivity.class.getName(), player.getComponent().getClassName());
+        LivePlayerActivity player = HomeSteps.follow(live, LivePlayerActivity.class);
+        Player exo = ((PlayerView) player.findViewById(com.fennobex.player_module.R.id.player_module_view)).getPlayer();
+        assertTrue(UniverScreens.waitFor(() -> exo.getPlaybackState() == Player.STATE_READY));
+        assertTrue(exo.getPlayWhenReady());
+
+        // The player's controls hold the donation button, which opens the donation.
+        player.findViewById(R.id.donationButton).performClick();
+        DonationActivity donation = (DonationActivity) UniverScreens.next(player);
+        assertTrue(donation.findViewById(R.id.bt_do_donation).isShown());
     }
 
     @Test
