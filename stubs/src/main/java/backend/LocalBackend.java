@@ -886,7 +886,7 @@ public final class LocalBackend {
         String machine = str(in, "MachineID");
         if (u == null) return fail("JoinDomain", -1, "Usuário não encontrado.");
         if (machine == null || machine.isEmpty()) return fail("JoinDomain", -1, "Dispositivo não informado.");
-        if (u.devices.contains(machine)) return result("JoinDomain", "Result", 3, "Message", "Dispositivo já registrado.");
+        if (u.devices.contains(machine)) return result("JoinDomain", "Result", 1, "Message", "");
         if (u.devices.size() >= MAX_DEVICES) {
             return result("JoinDomain", "Result", 2, "Message", "Limite de " + MAX_DEVICES + " dispositivos atingido.");
         }

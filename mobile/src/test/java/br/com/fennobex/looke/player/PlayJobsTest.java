@@ -1,5 +1,6 @@
 package br.com.fennobex.looke.player;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -50,11 +51,16 @@ public class PlayJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
         assertTrue(mBackend.approveSubscription("carla@example.com"));
+        // The device joined the user's domain on that try. A domain check that crosses a join still
+        // under way (as the login's) answers "not in the domain", so the app joins the device again.
+        LoopbackServer.get().reply("/IsInDomain", 200, "{\"IsInDomainResult\":{\"Result\":0,\"Message\":\"\"}}");
         detail.findViewById(R.id.buttonWatchNow).performClick();
         PlayerVodActivity player = PlayJobs.follow(detail, PlayerVodActivity.class);
         Player exo = ((PlayerView) player.findViewById(com.fennobex.player_module.R.id.player_module_view)).getPlayer();
         PlayJobs.waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
         assertTrue(exo.getPlayWhenReady());
+        // A device already in the domain is no device over the limit.
+        assertFalse(PlayJobs.message().equals(detail.getString(R.string.domain_exceeded)));
 
         // The heartbeat keeps a playback session on the backend, which it counts for the user.
         PlayJobs.waitFor(() -> PlayJobs.post(mBackend, "GetConcurrent", "{\"UserId\":1003}").contains("\"Count\":1"));
