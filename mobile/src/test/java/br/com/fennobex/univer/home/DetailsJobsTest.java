@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -38,10 +39,22 @@ public class DetailsJobsTest {
         HomeSteps.idle(1500);
         RecyclerView episodes = detail.findViewById(R.id.episodesRecyclerView);
         assertEquals(4, episodes.getAdapter().getItemCount());
+        // The page is one column (title, synopsis, episodes), and an episode's row ends where its last view does.
+        View title = detail.findViewById(R.id.titleTextView);
+        View synopsis = detail.findViewById(R.id.synopsisTextView);
+        assertTrue(top(synopsis) >= top(title) + title.getHeight() && top(episodes) >= top(synopsis) + synopsis.getHeight());
+        View row = episodes.getChildAt(0);
+        assertEquals(row.findViewById(R.id.synopsisTextView).getBottom(), row.getHeight());
 
         detail.findViewById(R.id.buttonWatchNow).performClick();
         HomeSteps.idle(1000);
         assertTrue(LoopbackServer.get().request("/Entitle").contains("\"MediaID\":3000"));
+    }
+
+    private static int top(View view) {
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        return location[1];
     }
 
     @Test
