@@ -48,7 +48,7 @@ public class LoginManagerTest {
         JSONObject sent = new JSONObject(mServer.request("/Login"));
         assertEquals("ana@example.com", sent.getString("Username"));
         assertEquals("secret", sent.getString("Password"));
-        assertEquals("univer-android", sent.getString("AuthenticationTicket"));
+        assertEquals("videoapp-android", sent.getString("AuthenticationTicket"));
     }
 
     @Test
