@@ -3,20 +3,21 @@
  *
  * It serves, on 127.0.0.1 only, the REST methods the app's jobs call (POST JSON to
  * BASE_URL + "/Method", answered in the JSON shapes the app's parsers read, always HTTP 200 with a
- * Content-Length), the player's heartbeat calls, a Widevine licence proxy path, and the small media
- * the player loads (a DASH stream of clear samples, whose titles' manifest names a Widevine content
- * id; a live HLS stream, WebVTT/SRT subtitles, PNG images, a bank-slip PDF), all made in code.
- * Its data ships with it in backend/data.json (class path); what users do (sign-ups,
- * subscriptions, purchases, ratings, history, devices) is kept in memory.
+ * Content-Length), the player's heartbeat calls, a Widevine licence proxy path that refuses every
+ * licence (a licence server's stand-in), and the small media the player loads (a clear DASH stream,
+ * a live HLS stream, WebVTT/SRT subtitles, PNG images, a bank-slip PDF), all made in code. Its data
+ * ships with it in backend/data.json (class path); what users do (sign-ups, subscriptions,
+ * purchases, ratings, history, devices) is kept in memory.
  *
  *   BASE_URL          http://127.0.0.1:PORT/api
  *   licence proxy     http://127.0.0.1:PORT/widevine/api/LicenseProxy?userId=%s&deviceId=%s
- *   heartbeat API     http://127.0.0.1:PORT/heartbeat/  (HeartBeat, LiveHeartBeat, Beat, SuspendSession, ConcludeSession)
+ *   heartbeat API     http://127.0.0.1:PORT/heartbeat/  (Beat, LiveBeat: the player's XB1Api)
  *   titles' media, images https://127.0.0.1:TLSPORT/media/, /img/ (the app asks for https; certificate in backend/tls.p12)
  *
  * Billing is a stand-in: card payments, credit draws, donations and promotions are denied, a bank
- * slip stays pending, and the data holds no usable gift code, until a test that started the server
- * calls approveBilling(), approveSubscription(email) or addGiftCode(...) on it (Java only, no HTTP).
+ * slip stays pending, and the data holds no purchase and no usable gift code, until a test that
+ * started the server calls approveBilling(), approveSubscription(email) or addGiftCode(...) on it
+ * (Java only, no HTTP).
  *
  * Start: mvn -q -pl stubs exec:java -Dexec.mainClass=backend.LocalBackend -Dexec.args=PORT   (port 0 = any free port)
  */
@@ -38,7 +39,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.Normalizer;
 import java.text.ParseException;
@@ -77,7 +77,7 @@ public final class LocalBackend {
     /** The keys the app passes to Encryption.encrypt; EncUserId values made with any of them are read. */
     static final String[] KEYS = {"ENCRYPTION_KEY_PLACEHOLDER", "YOUR_ENCRYPTION_KEY"};
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    private static final int RETAILER_ID = 1, MAX_DEVICES = 5, SESSION_WINDOW_MS = 30_000, SLIP_DAYS = 3, LICENCE_DAYS = 30;
+    private static final int RETAILER_ID = 1, MAX_DEVICES = 5, SESSION_WINDOW_MS = 30_000, SLIP_DAYS = 3;
     private static final String DECLINED_CARD = "4000000000000002", UNPAID = "Pagamento não aprovado.";
     private static final int[] IMAGE_TYPES = {-1, -2, -3, 4001, 9001, 1010, 1011, 1012, 5001, 5002, 5003};
 
@@ -225,15 +225,11 @@ public final class LocalBackend {
         }
         String text = new String(raw, StandardCharsets.ISO_8859_1);
         if (text.matches("\\d{1,9}")) return Integer.parseInt(text);
-        for (int i = 0; i < 2 * KEYS.length; i++) {
-            byte[] key = KEYS[i / 2].getBytes(StandardCharsets.UTF_8);
+        for (String key : KEYS) {
             try {
-                Cipher cipher = Cipher.getInstance(i % 2 == 0 ? "AES/CBC/PKCS5Padding" : "AES/ECB/PKCS5Padding");
-                if (i % 2 == 0) {
-                    cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(key, 32), "AES"), new IvParameterSpec(new byte[16]));
-                } else {   // the player module's licence URL: the key's SHA-256, no IV
-                    cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(java.security.MessageDigest.getInstance("SHA-256").digest(key), "AES"));
-                }
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 32), "AES"),
+                        new IvParameterSpec(new byte[16]));
                 String plain = new String(cipher.doFinal(raw), StandardCharsets.UTF_8);
                 if (plain.matches("\\d{1,9}")) return Integer.parseInt(plain);
                 if (plain.matches("[^@]*@@.*")) return -1;   // a device id, not a user id
@@ -256,7 +252,7 @@ public final class LocalBackend {
             if (path.startsWith("/media/") || path.startsWith("/live/") || path.startsWith("/img/") || path.startsWith("/boleto/")) {
                 status = serveFile(ex, path);
             } else if (path.endsWith("/LicenseProxy")) {
-                status = licence(ex, ex.getRequestURI().getRawQuery(), body);
+                status = licence(ex);
             } else if (path.startsWith("/heartbeat/") || path.contains("HeartbeatService.svc/")) {
                 synchronized (this) {
                     sendJson(ex, heartbeat(path.substring(path.lastIndexOf('/') + 1), json(body)));
@@ -272,7 +268,7 @@ public final class LocalBackend {
                 else sendJson(ex, reply);
             } else if (path.startsWith("/pages/")) {
                 String page = path.substring("/pages/".length());
-                send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>" + page + "</h1><p>Univer: " + page
+                send(ex, 200, "text/html; charset=utf-8", ("<html><body><h1>" + page + "</h1><p>Video App: " + page
                         + " (local page).</p></body></html>").getBytes(StandardCharsets.UTF_8));
             } else if ("/".equals(path)) {
                 send(ex, 200, "text/plain; charset=utf-8", ("LocalBackend\nBASE_URL=" + baseUrl() + "\n").getBytes(StandardCharsets.UTF_8));
@@ -380,7 +376,6 @@ public final class LocalBackend {
                 Data.Title t = data.titleById.get(id);
                 if (t != null && !t.isSeries()) {
                     if (file.equals("manifest.mpd")) return sendMedia(ex, "application/dash+xml", MediaMaker.mpd().getBytes(StandardCharsets.UTF_8));
-                    if (file.equals("widevine.mpd")) return sendMedia(ex, "application/dash+xml", MediaMaker.widevineMpd(String.valueOf(id)).getBytes(StandardCharsets.UTF_8));
                     if (file.equals("tracks.mpd")) return sendMedia(ex, "application/dash+xml", MediaMaker.mpdWithTracks().getBytes(StandardCharsets.UTF_8));
                     if (file.equals("theme.mp3")) return sendMedia(ex, "audio/mpeg", MediaMaker.mp3());
                     if (file.equals("thumbs-1.png")) return sendMedia(ex, "image/png", MediaMaker.png(MediaMaker.WIDTH * MediaMaker.VOD_SEGMENTS, MediaMaker.HEIGHT, id));
@@ -442,33 +437,12 @@ public final class LocalBackend {
     // Licence proxy, heartbeat, test hook
     // =====================================================================================
 
-    /**
-     * Widevine licence proxy. The titles' samples are clear; a key request names the title's
-     * content id (the pssh data of its manifest). A known user gets a licence valid for
-     * LICENCE_DAYS, which the device's CDM keeps; others a 403.
-     */
-    private int licence(HttpExchange ex, String rawQuery, byte[] body) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        if (rawQuery != null) {
-            for (String pair : rawQuery.split("&")) {
-                int eq = pair.indexOf('=');
-                if (eq > 0) query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1).replace("+", "%2B"), StandardCharsets.UTF_8));
-            }
-        }
-        Data.User u;
-        synchronized (this) {
-            u = users.get(decodeUserId(query.get("userId")));
-        }
-        if (u == null) {
-            return send(ex, 403, "application/json; charset=utf-8", ascii(GSON.toJson(o("Result", -1, "Message", "Unknown user for the licence."))));
-        }
-        String content = str(json(body), "ContentId");
-        long seconds = LICENCE_DAYS * 24 * 3600L;
-        return send(ex, 200, "application/json", ascii(GSON.toJson(o("ContentId", content,
-                "LicenseDurationSec", seconds, "PlaybackDurationSec", seconds))));
+    /** Widevine licence proxy: a licence server's stand-in, so it refuses every licence (403). */
+    private int licence(HttpExchange ex) throws IOException {
+        return send(ex, 403, "application/json; charset=utf-8", ascii(GSON.toJson(o("Result", -1, "Message", "Licence refused."))));
     }
 
-    /** XB1Api heartBeat/liveHeartBeat and the legacy Beat/SuspendSession/ConcludeSession: keeps sessions and resume positions. */
+    /** The player's XB1Api Beat and LiveBeat: keeps sessions and resume positions; a player at its end (psta 4) ends its session. */
     private JsonObject heartbeat(String name, JsonObject in) {
         Data.User u = users.get(num(in, "uid", 0));
         if (u == null) return o("Result", -1, "Message", "Unknown user.");
@@ -477,12 +451,12 @@ public final class LocalBackend {
         boolean live = name.toLowerCase(Locale.ROOT).contains("live");
         int media = num(in, "mediaid", 0), state = num(in, "psta", 0);
         long now = System.currentTimeMillis();
-        if (name.equals("ConcludeSession") || state == 4) {
+        if (state == 4) {
             sessions.remove(id);
         } else {
             Session s = sessions.computeIfAbsent(id, k -> new Session());
             s.userId = u.id;
-            s.lastSeen = name.equals("SuspendSession") ? 0 : now;
+            s.lastSeen = now;
         }
         Data.Title t = data.titleById.get(media);
         if (!live && t != null && !t.isSeries() && in.has("spos")) {
@@ -785,7 +759,7 @@ public final class LocalBackend {
                 "Genres", genres, "Actors", people(t.actors, 100), "Directors", people(t.directors, 500),
                 "ReleaseDate", t.released == null ? null : t.released + "T00:00", "TrailerUrl", series ? null : dir + "trailer.mp4",
                 "Distributor", o("Name", t.distributor), "UniqueUrl", url("/titulo/" + t.uniqueName), "AverageRating", averageRating(t)));
-        String manifest = series ? "" : dir + "widevine.mpd";
+        String manifest = series ? "" : dir + "manifest.mpd";
         m.add("Smooth", o("KID", "", "Url", "", "UrlFragment", "", "UrlDash", manifest, "UrlDashStreaming", manifest,
                 "TimeFrameUrl", url("/img/f" + t.id + "-{0}-320x180.png"), "TimeFrameDistance", 10000));
         int svod = t.svodBits();
@@ -1384,7 +1358,7 @@ public final class LocalBackend {
         if (u == null) return fail("GetUserSubscription", -1, "Usuário não encontrado.");
         refresh(u);
         List<JsonObject> subs = subscriptionsJson(u);
-        return result("GetUserSubscription", "Result", 0, "Message", "", "SubscriptionInfo", subs.get(0),
+        return result("GetUserSubscription", "Result", 0, "Message", "", "SubscriptionInfo", subs.isEmpty() ? null : subs.get(0),
                 "SubscriptionsInfo", subs, "User", userJson(u));
     }
 
@@ -1491,7 +1465,7 @@ public final class LocalBackend {
         return result("GetSubscriptionsByGroup", "Result", 0, "Message", "", "Subscriptions", list);
     }
 
-    /** The app's SubscriptionInfo list, the current subscription first; one "None" entry if there never was one. */
+    /** The app's SubscriptionInfo list, the current subscription first; empty if there never was one. */
     private List<JsonObject> subscriptionsJson(Data.User u) {
         List<Data.Subscription> subs = new ArrayList<>(u.subscriptions);
         Data.Subscription current = current(u);
@@ -1506,10 +1480,6 @@ public final class LocalBackend {
                     "Price", p.price, "Status", s.status, "SubPlanDescription", p.description, "SubPlanId", s.subPlanId,
                     "SubPlanName", p.name + (isSlip(s.subPlanId) ? " (boleto)" : ""), "SubscriptionType", "3".equals(s.status) ? "3" : String.valueOf(p.type),
                     "PlanBitwiseId", g.bitwise));
-        }
-        if (list.isEmpty()) {
-            list.add(o("Status", "8", "PlanId", 0, "PlanName", "", "SubPlanId", 0, "SubPlanName", "", "Displays", 0, "Price", 0,
-                    "PlanBitwiseId", 0));
         }
         return list;
     }

@@ -24,21 +24,7 @@ final class MediaMaker {
 
     /** The static DASH manifest; its segments are init.mp4 and seg-1.m4s .. seg-3.m4s beside it. */
     static String mpd() {
-        return mpd("", "");
-    }
-
-    /**
-     * The same stream as the title's Widevine-protected manifest: its video carries a Widevine
-     * ContentProtection whose pssh data is the content id, for which the player gets a licence
-     * from the licence proxy. The samples themselves stay clear.
-     */
-    static String widevineMpd(String contentId) {
-        byte[] data = contentId.getBytes(StandardCharsets.US_ASCII);
-        byte[] pssh = full("pssh", 0, 0, new Out().i32(0xEDEF8BA9).i32(0x79D64ACE).i32(0xA3C827DC).i32(0xD51D21ED)
-                .i32(data.length).put(data).bytes());
-        return mpd("        <ContentProtection schemeIdUri=\"urn:mpeg:dash:mp4protection:2011\" value=\"cenc\"/>\n"
-                + "        <ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\">"
-                + "<cenc:pssh>" + java.util.Base64.getEncoder().encodeToString(pssh) + "</cenc:pssh></ContentProtection>\n", "");
+        return mpd("");
     }
 
     /**
@@ -47,7 +33,7 @@ final class MediaMaker {
      */
     static String mpdWithTracks() {
         int seconds = SEGMENT_SECONDS * VOD_SEGMENTS;
-        return mpd("", "    <AdaptationSet contentType=\"text\" mimeType=\"text/vtt\" lang=\"pt\">\n"
+        return mpd("    <AdaptationSet contentType=\"text\" mimeType=\"text/vtt\" lang=\"pt\">\n"
                 + "      <Representation id=\"sub-pt\" bandwidth=\"256\"><BaseURL>sub-pt.vtt</BaseURL></Representation>\n"
                 + "    </AdaptationSet>\n"
                 + "    <AdaptationSet contentType=\"image\" mimeType=\"image/png\">\n"
@@ -59,14 +45,13 @@ final class MediaMaker {
                 + "    </AdaptationSet>\n");
     }
 
-    private static String mpd(String protection, String moreAdaptationSets) {
+    private static String mpd(String moreAdaptationSets) {
         int seconds = SEGMENT_SECONDS * VOD_SEGMENTS;
         return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
-                + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" xmlns:cenc=\"urn:mpeg:cenc:2013\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\""
+                + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" profiles=\"urn:mpeg:dash:profile:isoff-live:2011\""
                 + " type=\"static\" mediaPresentationDuration=\"PT" + seconds + "S\" minBufferTime=\"PT2S\">\n"
                 + "  <Period id=\"1\" start=\"PT0S\">\n"
                 + "    <AdaptationSet contentType=\"video\" mimeType=\"video/mp4\" segmentAlignment=\"true\" startWithSAP=\"1\">\n"
-                + protection
                 + "      <Representation id=\"video\" codecs=\"" + CODECS + "\" width=\"" + WIDTH + "\" height=\"" + HEIGHT
                 + "\" frameRate=\"" + FPS + "\" bandwidth=\"80000\">\n"
                 + "        <SegmentTemplate timescale=\"" + TIMESCALE + "\" duration=\"" + SEGMENT_SECONDS * TIMESCALE

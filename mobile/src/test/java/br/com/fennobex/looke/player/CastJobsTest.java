@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.universal.univer.R;
 
-/** Cast (M11): with a connected cast session, watch hands the title to the receiver; its controls pick the tracks. */
+/** Cast: with a connected cast session, watch hands the title to the receiver; its controls pick the tracks. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayJobs.PlayServicesPresent.class, PlayJobs.CastContextOfTheDevice.class, PlayJobs.SessionManagerOfTheDevice.class,
         PlayJobs.ConnectedCastSession.class, PlayJobs.DeviceSession.class, PlayJobs.ReceiverMediaClient.class,
@@ -51,13 +51,13 @@ public class CastJobsTest {
         PlayJobs.ConnectedCastSession.connect();
         detail.findViewById(R.id.buttonWatchNow).performClick();
 
-        // The receiver gets the licence and the title, and the expanded controls open.
+        // The receiver gets the licence URL and the title, and the expanded controls open.
         Intent[] next = new Intent[1];
         PlayJobs.waitFor(() -> next[0] != null || (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
         assertEquals(DefaultExpandedControlsActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(PlayJobs.ConnectedCastSession.sMessages.get(0), PlayJobs.ConnectedCastSession.sMessages.get(0).contains("/widevine/api/LicenseProxy"));
         MediaInfo media = PlayJobs.ConnectedCastSession.sLoaded.get(0);
-        assertTrue(media.getContentId().endsWith("/media/2001/widevine.mpd"));
+        assertTrue(media.getContentId().endsWith("/media/2001/manifest.mpd"));
         assertEquals(2001, media.getCustomData().getInt("mediaId"));
         assertEquals(1, media.getMediaTracks().size());
 

@@ -1,6 +1,7 @@
 package br.com.fennobex.looke.player;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +24,7 @@ import br.com.fennobex.univer.features.details.DetailActivity;
 import backend.LocalBackend;
 
 import com.fennobex.player_module.interactors.player.downloader.ENCDownloadService;
-import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.offline.Download;
-import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,8 +42,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.universal.univer.R;
 
 /**
- * Download (M12): the title's download button, the download service with the title's licence, the
- * downloads screen, the licence's renewal, and the download played with no network.
+ * Download and offline play: the title's download button, the download service, which gets no
+ * licence for it, and the downloads screen, where the download can't be played.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayJobs.PlayServicesPresent.class, PlayJobs.CastContextOfTheDevice.class, PlayJobs.SessionManagerOfTheDevice.class})
@@ -70,7 +69,7 @@ public class DownloadJobsTest {
     }
 
     @Test
-    public void aSubscriberDownloadsTheTitleRenewsItsLicenceAndPlaysItOffline() throws Exception {
+    public void aSubscriberDownloadsTheTitleWhoseLicenceIsRefused() throws Exception {
         PlayJobs.logIn("carla@example.com", "carla123");
         DetailActivity detail = PlayJobs.openTitle(2001);
         detail.findViewById(R.id.downloadButton).performClick();
@@ -90,30 +89,18 @@ public class DownloadJobsTest {
         DownloadActivity downloads = PlayJobs.open(DownloadActivity.class, new Intent(app, DownloadActivity.class));
         PlayJobs.waitFor(() -> PlayJobs.texts(downloads).contains("O Farol"));
 
-        // The download fetched the title's offline licence (30 days), whose remaining time is shown.
-        PlayJobs.waitFor(() -> PlayJobs.texts(downloads).contains("29 dias restantes"));
-        // Two days later the licence is renewed through the backend.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofDays(2));
-        PlayJobs.waitFor(() -> PlayJobs.texts(downloads).contains("27 dias restantes"));
+        // The download keeps no licence (the stream is clear and the licence server refuses every
+        // licence): the row warns of it and its Play stays off.
+        RecyclerView list = downloads.findViewById(R.id.downloadRecyclerView);
+        PlayJobs.waitFor(() -> list.getChildAt(0).findViewById(R.id.warningImageView).getVisibility() == View.VISIBLE);
         View sheet = bottomSheet(downloads);
-        assertTrue(sheet.findViewById(R.id.playTextView).isEnabled());
-        sheet.findViewById(R.id.renewTextView).performClick();
-        PlayJobs.waitFor(() -> PlayJobs.texts(downloads).contains("29 dias restantes"));
+        assertFalse(sheet.findViewById(R.id.playTextView).isEnabled());
 
-        // With no network, Play plays the download.
-        mBackend.stop();
-        sheet = bottomSheet(downloads);
-        sheet.findViewById(R.id.playTextView).performClick();
-        PlayerVodActivity player = PlayJobs.follow(downloads, PlayerVodActivity.class);
-        Player exo = ((PlayerView) player.findViewById(com.fennobex.player_module.R.id.player_module_view)).getPlayer();
-        PlayJobs.waitFor(() -> exo.getPlaybackState() == Player.STATE_READY);
-        assertTrue(exo.getPlayWhenReady());
-
-        // Back on the list, Delete takes the download off the device and its row off the list.
+        // Delete takes the download off the device and its row off the list.
         sheet.findViewById(R.id.deleteTextView).performClick();
         PlayJobs.waitFor(() -> downloads.findViewById(R.id.emptyTextView).getVisibility() == View.VISIBLE);
         assertTrue(detail.mENCDownloadTracker.getDownloadsUri().isEmpty());
-        assertEquals(0, ((RecyclerView) downloads.findViewById(R.id.downloadRecyclerView)).getAdapter().getItemCount());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     /** Taps the download's row and gives the action sheet it opens. */

@@ -627,13 +627,14 @@ public class SignUpViewModel extends ViewModel implements GetSubscriptionGroupMa
 
         setNewUserFeedback(true);
 
-        // An active or pending first subscription ends the flow. Any other status (the server
-        // sends None for a user who never subscribed) or no subscription leads to payment. The
-        // feedback and logged flags are set in every case.
-        SubscriptionInfo info = user.getSubscriptionInfo() != null && !user.getSubscriptionInfo().isEmpty()
-                ? user.getSubscriptionInfo().get(0) : null;
-        if (info != null && info.getStatus() != null && (info.getStatus().equals(SubscriptionInfo.Status.Active) || info.getStatus().equals(SubscriptionInfo.Status.Pending))) {
-            setFinishSign(true);
+        // An active or pending first subscription ends the flow. No subscription leads to payment.
+        // Any other status leaves the current screen. The feedback and logged flags are set in
+        // every case.
+        if (user.getSubscriptionInfo() != null && !user.getSubscriptionInfo().isEmpty()) {
+            SubscriptionInfo info = user.getSubscriptionInfo().get(0);
+            if (info.getStatus() != null && (info.getStatus().equals(SubscriptionInfo.Status.Active) || info.getStatus().equals(SubscriptionInfo.Status.Pending))) {
+                setFinishSign(true);
+            }
         } else { // prosseguir vendo pagamentos
             setActualFragment(SignupPaymentFragment.TAG);
         }

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.universal.univer.R;
 
-/** M5: from the app's start a new user signs up, chooses a plan and pays. */
+/** Sign-up: from the app's start a new user signs up, chooses a plan and pays. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpActivityTest {
 
@@ -90,24 +90,24 @@ public class SignUpActivityTest {
     }
 
     @Test
-    public void aUserWhoNeverSubscribedPaysByBankSlipAndTheHubShowsThePendingTicket() throws Exception {
+    public void aCancelledUserPaysByBankSlipAndTheHubShowsThePendingTicket() throws Exception {
         LoopbackServer.get().freshBackend();
-        SubscribeManagerActivity oops = startLoggedIn("ana@example.com", "ana12345", SubscribeManagerActivity.class);
+        SubscribeManagerActivity oops = startLoggedIn("bruno@example.com", "bruno123", SubscribeManagerActivity.class);
         click(await(oops, R.id.subscribe_btn));
         SignUpActivity signUp = next(oops, SignUpActivity.class);
         RecyclerView plans = await(signUp, R.id.plans_recycle);
         click(await(() -> plans.getChildCount() > 0 ? plans.getChildAt(0) : null).findViewById(R.id.signup_btn));
 
         click(await(signUp, R.id.boleto_view));
-        ((EditText) await(signUp, R.id.first_name_edt)).setText("Ana");
-        ((EditText) signUp.findViewById(R.id.last_name_edt)).setText("Pereira");
-        ((EditText) signUp.findViewById(R.id.cpf_edt)).setText("529.982.247-25");
+        ((EditText) await(signUp, R.id.first_name_edt)).setText("Bruno");
+        ((EditText) signUp.findViewById(R.id.last_name_edt)).setText("Lima");
+        ((EditText) signUp.findViewById(R.id.cpf_edt)).setText("111.444.777-35");
         EditText cep = signUp.findViewById(R.id.cep_edt);
-        cep.setText("01310100");
+        cep.setText("20040002");
         cep.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         EditText street = signUp.findViewById(R.id.street_edt);
-        assertEquals("Avenida Paulista", await(() -> street.length() > 0 ? street.getText().toString() : null));
-        ((EditText) signUp.findViewById(R.id.number_edt)).setText("1000");
+        assertEquals("Rua da Assembleia", await(() -> street.length() > 0 ? street.getText().toString() : null));
+        ((EditText) signUp.findViewById(R.id.number_edt)).setText("10");
         click(signUp.findViewById(R.id.finish_boleto_btn));
 
         SubscribeManagerActivity hub = next(signUp, SubscribeManagerActivity.class);

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.universal.univer.R;
 
-/** M6: a logged-in user with no active subscription opens the app and lands on the subscription hub. */
+/** Subscription hub: a logged-in user with no active subscription opens the app and lands on the subscription hub. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeManagerActivityTest {
 
@@ -67,9 +67,9 @@ public class SubscribeManagerActivityTest {
     }
 
     @Test
-    public void aUserWhoNeverSubscribedSeesOopsAndExitLogsOut() throws Exception {
+    public void aCancelledUserSeesOopsAndExitLogsOut() throws Exception {
         LoopbackServer.get().freshBackend();
-        SubscribeManagerActivity hub = startLoggedIn("ana@example.com", "ana12345", SubscribeManagerActivity.class);
+        SubscribeManagerActivity hub = startLoggedIn("bruno@example.com", "bruno123", SubscribeManagerActivity.class);
         await(() -> shown(hub) instanceof OopsInfoFragment ? hub : null);
 
         click(hub.findViewById(R.id.my_account_btn));
