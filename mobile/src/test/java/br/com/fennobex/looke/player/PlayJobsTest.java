@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.universal.univer.R;
 
-/** Play (M10): the title's watch button, the backend's checks, then the app's VOD player. */
+/** Play: the title's watch button, the backend's checks, then the app's VOD player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayJobs.PlayServicesPresent.class, PlayJobs.CastContextOfTheDevice.class, PlayJobs.SessionManagerOfTheDevice.class})
 public class PlayJobsTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.universal.univer.R;
 
-/** M8 a title's details and episodes, M9 the legacy details and their rating. */
+/** A title's details and episodes, and the legacy details and their rating. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsJobsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.universal.univer.R;
 
-/** My videos with the gift code (M13) and recents (M14), opened from the home's menu. */
+/** My videos with the gift code and recents, opened from the home's menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HomeSteps.PlayServicesPresent.class, HomeSteps.CastContextOfTheDevice.class, HomeSteps.SessionManagerOfTheDevice.class})
 public class HistoryJobsTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.universal.univer.R;
 
-/** M7: a subscriber's home, its catalog and drawer, and the screens they open. */
+/** The home: a subscriber's home, its catalog and drawer, and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.universal.univer.R;
 
-/** M15 live events and donations, and M16 the notifications inbox, from the subscriber's home. */
+/** Live events and donations, and the notifications inbox, from the subscriber's home. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveAndInboxJobsTest {
 

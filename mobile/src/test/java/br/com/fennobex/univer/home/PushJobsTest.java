@@ -39,7 +39,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.universal.univer.R;
 
-/** M17 push notifications and M9 legacy details opened from one. */
+/** Push notifications and the legacy details opened from one. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.universal.univer.R;
 
-/** M19: a user with a pending bank slip cancels it from the hub, through the three steps. */
+/** Cancelling a bank slip: a user with a pending bank slip cancels it from the hub, through the three steps. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelActivityTest {
 
