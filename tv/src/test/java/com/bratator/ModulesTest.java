@@ -74,6 +74,7 @@ public class ModulesTest {
         ReadableMap device = ((ReadableArray) host.call("ChromecastModule", "getDevices").getValue()).getMap(0);
         assertEquals("Living room", device.getString("name"));
         assertTrue(host.call("ChromecastModule", "connectDevice", device.getString("id")).isResolved());
+        assertEquals(1, host.events("SessionStarted").size());
 
         assertTrue(host.call("ChromecastModule", "castMedia", map("track", map("first", "1", "second", "pt"),
                 "remotePlayback", map("first", "x"), "integration", map("first", "a", "second", "b"),
