@@ -35,7 +35,9 @@ public class ModulesTest {
     private JsHost host;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
+        // A cast device is in the room before the app starts, which hears of its sessions from then on.
+        PlayServices.addCastDevice();
         host = JsHost.start();
     }
 
@@ -70,7 +72,6 @@ public class ModulesTest {
             PlayServices.SessionManagerOfTheDevice.class, PlayServices.ConnectedCastSession.class,
             PlayServices.DeviceSession.class, PlayServices.ReceiverMediaClient.class})
     public void castsTheTitleToTheDeviceChosen() throws Exception {
-        PlayServices.addCastDevice();
         ReadableMap device = ((ReadableArray) host.call("ChromecastModule", "getDevices").getValue()).getMap(0);
         assertEquals("Living room", device.getString("name"));
         assertTrue(host.call("ChromecastModule", "connectDevice", device.getString("id")).isResolved());
