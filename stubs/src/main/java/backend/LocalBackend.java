@@ -196,22 +196,6 @@ public final class LocalBackend {
         System.out.flush();
     }
 
-    /**
-     * Encrypts like the app's Encryption.encrypt(key, text) is expected to: AES/CBC/PKCS5Padding,
-     * key = the key's UTF-8 bytes zero-padded (or cut) to 32 bytes, zero IV, Base64. The backend
-     * also reads a plain or Base64-encoded decimal id. Tests can use this to make an EncUserId.
-     */
-    public static String encrypt(String key, String text) {
-        try {
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 32), "AES"),
-                    new IvParameterSpec(new byte[16]));
-            return Base64.getEncoder().encodeToString(cipher.doFinal(text.getBytes(StandardCharsets.UTF_8)));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The user id inside an EncUserId (or a plain id); 0 when it can't be read. */
     static int decodeUserId(String value) {
         if (value == null || value.trim().isEmpty()) return 0;
@@ -494,11 +478,6 @@ public final class LocalBackend {
     /** Adds a gift code for one title, "Rent" or "Buy". */
     public synchronized void addGiftCode(String code, int mediaId, String purchaseType) {
         addCode(code, 2, mediaId, 0, purchaseType);
-    }
-
-    /** Adds a gift code worth some credit. */
-    public synchronized void addCreditCode(String code, double value) {
-        addCode(code, 1, 0, value, null);
     }
 
     private void addCode(String text, int type, int id, double value, String purchaseType) {
