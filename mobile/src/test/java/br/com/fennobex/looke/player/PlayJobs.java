@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.media.MediaCodecInfo;
 import android.media.MediaCodecInfo.CodecProfileLevel;
 import android.media.MediaFormat;
 import android.net.Uri;
@@ -25,6 +24,7 @@ import br.com.fennobex.univer.features.details.DetailActivity;
 
 import backend.LocalBackend;
 
+import com.fennobex.player_module.interactors.player.PlayerActivityTest;
 import com.google.android.exoplayer2.util.MimeTypes;
 import androidx.mediarouter.media.MediaRouteSelector;
 
@@ -70,14 +70,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaCodecList;
 import org.universal.univer.R;
 
 /** Steps of the play, cast and download jobs, done as a user does them. */
-final class PlayJobs {
+public final class PlayJobs {
 
     private PlayJobs() {
     }
@@ -95,9 +92,9 @@ final class PlayJobs {
     static LocalBackend start() throws Exception {
         LocalBackend backend = LoopbackServer.get().freshBackend();
         System.setProperty("player.heartbeat.url", backend.heartbeatUrl());
-        addPassThroughDecoder("test.avc.decoder", MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 64, 36),
+        PlayerActivityTest.addPassThroughDecoder("test.avc.decoder", MediaFormat.createVideoFormat(MimeTypes.VIDEO_H264, 64, 36),
                 CodecProfileLevel.AVCProfileBaseline, CodecProfileLevel.AVCLevel11);
-        addPassThroughDecoder("test.aac.decoder", MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 22050, 1),
+        PlayerActivityTest.addPassThroughDecoder("test.aac.decoder", MediaFormat.createAudioFormat(MimeTypes.AUDIO_AAC, 22050, 1),
                 CodecProfileLevel.AACObjectLC, 0);
         return backend;
     }
@@ -127,22 +124,6 @@ final class PlayJobs {
         ReflectionHelpers.setStaticField(androidx.mediarouter.media.MediaRouter.class, "sGlobal", null);
     }
 
-    private static void addPassThroughDecoder(String name, MediaFormat format, int profile, int level) {
-        CodecProfileLevel profileLevel = new CodecProfileLevel();
-        profileLevel.profile = profile;
-        profileLevel.level = level;
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder()
-                .setName(name)
-                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                        .setMediaFormat(format)
-                        .setProfileLevels(new CodecProfileLevel[] {profileLevel})
-                        .setColorFormats(format.getString(MediaFormat.KEY_MIME).startsWith("video")
-                                ? new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible} : null)
-                        .build())
-                .build());
-        ShadowMediaCodec.addDecoder(name, new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, (in, out) -> out.put(in)));
-    }
-
     /**
      * The device's part of the Cast framework (its implementation comes with Play Services): a
      * context with no device found, whose session manager holds the session a test puts there.
@@ -150,6 +131,11 @@ final class PlayJobs {
     @Implements(CastContext.class)
     public static class CastContextOfTheDevice {
         static CastSession sSession;
+
+        @Implementation
+        protected static CastContext getSharedInstance() {
+            return Shadow.newInstanceOf(CastContext.class);
+        }
 
         @Implementation
         protected static CastContext getSharedInstance(Context context) {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
+import br.com.fennobex.looke.player.PlayJobs;
 import br.com.fennobex.univer.features.details.DetailActivity;
 import br.com.fennobex.univer.newComment.NewCommentActivity;
 import br.com.fennobex.univer.newDetails.NewDetailsActivity;
@@ -31,7 +32,7 @@ import org.universal.univer.R;
 public class DetailsJobsTest {
 
     @Test
-    @Config(shadows = {HomeSteps.PlayServicesPresent.class, HomeSteps.CastContextOfTheDevice.class, HomeSteps.SessionManagerOfTheDevice.class})
+    @Config(shadows = {PlayJobs.PlayServicesPresent.class, PlayJobs.CastContextOfTheDevice.class, PlayJobs.SessionManagerOfTheDevice.class})
     public void aSeriesListsItsEpisodesAndWatchStartsPlaying() throws Exception {
         HomeActivity home = HomeSteps.subscriberAtHome();
         DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
 import br.com.fennobex.looke.history.recents.RecentsActivity;
+import br.com.fennobex.looke.player.PlayJobs;
 import br.com.fennobex.looke.player.PlayerVodActivity;
 import br.com.fennobex.univer.UniverScreens;
 import br.com.fennobex.univer.history.ui.CustomMyVideosActivity;
@@ -28,7 +29,7 @@ import org.universal.univer.R;
 
 /** My videos with the gift code and recents, opened from the home's menu. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HomeSteps.PlayServicesPresent.class, HomeSteps.CastContextOfTheDevice.class, HomeSteps.SessionManagerOfTheDevice.class})
+@Config(shadows = {PlayJobs.PlayServicesPresent.class, PlayJobs.CastContextOfTheDevice.class, PlayJobs.SessionManagerOfTheDevice.class})
 public class HistoryJobsTest {
 
     @BeforeClass

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,91 +15,13 @@ import br.com.fennobex.univer.ui.SplashScreenActivity;
 
 import backend.LocalBackend;
 
-import androidx.mediarouter.media.MediaRouteSelector;
-
-import com.google.android.gms.cast.framework.CastContext;
-import com.google.android.gms.cast.framework.CastSession;
-import com.google.android.gms.cast.framework.CastState;
-import com.google.android.gms.cast.framework.CastStateListener;
-import com.google.android.gms.cast.framework.Session;
-import com.google.android.gms.cast.framework.SessionManager;
-import com.google.android.gms.cast.framework.SessionManagerListener;
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
-
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /** Steps the home jobs share: a subscriber from the app's start, and following started screens. */
 final class HomeSteps {
-
-    /** The device's part: Google Play Services are installed and up to date. */
-    @Implements(GoogleApiAvailability.class)
-    public static class PlayServicesPresent {
-        @Implementation
-        protected int isGooglePlayServicesAvailable(Context context) {
-            return ConnectionResult.SUCCESS;
-        }
-    }
-
-    /** The device's part of the Cast framework (it comes with Play Services): no device found. */
-    @Implements(CastContext.class)
-    public static class CastContextOfTheDevice {
-        @Implementation
-        protected static CastContext getSharedInstance() {
-            return Shadow.newInstanceOf(CastContext.class);
-        }
-
-        @Implementation
-        protected static CastContext getSharedInstance(Context context) {
-            return Shadow.newInstanceOf(CastContext.class);
-        }
-
-        @Implementation
-        protected SessionManager getSessionManager() {
-            return Shadow.newInstanceOf(SessionManager.class);
-        }
-
-        @Implementation
-        protected MediaRouteSelector getMergedSelector() {
-            return MediaRouteSelector.EMPTY;
-        }
-
-        @Implementation
-        protected int getCastState() {
-            return CastState.NO_DEVICES_AVAILABLE;
-        }
-
-        @Implementation
-        protected void addCastStateListener(CastStateListener listener) {
-        }
-
-        @Implementation
-        protected void removeCastStateListener(CastStateListener listener) {
-        }
-    }
-
-    /** No cast session. */
-    @Implements(SessionManager.class)
-    public static class SessionManagerOfTheDevice {
-        @Implementation
-        protected CastSession getCurrentCastSession() {
-            return null;
-        }
-
-        @Implementation
-        protected <T extends Session> void addSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
-        }
-
-        @Implementation
-        protected <T extends Session> void removeSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
-        }
-    }
 
     static LocalBackend backend;
 

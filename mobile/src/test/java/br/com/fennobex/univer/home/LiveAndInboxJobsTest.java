@@ -22,6 +22,7 @@ import br.com.fennobex.framework.video.business.LoopbackServer;
 import br.com.fennobex.looke.donation.DonationActivity;
 import br.com.fennobex.looke.notifications.NotificationsActivity;
 import br.com.fennobex.looke.player.LivePlayerActivity;
+import br.com.fennobex.looke.player.PlayJobs;
 import br.com.fennobex.univer.UniverScreens;
 import br.com.fennobex.univer.liveEvent.LiveEventActivity;
 import br.com.fennobex.univer.newDetails.NewDetailsActivity;
@@ -56,7 +57,7 @@ public class LiveAndInboxJobsTest {
     }
 
     @Test
-    @Config(shadows = {HomeSteps.PlayServicesPresent.class, HomeSteps.CastContextOfTheDevice.class, HomeSteps.SessionManagerOfTheDevice.class})
+    @Config(shadows = {PlayJobs.PlayServicesPresent.class, PlayJobs.CastContextOfTheDevice.class, PlayJobs.SessionManagerOfTheDevice.class})
     public void theLiveEventOnNowPlaysItsStream() throws Exception {
         HomeActivity home = HomeSteps.subscriberAtHome();
         home.findViewById(R.id.liveEventsButton).performClick();
@@ -80,7 +81,7 @@ public class LiveAndInboxJobsTest {
     }
 
     @Test
-    @Config(shadows = {HomeSteps.PlayServicesPresent.class, HomeSteps.CastContextOfTheDevice.class, HomeSteps.SessionManagerOfTheDevice.class})
+    @Config(shadows = {PlayJobs.PlayServicesPresent.class, PlayJobs.CastContextOfTheDevice.class, PlayJobs.SessionManagerOfTheDevice.class})
     public void aCountryLeavesItsEventToPutInTheCalendar() throws Exception {
         HomeActivity home = HomeSteps.subscriberAtHome();
         home.findViewById(R.id.liveEventsButton).performClick();

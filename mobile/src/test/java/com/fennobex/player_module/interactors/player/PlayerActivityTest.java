@@ -64,7 +64,7 @@ public class PlayerActivityTest {
                 CodecProfileLevel.AACObjectLC, 0);
     }
 
-    static void addPassThroughDecoder(String name, MediaFormat format, int profile, int level) {
+    public static void addPassThroughDecoder(String name, MediaFormat format, int profile, int level) {
         CodecProfileLevel profileLevel = new CodecProfileLevel();
         profileLevel.profile = profile;
         profileLevel.level = level;
