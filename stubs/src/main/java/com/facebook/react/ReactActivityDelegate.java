@@ -41,6 +41,7 @@ public class ReactActivityDelegate {
      * context in the background, the context comes later: once the activity has resumed.
      */
     protected void loadApp(String appKey) {
+        // The host's instance manager is made here, as React Native's loadApp does; it reads the display metrics.
         getReactNativeHost().getReactInstanceManager();
         activity.setContentView(new FrameLayout(activity));
         Log.i(TAG, "loadApp: " + appKey);
