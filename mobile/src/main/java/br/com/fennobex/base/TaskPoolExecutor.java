@@ -10,6 +10,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.RejectedExecutionException;
 
 /**
  * Runs a set of data fetchers side by side on worker threads. When all have returned, the error
@@ -60,7 +61,7 @@ public class TaskPoolExecutor<T> {
                             failed = true;
                         }
                     }
-                } catch (InterruptedException | CancellationException e) {
+                } catch (InterruptedException | CancellationException | RejectedExecutionException e) {
                     // cancelAll: nobody is told
                     return;
                 }
