@@ -143,11 +143,11 @@ public class HttpRequest {
 						os.write(requestEntity.getData());
 					}
 
-					InputStream inputStream = connection.getInputStream();
-					final int contentLength = connection.getContentLength();
-					// Read after getInputStream, which has already sent the request, so the status
-					// is available here.
+					// Read first, since getInputStream throws for an error status; the body of
+					// such a response comes from the error stream.
 					final int httpCode = connection.getResponseCode();
+					InputStream inputStream = httpCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
+					final int contentLength = connection.getContentLength();
 
 					// Retry once on HTTP 401
 					if ((httpCode == 401) && !alreadyTried401) {
@@ -162,7 +162,7 @@ public class HttpRequest {
 						// A chunked or unsized response reports -1 here. Such a response, like a
 						// zero length, delivers the status with null data and the body is not
 						// read.
-						if (contentLength > 0) {
+						if (contentLength > 0 && inputStream != null) {
 							final byte[] content = readBody(inputStream, contentLength);
 							final OnHttpResponseListener onHttpResponseListener = listener;
 
@@ -231,9 +231,9 @@ public class HttpRequest {
 				os.write(requestEntity.getData());
 			}
 
-			InputStream inputStream = connection.getInputStream();
-			int contentLength = connection.getContentLength();
 			int httpCode = connection.getResponseCode();
+			InputStream inputStream = httpCode >= 400 ? connection.getErrorStream() : connection.getInputStream();
+			int contentLength = connection.getContentLength();
 
 			// Retry once on HTTP 401
 			if ((httpCode == 401) && !alreadyTried401) {
@@ -244,7 +244,7 @@ public class HttpRequest {
 			alreadyTried401 = false;
 
 			// Without a positive Content-Length the data stays null.
-			if (contentLength > 0) {
+			if (contentLength > 0 && inputStream != null) {
 				byte[] content = readBody(inputStream, contentLength);
 
 				response.setHttpStatus(httpCode);
