@@ -43,7 +43,7 @@ public class ENCDownloadButton extends FrameLayout {
     private Drawable mIdleDrawable;
     private Drawable mDownloadingDrawable;
     private Drawable mDoneDrawable;
-    private ImageView.ScaleType mScaleType;
+    private ImageView.ScaleType mScaleType = ImageView.ScaleType.FIT_CENTER;
     private int mState;
 
     @ENCDownloadState
@@ -140,7 +140,7 @@ public class ENCDownloadButton extends FrameLayout {
 
 
         // Caps the stroke at half the current width.
-        if (this.thickness > this.getWidth() / 2){
+        if (this.getWidth() > 0 && this.thickness > this.getWidth() / 2){
             this.thickness = this.getWidth() / 2;
         }
 
