@@ -46,12 +46,12 @@ public class ListSectionManager {
 	}
 
 	/**
-	 * mRequest is null afterwards, so this method does nothing on a second call.
+	 * mRequest is replaced by a new RequestManager afterwards, so later fetches can still be sent.
 	 */
 	public void cancelRequest() {
 		if (mRequest != null) {
 			mRequest.cancel();
-			mRequest = null;
+			mRequest = new RequestManager();
 		}
 	}
 
