@@ -11,6 +11,8 @@ import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 public class ListChannelManager {
 
     private static final String URL = "/ListChannel";
@@ -18,6 +20,8 @@ public class ListChannelManager {
     public static final String TAG = ListChannelManager.class.getSimpleName();
 
     private RequestManager mRequest;
+
+    private AtomicBoolean mCancelled;
 
     public interface Callbacks {
         void onListChannelResult(ListChannelResult result);
@@ -51,6 +55,7 @@ public class ListChannelManager {
     public void cancelRequest() {
         if (mRequest != null) {
             mRequest.cancel();
+            mCancelled.set(true);
             mRequest = null;
         }
     }
@@ -58,6 +63,8 @@ public class ListChannelManager {
     private void performWebFetch(JSONObject json, final Callbacks callback) {
         // The request is a GET to a fixed URL. The json argument is not used in building it.
         mRequest = new RequestManager();
+        final AtomicBoolean cancelled = new AtomicBoolean(false);
+        mCancelled = cancelled;
         HttpRequest.Entity entity = new HttpRequest.Entity();
         entity.setUrl("https://media.example/catalog/channels/channels.json");
         // The timeout is in milliseconds: 30000 means 30 s.
@@ -70,6 +77,9 @@ public class ListChannelManager {
 
             @Override
             public void onHttpResponse(int statusCode, byte[] data) {
+                if (cancelled.get()) {
+                    return;
+                }
 
                 try {
 
@@ -102,6 +112,9 @@ public class ListChannelManager {
 
             @Override
             public void onHttpResponseError(Throwable e) {
+                if (cancelled.get()) {
+                    return;
+                }
                 if (callback != null) {
                     callback.onListChannelResponseError(br.com.fennobex.base.R.string.server_response_error);
                 }
