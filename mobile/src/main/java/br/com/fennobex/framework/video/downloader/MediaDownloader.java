@@ -35,8 +35,10 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Manager de download de mídia.
@@ -75,19 +77,19 @@ public abstract class MediaDownloader {
     // Manager responsável pela tabela MediaFile
     protected MediaFileManager mMediaFileManager;
     // Progresso e status de downloads por mídia
-    protected HashMap<Integer, Double> mMediasDownloadProgress;
+    protected Map<Integer, Double> mMediasDownloadProgress;
     /**
      * This map holds cached status per mediaId. A missing key reads as NONE in
      * getCachedDownloadStatus, and removeMedia writes CANCELED here from its own thread.
      */
-    protected HashMap<Integer, DownloadStatus> mMediasDownloadStatus;
+    protected Map<Integer, DownloadStatus> mMediasDownloadStatus;
 
 
     public MediaDownloader(Context context) {
         mContext = context;
         mMediaFileManager = new MediaFileManager(mContext);
-        mMediasDownloadProgress = new HashMap<>();
-        mMediasDownloadStatus = new HashMap<>();
+        mMediasDownloadProgress = Collections.synchronizedMap(new HashMap<Integer, Double>());
+        mMediasDownloadStatus = Collections.synchronizedMap(new HashMap<Integer, DownloadStatus>());
         // Handlers are bound to the main looper so posting works from any thread, including ones
         // without a Looper.
         mHandler = new Handler(Looper.getMainLooper());
@@ -392,11 +394,12 @@ public abstract class MediaDownloader {
             if (mOnMediaDeletedListenerMap != null && mOnMediaDeletedListenerMap.get(mediaId, null) != null) {
                 final WeakReference<OnMediaDeletedListener> listener = mOnMediaDeletedListenerMap
                         .get(mediaId);
-                if(listener.get() != null){
+                final OnMediaDeletedListener deletedListener = listener.get();
+                if(deletedListener != null){
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.get().onMediaDeleted(result);
+                            deletedListener.onMediaDeleted(result);
                         }
                     });
                 }
@@ -528,6 +531,7 @@ public abstract class MediaDownloader {
                                     mMediaFileManager.updateMediaFileStatus(requestId, DownloadStatus.COMPLETED.getValue(), null);
                                 }
                             }
+                            cursor.close();
                         }
                     });
                 }
