@@ -113,7 +113,7 @@ public class DashDownloader extends MediaDownloader {
                                     url = getDownloadUrl(downloadId);
                                     Log.d("XXX", String.format("Subtitle has been downloaded successfully [%s]", url));
 
-                                    mMediaFileManager.updateMediaFileStatus(downloadId, DownloadStatus.COMPLETED.getValue(), null);
+                                    mMediaFileManager.updateMediaFileStatus(downloadId, (isDownloadSuccessful(downloadId) ? DownloadStatus.COMPLETED : DownloadStatus.ERROR).getValue(), null);
                                     break;
 
                                 case MP4_AUDIO:
@@ -121,7 +121,7 @@ public class DashDownloader extends MediaDownloader {
                                     url = getDownloadUrl(downloadId);
                                     Log.d("XXX", String.format("Audio instance has been downloaded successfully - downloadId [%d][%s]", downloadId, url));
 
-                                    mMediaFileManager.updateMediaFileStatus(downloadId, DownloadStatus.COMPLETED.getValue(), null);
+                                    mMediaFileManager.updateMediaFileStatus(downloadId, (isDownloadSuccessful(downloadId) ? DownloadStatus.COMPLETED : DownloadStatus.ERROR).getValue(), null);
                                     break;
 
                                 case MP4_VIDEO:
@@ -129,7 +129,7 @@ public class DashDownloader extends MediaDownloader {
                                     url = getDownloadUrl(downloadId);
                                     Log.d("XXX", String.format("Video instance has been downloaded successfully - downloadId [%d][%s]", downloadId, url));
 
-                                    mMediaFileManager.updateMediaFileStatus(downloadId, DownloadStatus.COMPLETED.getValue(), null);
+                                    mMediaFileManager.updateMediaFileStatus(downloadId, (isDownloadSuccessful(downloadId) ? DownloadStatus.COMPLETED : DownloadStatus.ERROR).getValue(), null);
                                     break;
 
                                 // The manifest is not marked completed here; onManifestDownloaded
@@ -195,6 +195,19 @@ public class DashDownloader extends MediaDownloader {
             return cursor.getString(columnUri);
         }
         return "";
+    }
+
+    private boolean isDownloadSuccessful(long downloadId){
+        DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(downloadId);
+
+        DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor cursor = downloadManager.query(query);
+        try {
+            return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -553,6 +566,7 @@ public class DashDownloader extends MediaDownloader {
             mMediaFileManager.updateMediaFileBytesDownloaded(requestId, bytesDownloaded);
 
             if (requestMediaIds.get(requestId, -1) == -1) {
+                c.close();
                 return;
             }
 
@@ -605,6 +619,7 @@ public class DashDownloader extends MediaDownloader {
                     break;
             }
         }
+        c.close();
     }
 
     /**
