@@ -26,7 +26,7 @@ public class DashDownloaderUtils{
 
             result = Long.parseLong(conn.getHeaderField("Content-Length"));
 
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
         } finally {
             if (conn != null) {
