@@ -201,9 +201,16 @@ public class SmoothDownloader extends MediaDownloader implements OnManifestDownl
         DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
 
         for (MediaFileContract.MediaFileEntry mediaFileEntry : mediaFileEntries) {
-            final long requestId = downloadManager.enqueue(new DownloadManager.Request(Uri.parse(mediaFileEntry.getRemotePath())));
+            final long requestId = downloadManager.enqueue(buildResumeRequest(mediaFileEntry));
             mMediaFileManager.updateMediaFileRequestId(mediaFileEntry.getAbsolutePath(), requestId, null);
         }
+    }
+
+    private DownloadManager.Request buildResumeRequest(MediaFileContract.MediaFileEntry mediaFileEntry) {
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(mediaFileEntry.getRemotePath()));
+        request.setDestinationInExternalFilesDir(mContext, null, mediaFileEntry.getAbsolutePath().replace(FileUtils.getDownloadsDir(mContext), ""));
+        request.addRequestHeader("x-ms-version", "2014-02-14");
+        return request;
     }
 
     @Override
@@ -214,7 +221,7 @@ public class SmoothDownloader extends MediaDownloader implements OnManifestDownl
                 DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
 
                 for (MediaFileContract.MediaFileEntry mediaFileEntry : mediaFileEntries) {
-                    final long requestId = downloadManager.enqueue(new DownloadManager.Request(Uri.parse(mediaFileEntry.getRemotePath())));
+                    final long requestId = downloadManager.enqueue(buildResumeRequest(mediaFileEntry));
                     mMediaFileManager.updateMediaFileRequestId(mediaFileEntry.getAbsolutePath(), requestId, null);
                 }
             }
@@ -232,9 +239,9 @@ public class SmoothDownloader extends MediaDownloader implements OnManifestDownl
 
         File downloadDir = new File(FileUtils.getDownloadsDir(mContext) + mediaId + File.separator + quality + File.separator);
 
-        // mkdirs() returns false when the directory already exists. A second request for the same
-        // media and folder therefore takes the error branch.
-        if (downloadDir.mkdirs()) {
+        // mkdirs() returns false when the directory already exists, so an existing directory is
+        // accepted as well.
+        if (downloadDir.mkdirs() || downloadDir.isDirectory()) {
             request.setDestinationInExternalFilesDir(mContext, null, mediaId + File.separator + quality + File.separator + "manifest");
             request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN);
             request.setVisibleInDownloadsUi(false);
@@ -339,7 +346,8 @@ public class SmoothDownloader extends MediaDownloader implements OnManifestDownl
                     }
                 }
 
-                String manifestPath = FileUtils.getDownloadsDir(mContext) + mediaId + File.separator + "manifest";
+                String quality = manifestRemoteRoot.substring(manifestRemoteRoot.lastIndexOf("/") + 1);
+                String manifestPath = new File(FileUtils.getDownloadsDir(mContext) + mediaId + File.separator + quality + File.separator) + File.separator + "manifest";
 
                 // Marked only after all fragment rows exist, so the first fragment starts with the
                 // full list in place.
