@@ -266,6 +266,7 @@ public class HeartbeatManager
         mMethod = METHOD_BEAT;
 
         DebugLog.v("Starting Heartbeat");
+        mHandler.removeCallbacks(mRunnable);
         mHandler.postDelayed(mRunnable, INTERVAL_MS);
     }
 
