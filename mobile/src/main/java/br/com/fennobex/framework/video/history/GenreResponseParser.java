@@ -42,7 +42,7 @@ public class GenreResponseParser {
 	 * Each call appends to the same field list, so a second call returns every genre twice.
 	 */
 	public ArrayList<Genre> parse() {
-		if (mResult == RESULT_OK) {
+		if (mResult == RESULT_OK && mListGenresResult != null) {
 			try {
 				JSONArray genreArray = mListGenresResult.getJSONArray(GENRES);
 				
