@@ -93,8 +93,8 @@ class MediaImageManager {
             @Override
             public void run() {
 
+                File file = new File(folder + File.separator + fileName);
                 try {
-                    File file = new File(folder + File.separator + fileName);
                     // FileOutputStream replaces any existing file with the same name.
                     FileOutputStream fos = new FileOutputStream(file);
                     HttpURLConnection uc = (HttpURLConnection) new URL(mediaImage.getImageUrl()).openConnection();
@@ -111,6 +111,7 @@ class MediaImageManager {
                     stream.close();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    file.delete();
                     if (callback != null) {
                         callback.call(false);
                     }
