@@ -55,6 +55,8 @@ public class LoginResponseParser {
 		} else if (json.has(LOGIN_FACEBOOK_RESULT)) {
 			loginResult = json.getJSONObject(LOGIN_FACEBOOK_RESULT);
 			mFacebookLogin = true;
+		} else {
+			throw new JSONException("No value for " + LOGIN_RESULT);
 		}
 
         if (loginResult.has(MESSAGE)) {
