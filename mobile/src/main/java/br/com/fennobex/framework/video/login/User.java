@@ -36,9 +36,9 @@ public class User implements Serializable{
 	@Expose 	@SerializedName("AddressCity")     public String  addressCity;
 	@Expose 	@SerializedName("AddressDistrict") public String  addressDistrict;
 	@Expose 	@SerializedName("AddressState")    public String	addressState;
-	@Expose 	@SerializedName("PhoneResidencialAreaCode ") 	 public int  phoneResiAreaCode; 
+	@Expose 	@SerializedName("PhoneResidencialAreaCode") 	 public int  phoneResiAreaCode; 
 	@Expose 	@SerializedName("PhoneResidencialNumber") 	 	 public String	residencialNumber;
-	@Expose 	@SerializedName("PhoneOtherAreaCode ") 	 		 public int  phoneOtherAreaCode;
+	@Expose 	@SerializedName("PhoneOtherAreaCode") 	 		 public int  phoneOtherAreaCode;
 	@Expose 	@SerializedName("PhoneCelularAreaCode") 	 	 public int  phoneCelAreaCode;
 	@Expose 	@SerializedName("PhoneCelularNumber") 			     public String celularNumber;
 	@Expose 	@SerializedName("IsSubscriber") 				 private boolean isSubscriber;
