@@ -14,8 +14,7 @@ public class FindZipResponse extends BaseResponse {
     private Address mAddress;
 
     /**
-     * Used when the lookup result is not OK; getAddress then returns null. The parser sets no
-     * result or message on either form.
+     * getAddress then returns null. The parser sets no result or message on either form.
      */
     public FindZipResponse() {
     }

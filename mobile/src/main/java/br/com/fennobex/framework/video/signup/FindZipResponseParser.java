@@ -53,7 +53,7 @@ public class FindZipResponseParser {
     public FindZipResponse parse() {
         // optString gives "" for a missing key, so absent address parts become empty strings, not
         // null.
-        if (result == RESULT_OK) {
+        if (getZipResult != null && result == RESULT_OK) {
             address.setCity(getZipResult.optString(ADDRESS_CITY));
             address.setDistrict(getZipResult.optString(ADDRESS_DISTRICT));
             address.setState(getZipResult.optString(ADDRESS_STATE));
@@ -62,7 +62,8 @@ public class FindZipResponseParser {
             return new FindZipResponse(address);
         }
 
-        return new FindZipResponse();
+        // The callers read a null street as a ZIP that was not found.
+        return new FindZipResponse(address);
     }
 
 }
