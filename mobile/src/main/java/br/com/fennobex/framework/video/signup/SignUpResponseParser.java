@@ -49,7 +49,7 @@ public class SignUpResponseParser {
 
         // UserId is taken only on success, and optInt gives 0 if it is absent. Result and message
         // are copied either way.
-        if (result == RESULT_OK) {
+        if (result == RESULT_OK && addFullUserResult != null) {
             response.setUserId(addFullUserResult.optInt(USER_ID));
         }
 
