@@ -21,7 +21,7 @@ public class UpdateUserResponseParser {
     private static final int RESULT_OK = 0;
 
 
-    private int result;
+    private int result = -1;
     private String message;
 
     private JSONObject updateUserResponse;
