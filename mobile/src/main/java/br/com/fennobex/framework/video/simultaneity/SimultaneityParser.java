@@ -19,6 +19,12 @@ public class SimultaneityParser {
     public SimultaneityResponse parse(JSONObject response){
         SimultaneityResponse simultaneityResponse = new SimultaneityResponse();
         JSONObject result = response.optJSONObject(CONCURRENT_RESULT);
+        if (result == null) {
+            // Without GetConcurrentResult the check failed: an error, never "not blocked".
+            simultaneityResponse.setResult(-1);
+            simultaneityResponse.setMessage("");
+            return simultaneityResponse;
+        }
 
         simultaneityResponse.setMessage(result.optString(MESSAGE));
         simultaneityResponse.setResult(result.optInt(RESULT));
