@@ -10,6 +10,7 @@ import br.com.fennobex.framework.video.business.Business;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -89,7 +90,14 @@ public class GetUserSubscriptionManager {
                 // The body is only parsed when a callback exists to receive it.
                 if (callback != null) {
                     Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm").create();
-                    GetUserSubscriptionResponse result = gson.fromJson(response.toString(), GetUserSubscriptionResponse.class);
+                    GetUserSubscriptionResponse result;
+                    try {
+                        result = gson.fromJson(response.toString(), GetUserSubscriptionResponse.class);
+                    } catch (JsonParseException e) {
+                        callback.onUserSubscriptionError(R.string.json_parse_error);
+                        e.printStackTrace();
+                        return;
+                    }
                     callback.onUserSubscriptionResponse(result);
                 }
             }
