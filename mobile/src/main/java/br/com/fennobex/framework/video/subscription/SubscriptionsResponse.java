@@ -14,7 +14,7 @@ public class SubscriptionsResponse implements Serializable {
      *
      **/
 
-    public class GetSubscriptionsResult{
+    public class GetSubscriptionsResult implements Serializable {
         @Expose
         @SerializedName("Message")
         private String message;
