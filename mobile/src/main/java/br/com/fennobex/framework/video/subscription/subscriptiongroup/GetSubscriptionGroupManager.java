@@ -70,18 +70,24 @@ public class GetSubscriptionGroupManager {
                     /**
                      * Laço para setar as repectivas checagens.
                      **/
-                    if (response != null) {
+                    if (response != null && response.getSubscriptionGroupsResult() != null
+                            && response.getSubscriptionGroupsResult().getSubscriptionGroups() != null) {
                         // Every detail takes its group's default flag. It is checked only when
                         // groupDefault is exactly 1, so any other value, such as 0 or 2, leaves
                         // all details of that group unchecked.
                         for (SubscriptionGroup subscriptionGroup : response.getSubscriptionGroupsResult().getSubscriptionGroups()) {
+                            if (subscriptionGroup.getSubscriptionGroupDetails() == null)
+                                continue;
                             for (SubscriptionGroupDetail subscriptionGroupDetail : subscriptionGroup.getSubscriptionGroupDetails()) {
                                 subscriptionGroupDetail.setChecked(subscriptionGroup.getGroupDefault() == 1);
                             }
                         }
+                    } else {
+                        // The callers read the group list unchecked.
+                        callback.onSubscriptionGroupError(R.string.server_response_error);
+                        return;
                     }
 
-                    // response may be null here and is passed on unchanged.
                     callback.onSubscriptionGroupResponse(response);
                 }
             }
