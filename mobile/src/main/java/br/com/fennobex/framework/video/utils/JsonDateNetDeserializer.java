@@ -20,11 +20,11 @@ public class JsonDateNetDeserializer implements JsonDeserializer<Date> {
 
         // 6 skips the "/Date(" prefix.
         int startIdx = 6;
-        int endIdx = dateString.length() - 1;
+        int endIdx = dateString.length() - 2;
 
         // Cut off the time zone offset, if present
-        if (dateString.contains("-")) {
-            endIdx = dateString.indexOf("-");
+        if (dateString.lastIndexOf("-") > startIdx) {
+            endIdx = dateString.lastIndexOf("-");
         } else if (dateString.contains("+")) {
             endIdx = dateString.indexOf("+");
         }
