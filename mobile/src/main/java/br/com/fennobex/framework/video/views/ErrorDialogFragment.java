@@ -19,6 +19,9 @@ public class ErrorDialogFragment extends DialogFragment {
 
     public static final String TAG = ErrorDialogFragment.class.getSimpleName();
 
+    private static final String STATE_TITLE = "title";
+    private static final String STATE_MESSAGE = "message";
+
     private String mTitle;
     private String mMessage;
 
@@ -33,6 +36,10 @@ public class ErrorDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            this.mTitle = savedInstanceState.getString(STATE_TITLE);
+            this.mMessage = savedInstanceState.getString(STATE_MESSAGE);
+        }
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
@@ -55,6 +62,13 @@ public class ErrorDialogFragment extends DialogFragment {
 
         // Create the AlertDialog object and return it
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_TITLE, this.mTitle);
+        outState.putString(STATE_MESSAGE, this.mMessage);
     }
 
     /**
