@@ -16,6 +16,7 @@ public abstract class HorizontalCoverViewAbstractAdapter extends RecyclerView.Ad
 
     protected List<?> mDataSet;
     protected HorizontalCoverViewListener mHorizontalCoverViewListener;
+    private int mRequestedSize = -1;
 
     /**
      * The given list is kept and appended to by addData, so it must be mutable. Null is allowed
@@ -76,8 +77,10 @@ public abstract class HorizontalCoverViewAbstractAdapter extends RecyclerView.Ad
         holder.bind(mDataSet.get(position));
 
         // Binding the last item asks the listener for the next page
-        if(position == mDataSet.size() - 1 && mHorizontalCoverViewListener != null) {
-            // This runs every time the last item is bound, including rebinds after scrolling back.
+        if(position == mDataSet.size() - 1 && mHorizontalCoverViewListener != null
+                && mDataSet.size() != mRequestedSize) {
+            // This runs once per item count, so rebinds of the same last item do not ask again.
+            mRequestedSize = mDataSet.size();
             // The value passed is the item count, for example 50 after one page of 50 items.
             mHorizontalCoverViewListener.requestMore(mDataSet.size());
         }
