@@ -37,7 +37,7 @@ public class AnimUtils {
     public static void fadeInView(final View destinyView, long duration) {
         destinyView.setAlpha(0);
         destinyView.setVisibility(View.VISIBLE);
-        destinyView.animate().alpha(1).setDuration(duration);
+        destinyView.animate().alpha(1).setDuration(duration).setListener(null);
     }
 
     /**
