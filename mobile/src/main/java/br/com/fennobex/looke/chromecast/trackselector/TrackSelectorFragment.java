@@ -105,9 +105,11 @@ public class TrackSelectorFragment extends Fragment {
         // receiver after each change.
         for (MediaTrack track : mTracks) {
             try {
-                if (track.getType() == MediaTrack.TYPE_AUDIO) {
+                if (track.getType() == MediaTrack.TYPE_AUDIO
+                    && track.getCustomData() != null) {
                     track.getCustomData().put("selected",
-                        track.getContentId().equals(
+                        track.getContentId() != null
+                            && track.getContentId().equals(
                             audioListResponse.getCurrentAudio()));
                 }
             } catch (JSONException e) {
@@ -115,7 +117,9 @@ public class TrackSelectorFragment extends Fragment {
             }
         }
 
-        mAdapter.swapDataset(mTracks, mId);
+        if (mAdapter != null) {
+            mAdapter.swapDataset(mTracks, mId);
+        }
     }
 
     /**
@@ -130,9 +134,11 @@ public class TrackSelectorFragment extends Fragment {
 
         for (MediaTrack track : mTracks) {
             try {
-                if (track.getType() == MediaTrack.TYPE_TEXT) {
+                if (track.getType() == MediaTrack.TYPE_TEXT
+                    && track.getCustomData() != null) {
                     track.getCustomData().put("selected",
-                        track.getContentId().equals(
+                        track.getContentId() != null
+                            && track.getContentId().equals(
                             subtitleListResponse.getCaptionUrl()));
                 }
             } catch (JSONException e) {
@@ -140,7 +146,9 @@ public class TrackSelectorFragment extends Fragment {
             }
         }
 
-        mAdapter.swapDataset(mTracks, mId);
+        if (mAdapter != null) {
+            mAdapter.swapDataset(mTracks, mId);
+        }
     }
 
     /**
