@@ -46,6 +46,7 @@ public class DonationPresenter implements DonationContract.DonationPresenter {
     @Override
     public void onError(final Throwable throwable) {
       Log.e(TAG, "onError: ", throwable);
+      mDonationView.showLoadIndicator(false);
       mDonationView.showErrorMessage();
     }
   };
