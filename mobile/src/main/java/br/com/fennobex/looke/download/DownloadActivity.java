@@ -153,6 +153,10 @@ public class DownloadActivity extends AppCompatActivity implements ENCDownloadLi
     mSnackbar.setAction(R.string.prompt_delete, view -> deleteItensSelected(view));
     mSnackbar.getView().setBackgroundColor(getResources().getColor(R.color.colorAccent));
     setupEmptyView();
+    if (parent != PARENT_NOT_SET) {
+      getIntent().putExtra(EXTRA_PARENT_ID, parent);
+      loadOfflineData(getIntent());
+    }
   }
 
   @Override
@@ -383,7 +387,7 @@ public class DownloadActivity extends AppCompatActivity implements ENCDownloadLi
             loadOfflineData(getIntent());
             mBinding.setIsLoading(false);
           })
-          .subscribe();
+          .subscribe(o -> { }, error -> { });
     } catch (UserNotLoggedException e) {
       e.printStackTrace();
 
@@ -430,7 +434,7 @@ public class DownloadActivity extends AppCompatActivity implements ENCDownloadLi
             mInEditMode = false;
             toogleSnackBarSelectionMode();
           })
-          .subscribe();
+          .subscribe(o -> { }, error -> { });
     } catch (UserNotLoggedException e) {
       e.printStackTrace();
     }
