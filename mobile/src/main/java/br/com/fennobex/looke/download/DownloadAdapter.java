@@ -361,8 +361,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // Updates the selection flag in the shared list item itself, so selections persist
             // across scrolling and rebinding.
-            DownloadMedia downloadMedia = mDownloadMediaList.get(getAdapterPosition());
-            downloadMedia.setSelected(isChecked);
+            if (getAdapterPosition() >= 0) {
+                DownloadMedia downloadMedia = mDownloadMediaList.get(getAdapterPosition());
+                downloadMedia.setSelected(isChecked);
+            }
         }
 
         /**
