@@ -64,8 +64,6 @@ abstract class HistoryEpisodeFragment : Fragment() {
             viewModel.requestEpisode(idMedia)
         }
 
-        startObservers()
-
         setupList()
 
         return viewOfLayout
