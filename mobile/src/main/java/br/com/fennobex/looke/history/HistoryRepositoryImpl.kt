@@ -53,7 +53,7 @@ class HistoryRepositoryImpl(
                 }
 
                 override fun onHistoryResponseError(messageId: Int) {
-                    emitter.onError(HistoryRequestException(messageId))
+                    emitter.tryOnError(HistoryRequestException(messageId))
                 }
             })
         }
