@@ -62,7 +62,7 @@ class HistoryViewModel(private val repository: HistoryRepository) : ViewModel() 
         monitorDisposable?.dispose()
         // Only one monitor runs at a time because the previous one is disposed above. The chosen
         // list is rebuilt with fresh download state and license time.
-        monitorDisposable = Observable.fromIterable(if (isEpisodes) historyEpisodeData.value else historyData.value)
+        monitorDisposable = Observable.defer { Observable.fromIterable(if (isEpisodes) historyEpisodeData.value else historyData.value) }
             .concatMap {
                 Timber.d("Atualizando download: ${it.second.first?.request?.id}")
                 val download = repository.getDownload(it.first)
@@ -70,7 +70,7 @@ class HistoryViewModel(private val repository: HistoryRepository) : ViewModel() 
                 Observable.just(Pair(it.first, Pair(download, time)))
             }
             .toList()
-            .delay(1000, TimeUnit.MILLISECONDS)
+            .delaySubscription(1000, TimeUnit.MILLISECONDS, Schedulers.io())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .repeatUntil { false }
