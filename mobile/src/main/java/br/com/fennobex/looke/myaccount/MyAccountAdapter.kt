@@ -81,10 +81,10 @@ class MyAccountAdapter : RecyclerView.Adapter<MyAccountAdapter.MyAccountViewHold
                     cancelledPaymentSignature()
                 }
                 SubscriptionInfo.Status.None -> {
-                    inactiveSignature()
-                    // Both calls set the same view, so the later one wins and the status reads
-                    // "pending" after first being set to inactive.
                     pendingSignature()
+                    // Both calls set the same view, so the later one wins and the status reads
+                    // "inactive" after first being set to pending.
+                    inactiveSignature()
                 }
                 else -> {
                     // Reached for any status not listed above, which shows the inactive text.
@@ -140,6 +140,9 @@ class MyAccountAdapter : RecyclerView.Adapter<MyAccountAdapter.MyAccountViewHold
         private fun showSignatureStatus() {
             binding.signatureStatusTxt.visibility = View.VISIBLE
             binding.resultStatusTxt.visibility = View.VISIBLE
+            binding.nextPaymentTxt.visibility = View.GONE
+            binding.datePaymentTxt.visibility = View.GONE
+            binding.cancelSignatureTxt.visibility = View.GONE
         }
 
         private fun pendingSignature() {
