@@ -1,12 +1,15 @@
 package br.com.fennobex.looke.proxy;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import br.com.fennobex.framework.video.business.domain.DomainManager;
 import br.com.fennobex.framework.video.individualizer.OnDeviceIndividualizedListener;
 import br.com.fennobex.looke.LookeApplication;
+import br.com.fennobex.looke.R;
 
 public class JoinDomainProxy  {
 
@@ -47,7 +50,12 @@ public class JoinDomainProxy  {
                 @Override
                 public void onDeviceIndividualizationError(Throwable throwable) {
 
-                    new RuntimeException(throwable);
+                    // This runs on the fetch's own thread, so the callbacks hear of it on the
+                    // main thread.
+                    if (callbacks != null) {
+                        new Handler(Looper.getMainLooper()).post(() ->
+                                callbacks.onJoinDomainError(R.string.error_individualizing_device));
+                    }
                 }
             });
         } catch (Exception e) {
