@@ -157,7 +157,7 @@ public class RatingActivity extends AppCompatActivity
                 .doOnSubscribe(this::onSubscribe)
                 .doOnError(this::onRequestError)
                 .doOnSuccess(this::onSetRatingCommentResponse)
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     /**
@@ -189,7 +189,7 @@ public class RatingActivity extends AppCompatActivity
                 .doOnSubscribe(this::onSubscribe)
                 .doOnError(this::onRequestError)
                 .doOnSuccess(this::onGetRatingCommentResponse)
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     /**
@@ -241,7 +241,7 @@ public class RatingActivity extends AppCompatActivity
             if (ratingData.getUserRating() > 0)
             {
                 // The stored rating is doubled, halve it for the rating bar
-                float rating = (float) Math.round((ratingData.getUserRating() / 2));
+                float rating = ratingData.getUserRating() / 2f;
                 mBinding.ratingBar.setRating(rating);
             }
         }
