@@ -211,7 +211,7 @@ public class ForgottenActivity extends AppCompatActivity implements PasswordMana
             // before this line.
             mRetrievePasswordProxy.retrievePassword(mPhoneClean);
         } else {
-            mRetrievePasswordProxy.retrievePassword(mEditText.getText().toString());
+            mRetrievePasswordProxy.retrievePassword(mEditText.getText().toString().trim());
         }
     }
 
