@@ -107,6 +107,10 @@ public class ValidatedEditText extends AutoCompleteTextView {
     public ValidatedEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         mContext = context;
+        mOnFocusChangedListeners = new ArrayList<>();
+        mDataType = DataType.NONE;
+        mInputLayoutId = -1;
+        mMatchWith = -1;
     }
 
     /**
@@ -152,6 +156,12 @@ public class ValidatedEditText extends AutoCompleteTextView {
             case EMAIL:
                 mIsValid = isValidEmail();
                 break;
+        }
+
+        if (mIsValid && mMatchWith > -1) {
+            View matchView = getRootView().findViewById(mMatchWith);
+            mIsValid = matchView instanceof ValidatedEditText
+                    && ((ValidatedEditText) matchView).getText().toString().equals(getText().toString());
         }
 
         if (!mIsValid)
@@ -306,7 +316,9 @@ public class ValidatedEditText extends AutoCompleteTextView {
                 if (hasFocus) {
                     Activity activity;
 
-                    activity = (Activity) getContext();
+                    activity = scanForActivity(getContext());
+                    if (activity == null)
+                        return;
 
                     DatePickerFragment datePicker = new DatePickerFragment();
                     datePicker.setOnDateSetListener(new DatePickerDialog.OnDateSetListener() {
