@@ -96,6 +96,12 @@ public class UserLocalCache {
         editor.putString(DOCUMENT, user.getDocument());
         editor.putInt(SOURCE_ID, user.getSourceId());
         editor.putBoolean(REGISTER_NOT_COMPLETED, user.isRegisterNotCompleted());
+        editor.putString(ADDRESS, user.address);
+        editor.putString(ADDRESS_NUMBER, user.addressNumber);
+        editor.putString(ZIP, user.zipCode);
+        editor.putString(ADDRESS_DISTRICT, user.addressDistrict);
+        editor.putString(ADDRESS_STATE, user.addressState);
+        editor.putString(ADDRESS_CITY, user.addressCity);
 
         if (user.getBirthday() != null) {
             editor.putString(BIRTHDAY, new SimpleDateFormat("dd/MM/yyyy").format(user.getBirthday()));
