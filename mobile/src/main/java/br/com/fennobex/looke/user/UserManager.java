@@ -228,11 +228,6 @@ public class UserManager implements LoginManager.OnLoginCallback {
         if (logoutCallback != null) {
             logoutCallback.onLogoutCallback();
         }
-        for (WeakReference<LoginManager.OnLogoutCallback> ref : mLogoutCallbackList) {
-            if (ref.get() != null) {
-                ref.get().onLogoutCallback();
-            }
-        }
     }
 
     public void performLogout() {
