@@ -158,8 +158,8 @@ public class Manifest {
 
     /**
      * Builds one URL per quality level per c entry, e.g. 3 levels × 300 entries gives 900 URLs.
-     * The start time starts at 0 and a non-empty t replaces it. Otherwise d is added, so entries
-     * with d = 20000000 give start times 0, 20000000, 40000000.
+     * The start time starts at 0 and a non-empty t replaces it before the URL is built. Each d is
+     * added afterwards, so entries with d = 20000000 give start times 0, 20000000, 40000000.
      */
     public ArrayList<String> getAllFragmentsUrls() {
         ArrayList<String> fragmentsUrls = new ArrayList<>(AVERAGE_FRAGMENTS_MEDIA);
@@ -172,14 +172,16 @@ public class Manifest {
 
                 long startTime = 0;
                 for (C c : streamIndex.getC()) {
+                    if (!TextUtils.isEmpty(c.getT())) {
+                        startTime = Long.valueOf(c.getT());
+                    }
+
                     String fragmentUrl = String.format(url, bitrate, startTime);
 
                     fragmentsUrls.add(fragmentUrl);
 
-                    if (TextUtils.isEmpty(c.getT())) {
+                    if (!TextUtils.isEmpty(c.getD())) {
                         startTime += Long.valueOf(c.getD());
-                    } else {
-                        startTime = Long.valueOf(c.getT());
                     }
                 }
             }
