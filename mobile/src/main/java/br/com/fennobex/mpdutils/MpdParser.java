@@ -184,10 +184,10 @@ public class MpdParser {
             // The attributes are parsed in this order, and the first missing or malformed value
             // skips the rest. For example, a Representation without width leaves width, height and
             // bandwidth unset.
-            representation.setId(Integer.parseInt(parser.getAttributeValue(null, "id")));
             representation.setWidth(Integer.parseInt(parser.getAttributeValue(null, "width")));
             representation.setHeight(Integer.parseInt(parser.getAttributeValue(null, "height")));
             representation.setBandwidth(Long.parseLong(parser.getAttributeValue(null, "bandwidth")));
+            representation.setId(Integer.parseInt(parser.getAttributeValue(null, "id")));
         } catch (NumberFormatException e){
 
         }
@@ -244,10 +244,11 @@ public class MpdParser {
         segmentBase.setIndexRange(parser.getAttributeValue(null, "indexRange"));
         try {
             int eventType = parser.next();
-            // The loop stops at the first closing Initialization tag, so only one range is
-            // collected. The parser is left inside SegmentBase, and the caller's loop reads the
-            // rest.
-            while ((eventType != XmlPullParser.END_TAG && eventType != XmlPullParser.END_DOCUMENT) || !parser.getName().equals("Initialization")) {
+            // The loop stops at the first closing Initialization tag, or at the closing SegmentBase
+            // tag when there is none, so at most one range is collected. The caller's loop reads
+            // the rest.
+            while (eventType != XmlPullParser.END_DOCUMENT && (eventType != XmlPullParser.END_TAG
+                    || !(parser.getName().equals("Initialization") || parser.getName().equals("SegmentBase")))) {
                 if (parser.getEventType() == XmlPullParser.START_TAG) {
                     if (parser.getName().equals("Initialization")) {
                         segmentBase.addInitializationRange(parser.getAttributeValue(null, "range"));
@@ -275,7 +276,7 @@ public class MpdParser {
         int id = 0;
         long area = height * width;
         ArrayList<Stream> streams = mpd.getStreams();
-        long compareSize = area;
+        long compareSize = Long.MAX_VALUE;
         for (int i = 0; i < streams.size(); i++) {
             Stream stream = streams.get(i);
             if (stream.getMimeType() != MimeType.AUDIO_MP4) {
