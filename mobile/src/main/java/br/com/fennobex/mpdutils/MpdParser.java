@@ -97,7 +97,7 @@ public class MpdParser {
 
     private Period parsePeriod(XmlPullParser parser, String link) {
         Period period = new Period();
-        period.setDuration(parser.getAttributeValue(null, "Duration"));
+        period.setDuration(parser.getAttributeValue(null, Period.DURATION));
         try {
             int eventType = parser.next();
             // Keeps reading until the closing Period tag; closing tags of nested elements do not
@@ -377,7 +377,7 @@ public class MpdParser {
 
     private void writePeriod(XmlSerializer serializer, Period period) throws IOException {
         serializer.startTag(null, "Period");
-        appendIfNotNull("Duration", period.getDuration(), serializer);
+        appendIfNotNull(Period.DURATION, period.getDuration(), serializer);
         ArrayList<AdaptationSet> adaptationSets = period.getAdaptationSets();
         for (AdaptationSet as : adaptationSets) {
             writeAdaptationSet(serializer, as);

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public class Period {
     public static final String PERIOD = "Period";
-    public static final String DURATION = "Duration";
+    public static final String DURATION = "duration";
 
     private String duration;
 
