@@ -31,6 +31,12 @@ public class MediaEntity {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(getMediaId(), getTitle(), getDescription(), getMediaUri(), getThumbUri(),
+                getLastPosition(), getParent());
+    }
+
     public MediaEntity(int mMediaId, String mTitle, String mDescription, String mMediaUri, String mThumbUri,
                        long mLastPosition, int mParent) {
         this.mMediaId = mMediaId;
