@@ -23,6 +23,15 @@ public class SubtitleEntity {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = mCode != null ? mCode.hashCode() : 0;
+        result = 31 * result + (mName != null ? mName.hashCode() : 0);
+        result = 31 * result + (mUri != null ? mUri.hashCode() : 0);
+        result = 31 * result + mMediaId;
+        return result;
+    }
+
     /**
      * mId is not set here and stays 0 until setId is called.
      */
