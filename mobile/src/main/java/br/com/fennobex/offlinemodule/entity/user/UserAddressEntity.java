@@ -76,7 +76,17 @@ public class UserAddressEntity {
 
     @Override
     public boolean equals(Object obj) {
-        return obj != null && this.hashCode() == obj.hashCode();
+        if (this == obj) return true;
+        if (obj == null || getClass() != obj.getClass()) return false;
+        UserAddressEntity other = (UserAddressEntity) obj;
+        return mCountryCode == other.mCountryCode
+                && mUserId == other.mUserId
+                && Objects.equals(mAddress, other.mAddress)
+                && Objects.equals(mAddressAdditionalNumber, other.mAddressAdditionalNumber)
+                && Objects.equals(mAddressCity, other.mAddressCity)
+                && Objects.equals(mAddressDistrict, other.mAddressDistrict)
+                && Objects.equals(mAddressNumber, other.mAddressNumber)
+                && Objects.equals(mAddressState, other.mAddressState);
     }
 
     @Override
