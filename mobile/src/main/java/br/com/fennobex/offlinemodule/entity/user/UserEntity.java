@@ -50,7 +50,14 @@ public class UserEntity {
 
     @Override
     public boolean equals(Object obj) {
-        return obj != null && this.hashCode() == obj.hashCode();
+        if (this == obj) return true;
+        if (obj == null || getClass() != obj.getClass()) return false;
+        UserEntity other = (UserEntity) obj;
+        return Objects.equals(mUserPersonalDataEntity, other.mUserPersonalDataEntity)
+                && Objects.equals(mUserAddress, other.mUserAddress)
+                && Objects.equals(mUserPhones, other.mUserPhones)
+                && Objects.equals(mSubscriptions, other.mSubscriptions)
+                && Objects.equals(mUserProfiles, other.mUserProfiles);
     }
 
     @Override
