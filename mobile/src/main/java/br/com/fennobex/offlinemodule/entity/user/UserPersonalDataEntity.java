@@ -80,7 +80,19 @@ public class UserPersonalDataEntity {
 
     @Override
     public boolean equals(Object obj) {
-        return obj != null && this.hashCode() == obj.hashCode();
+        if (this == obj) return true;
+        if (obj == null || getClass() != obj.getClass()) return false;
+        UserPersonalDataEntity other = (UserPersonalDataEntity) obj;
+        return mUserId == other.mUserId
+                && mRetailId == other.mRetailId
+                && Objects.equals(mUserName, other.mUserName)
+                && Objects.equals(mFirstName, other.mFirstName)
+                && Objects.equals(mLastName, other.mLastName)
+                && Objects.equals(mGender, other.mGender)
+                && Objects.equals(mEmail, other.mEmail)
+                && Objects.equals(mDocument, other.mDocument)
+                && Objects.equals(mBirthday, other.mBirthday)
+                && Objects.equals(mPassword, other.mPassword);
     }
 
     @Override
