@@ -67,7 +67,12 @@ public class UserPhoneEntity {
 
     @Override
     public boolean equals(Object obj) {
-        return obj != null && this.hashCode() == obj.hashCode();
+        if (this == obj) return true;
+        if (!(obj instanceof UserPhoneEntity)) return false;
+        UserPhoneEntity other = (UserPhoneEntity) obj;
+        return mCountryCode == other.mCountryCode && mAreaCode == other.mAreaCode
+                && Objects.equals(mPhone, other.mPhone) && mUserId == other.mUserId
+                && mPhoneType == other.mPhoneType;
     }
 
     @Override
