@@ -47,7 +47,13 @@ public class UserProfileEntity {
 
     @Override
     public boolean equals(Object obj) {
-        return obj != null && this.hashCode() == obj.hashCode();
+        if (this == obj) return true;
+        if (obj == null || getClass() != obj.getClass()) return false;
+        UserProfileEntity other = (UserProfileEntity) obj;
+        return mProfileStatus == other.mProfileStatus && mUserId == other.mUserId
+                && Objects.equals(mProfileId, other.mProfileId)
+                && Objects.equals(mProfileName, other.mProfileName)
+                && Objects.equals(mProfileImage, other.mProfileImage);
     }
 
     @Override
