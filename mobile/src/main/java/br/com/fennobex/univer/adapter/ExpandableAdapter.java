@@ -229,6 +229,7 @@ public class ExpandableAdapter extends BaseAdapter {
             }
 
             parentViewHolder.buttonPlay.setMedia(currentData.media, lastPosition);
+            parentViewHolder.buttonDownload.setVisibility(View.VISIBLE);
             parentViewHolder.buttonDownload.setMedia(currentData.media);
         } else {
             parentViewHolder.buttonDownload.setVisibility(View.INVISIBLE);
@@ -511,6 +512,9 @@ public class ExpandableAdapter extends BaseAdapter {
 
     public void clearData() {
         Log.i(TAG, "Clear adapter");
+        mExpandedGroups.clear();
+        mChildrenHeight.clear();
+        mChildrenViews.clear();
         // Skips the notify when there is nothing to clear.
         if (!mData.isEmpty()) {
             mData.clear();
