@@ -52,6 +52,7 @@ public class HomeAdapter extends ArrayAdapter<Section> {
     private Map<Integer, SectionAdapter> mHorizontalAdapterBuffer;
     private HashMap<Integer, LookeCatalogRequest> mRequests = new HashMap<>();
     private HashMap<Integer, Integer> mTotalPages = new HashMap<>();
+    private Map<Integer, Boolean> mPageLoading = new HashMap<>();
     private List<CatalogResponse> mCatalogResponses = new ArrayList<>();
     SectionAdapter sectionAdapter = null;
 
@@ -93,6 +94,7 @@ public class HomeAdapter extends ArrayAdapter<Section> {
             viewHolder.sectionItemsGridView.setVisibility(View.INVISIBLE);
         }
 
+        viewHolder.position = position;
         viewHolder.sectionName.setText(section.getName());
         viewHolder.sectionName.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,7 +134,9 @@ public class HomeAdapter extends ArrayAdapter<Section> {
                         mTotalPages.put(position, catalogResponse.totalPages);
                         mSectionItems.put(position, new SectionItem().castItems(catalogResponse.medias));
 
-                        setSectionAdapter(finalViewHolder, position, section.getId());
+                        if (finalViewHolder.position == position) {
+                            setSectionAdapter(finalViewHolder, position, section.getId());
+                        }
                     }
 
                     @Override
@@ -190,7 +194,9 @@ public class HomeAdapter extends ArrayAdapter<Section> {
                         // Loads the next page when the last item is visible and pages remain. E.g.
                         // total 15, first 10 and 5 visible gives 15 == 15, so page 2 loads if
                         // totalPages > 1.
-                        if (first + visible == total && req.getCurrentPage() < mTotalPages.get(position)) {
+                        if (first + visible == total && req.getCurrentPage() < mTotalPages.get(position)
+                                && !Boolean.TRUE.equals(mPageLoading.get(position))) {
+                            mPageLoading.put(position, true);
                             // The grid is dimmed and the spinner shown while loading. Both are
                             // restored on success and on error.
                             absListView.setAlpha(0.4f);
@@ -203,12 +209,14 @@ public class HomeAdapter extends ArrayAdapter<Section> {
                                     // New items are appended to the buffered adapter for this
                                     // position.
                                     mHorizontalAdapterBuffer.get(position).addAll(items);
+                                    mPageLoading.put(position, false);
                                     finalHolder.progressBar.setVisibility(View.GONE);
                                     absListView.setAlpha(1.0f);
                                 }
 
                                 @Override
                                 public void onCatalogResponseError(int responseCode) {
+                                    mPageLoading.put(position, false);
                                     finalHolder.progressBar.setVisibility(View.GONE);
                                     absListView.setAlpha(1.0f);
                                     if (mContext instanceof Activity) {
@@ -233,5 +241,6 @@ public class HomeAdapter extends ArrayAdapter<Section> {
         TextView sectionName;
         TwoWayGridView sectionItemsGridView;
         ProgressBar progressBar;
+        int position;
     }
 }
