@@ -56,8 +56,9 @@ public class LiveEventsAdapter extends RecyclerView.Adapter<LiveEventsAdapter.Li
     private List<LiveEvent> mLiveEvents;
     private Handler mHandler = new Handler();
     /**
-     * The full, unfiltered source for filtering. It is set only by addAll and wraps the list
-     * passed in, so later changes to that list show through.
+     * The full, unfiltered source for filtering. The constructor sets it to a copy of the caller's
+     * list, and addAll replaces it with a wrapper around the list passed in, so later changes to
+     * that list show through.
      */
     private List<LiveEvent> mUnmodifiableList;
     private final LiveEventListener mLiveEventListener;
@@ -67,6 +68,18 @@ public class LiveEventsAdapter extends RecyclerView.Adapter<LiveEventsAdapter.Li
      */
     private HashMap<LiveEventViewHolder, LiveEvent> mViewHoldersList;
     private DateUtils mDateUtils;
+    private Timer mTimer;
+    private final View.OnAttachStateChangeListener mWindowListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+            startUpdateTimer();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            stopUpdateTimer();
+        }
+    };
 
 
     @Override
@@ -111,6 +124,7 @@ public class LiveEventsAdapter extends RecyclerView.Adapter<LiveEventsAdapter.Li
                              final @NonNull LiveEventListener listener) {
         mLiveEventListener = listener;
         mLiveEvents = liveEvents;
+        mUnmodifiableList = Collections.unmodifiableList(new ArrayList<>(liveEvents));
         mViewHoldersList = new HashMap<>();
         mDateUtils = new DateUtils();
         // The first tick comes one second after construction, then one every second.
@@ -221,13 +235,38 @@ public class LiveEventsAdapter extends RecyclerView.Adapter<LiveEventsAdapter.Li
         mLiveEventListener.onViewDetachToWindow(holder);
     }
 
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        recyclerView.addOnAttachStateChangeListener(mWindowListener);
+        startUpdateTimer();
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnAttachStateChangeListener(mWindowListener);
+        stopUpdateTimer();
+    }
+
+    private void stopUpdateTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mHandler.removeCallbacks(updateRemainingTimeRunnable);
+    }
+
     /**
      * The Timer thread never touches views. It only posts to mHandler, so the update runs on the
      * thread whose looper the Handler was created on.
      */
     private void startUpdateTimer() {
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        if (mTimer != null) {
+            return;
+        }
+        mTimer = new Timer();
+        mTimer.schedule(new TimerTask() {
 
             @Override
             public void run() {
@@ -353,7 +392,7 @@ public class LiveEventsAdapter extends RecyclerView.Adapter<LiveEventsAdapter.Li
                 mViewHoldersList.put(this, liveEvent);
                 mLanguage.setText(liveEvent.getLanguage());
                 setupEventShowing(this, liveEvent);
-                if(!TextUtils.isEmpty(liveEvent.getThumbPortrait())){
+                if(!TextUtils.isEmpty(liveEvent.getThumbLandscape())){
                     Picasso.get()
                             .load(liveEvent.getThumbLandscape())
                             .placeholder(R.drawable.univer_bg_live_notfound)
