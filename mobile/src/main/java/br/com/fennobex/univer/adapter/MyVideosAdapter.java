@@ -144,6 +144,8 @@ public class MyVideosAdapter extends ArrayAdapter<History> {
         if (history.playInfo != null) {
             // The percentage is a fraction scaled to 0–100; for example, 0.42 gives 42.
             viewHolder.mWatchedBar.setProgress((int)(history.playInfo.getPercentage() * 100));
+        } else {
+            viewHolder.mWatchedBar.setProgress(0);
         }
 
         if (history.playInfo != null) {
