@@ -73,14 +73,16 @@ class HistoryMainViewHolderBuilder : HistoryViewHolderBuilder {
                     // episode rows do.
                     val lastPosition = it.playInfo?.lastPosition ?: 0L
 
-                    // Without play info, max and progress are not set, so a recycled row keeps the
-                    // previous item's values.
+                    // Without play info, max is not set and the progress is reset to zero.
                     it.playInfo?.let { playInfo ->
 
                         itemView.findViewById<ProgressBar>(R.id.progressBarWatchedStatus).also { progressBar ->
                             progressBar.max = it.media.mediaStream.duration * 60 * 1000
                             progressBar.progress = playInfo.lastPosition.toInt()
                         }
+                    }
+                    if (it.playInfo == null) {
+                        itemView.findViewById<ProgressBar>(R.id.progressBarWatchedStatus)?.progress = 0
                     }
 
                     itemView.findViewById<TextView>(R.id.labelYearCountryAndDuration)?.text =
