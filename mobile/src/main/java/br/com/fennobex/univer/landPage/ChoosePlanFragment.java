@@ -129,6 +129,16 @@ public class ChoosePlanFragment extends Fragment implements ValueAnimator.Animat
     }
 
     @Override
+    public void onDestroyView() {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.removeAllUpdateListeners();
+            animator.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAnimationCancel(Animator animation) {}
 
     @Override
