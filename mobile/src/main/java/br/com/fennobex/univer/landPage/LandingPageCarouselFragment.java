@@ -140,6 +140,16 @@ public class LandingPageCarouselFragment extends Fragment implements Animator.An
     }
 
     @Override
+    public void onDestroyView() {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.cancel();
+            animator = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onAnimationStart(Animator animator) {}
 
     @Override
