@@ -192,7 +192,7 @@ public class NewCommentActivity extends AppCompatActivity implements NewCommentC
     @Override
     public void releaseScreen() {
         mEdtComment.setClickable(true);
-        mEdtComment.setFocusable(true);
+        mEdtComment.setFocusableInTouchMode(true);
         mEdtComment.setLongClickable(true);
         mButtonSendComment.setEnabled(true);
         mRatingBar.setIsIndicator(false);
