@@ -103,7 +103,7 @@ class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.ViewHolder> {
                                 currentMedia.getPlayInfo().getLastPosition());
             }
 
-            // The download button and play button visibility are set only for media the user can
+            // The download button and play button are shown only for media the user can
             // watch.
             if (currentMedia.canWatch(UserManager.getInstance().getUser())) {
                 // show downloadBtn only if the user can watch the media
@@ -125,6 +125,11 @@ class EpisodesAdapter extends RecyclerView.Adapter<EpisodesAdapter.ViewHolder> {
                     viewHolder.mDownloadButton.updateButtonState(download, downloadMaxPosition);
                 }
                 viewHolder.mPlayButton.setVisibility(View.VISIBLE);
+            } else {
+                if (viewHolder.mDownloadButton != null) {
+                    viewHolder.mDownloadButton.setVisibility(View.GONE);
+                }
+                viewHolder.mPlayButton.setVisibility(View.GONE);
             }
         } catch (UserNotLoggedException e) {
             e.printStackTrace();
