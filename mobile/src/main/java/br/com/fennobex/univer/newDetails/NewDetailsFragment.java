@@ -961,6 +961,7 @@ public class NewDetailsFragment extends BaseFragmentViewImpl<NewDetailsContract.
         void release() {
             if (mMediaPlayer == null) return;
             isSetup = false;
+            isPrepared = false;
 
             mMediaPlayer.reset();
             mMediaPlayer.release();
@@ -1259,6 +1260,7 @@ public class NewDetailsFragment extends BaseFragmentViewImpl<NewDetailsContract.
 
     @Override
     public void showRelatedList(List<Media> list, int totalRecords) {
+        mRelatedLoadingMore = false;
         // A null or empty list leaves the related section as it was.
         if (list == null || list.isEmpty()) {
             return;
