@@ -146,6 +146,9 @@ public class NewDetailsPresenter implements NewDetailsContract.Presenter, Catalo
         // view.
         mDataFetchCanceled = true;
         mMediaRelatedProxy.cancelRequest();
+        if (mMonitorDisposable != null) {
+            mMonitorDisposable.dispose();
+        }
     }
 
     @Override
@@ -562,6 +565,9 @@ public class NewDetailsPresenter implements NewDetailsContract.Presenter, Catalo
 
     @Override
     public void release() {
+        if (mMonitorDisposable != null) {
+            mMonitorDisposable.dispose();
+        }
     }
 
 }
