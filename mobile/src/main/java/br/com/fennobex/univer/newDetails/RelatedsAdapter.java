@@ -88,6 +88,8 @@ public class RelatedsAdapter extends RecyclerView.Adapter<RelatedsAdapter.ViewHo
             holder.imageViewCover.setImageUrl(verticalImageString, mImageLoader);
 
             holder.imageViewCover.setVisibility(View.VISIBLE);
+        } else {
+            holder.imageViewCover.setImageUrl(null, mImageLoader);
         }
 
         // Fades in over 800 ms only when the cover is still hidden. The branch above makes it
