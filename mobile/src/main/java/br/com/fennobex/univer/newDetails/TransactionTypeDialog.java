@@ -35,7 +35,7 @@ public class TransactionTypeDialog extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         // Both the dismiss and cancel paths notify mOnDismissCallback, so the caller hears about
         // every way the dialog closes.
-        super.dismiss();
+        super.onDismiss(dialog);
         if (mOnDismissCallback != null) {
             mOnDismissCallback.onDismiss();
         }
