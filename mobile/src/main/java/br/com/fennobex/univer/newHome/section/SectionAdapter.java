@@ -31,6 +31,7 @@ public class SectionAdapter extends RecyclerView.Adapter<SectionContract.Adapter
 
     @Override
     public void onBindViewHolder(final SectionContract.AdapterView holder, int position) {
+        mPresenter.setView((SectionView) holder);
         mPresenter.showSectionTitle(position);
     }
 
