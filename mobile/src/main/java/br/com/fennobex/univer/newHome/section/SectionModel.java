@@ -15,7 +15,7 @@ public class SectionModel {
     public SectionModel(Media media) {
         // A null media leaves a null cover, an id of 0 and a false flag.
         if (media != null) {
-            if (media.getMediaImages() != null) {
+            if (media.getMediaImages() != null && !media.getMediaImages().isEmpty()) {
                 // Only the first image is used as the cover.
                 MediaImage mediaImage = media.getMediaImages().get(0);
                 this.mCoverUrl = mediaImage.getImageUrl();
