@@ -149,6 +149,8 @@ public class SignUpFormFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
+        FormType.Brasil.mFormFragment = new FormBrazilFragment();
+        FormType.Others.mFormFragment = new FormInternationalFragment();
     }
 
     @Override
