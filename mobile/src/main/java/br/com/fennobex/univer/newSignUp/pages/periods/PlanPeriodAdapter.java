@@ -97,7 +97,11 @@ public class PlanPeriodAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       if(mOnItemClickedListener != null) {
         // keySet and entrySet of the same unchanged HashMap iterate in the same order. So this
         // position picks the entry whose key was bound to this row.
-        Map.Entry<SubscriptionPeriod, List<SubscriptionPeriod>> mapInfo = mDataSet.entrySet().toArray(new Map.Entry[]{})[getAdapterPosition()];
+        int position = getAdapterPosition();
+        if(position == RecyclerView.NO_POSITION) {
+          return;
+        }
+        Map.Entry<SubscriptionPeriod, List<SubscriptionPeriod>> mapInfo = mDataSet.entrySet().toArray(new Map.Entry[]{})[position];
         mOnItemClickedListener.onSelected(mapInfo);
       }
     }
