@@ -2,6 +2,7 @@ package br.com.fennobex.univer.newSignUp.pages.subscribe;
 
 import adyen.com.adyencse.encrypter.exception.EncrypterException;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -76,19 +77,34 @@ public class SignUpCreditCardFragment extends Fragment implements SignUpContract
         bundle.putString(EXTRA_PRICE_DESCRIPTION, pDesc);
         signUpCreditCardFragment.setArguments(bundle);
 
-        // The parent view is held as a field, not in the arguments, so only instances built
-        // through this factory have it.
+        // The parent view is held as a field, not in the arguments; a restored instance takes it
+        // from its host in onAttach.
         signUpCreditCardFragment.mSignUpView = signUpView;
 
         return signUpCreditCardFragment;
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mAttached = true;
+        if (mSignUpView == null && context instanceof SignUpContract.SignUpView) {
+            mSignUpView = (SignUpContract.SignUpView) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        mAttached = false;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Retaining the instance keeps mSignUpView across configuration changes. It is only a
-        // field set by newInstance, not stored in the arguments.
+        // Retaining the instance keeps mSignUpView across configuration changes. It is a
+        // field, not stored in the arguments.
         setRetainInstance(true);
 
         // If the cart model is absent, it stays null and onActivityCreated wires neither the
@@ -274,6 +290,8 @@ public class SignUpCreditCardFragment extends Fragment implements SignUpContract
     @Override
     public void onSubscriptionDenied(int messageId) {
         mSignUpView.showLoadingIndicator(false);
-        mSignUpView.showSignUpError(getString(messageId));
+        if (mAttached) {
+            mSignUpView.showSignUpError(getString(messageId));
+        }
     }
 }
