@@ -200,4 +200,15 @@ public class SubscriptionSuccessFragment extends Fragment implements ValueAnimat
     public void onAnimationRepeat(Animator animation) {
 
     }
+
+    @Override
+    public void onDestroyView() {
+        if (animator != null) {
+            animator.removeAllListeners();
+            animator.removeAllUpdateListeners();
+            animator.cancel();
+            animator = null;
+        }
+        super.onDestroyView();
+    }
 }
