@@ -20,7 +20,6 @@ public class NotificationsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_notifications);
 
         // Set up notifications fragment.
-        if (savedInstanceState == null) {
             // An existing fragment in the frame is reused, and a new one is added only if the
             // frame is empty.
             NotificationsFragment notificationsFragment = (NotificationsFragment) getSupportFragmentManager().findFragmentById(R.id.contentFrame);
@@ -31,7 +30,6 @@ public class NotificationsActivity extends AppCompatActivity {
             // The presenter registers itself on the fragment in its constructor, so no reference
             // is kept here.
             new NotificationsPresenter(notificationsFragment);
-        }
 
     }
 
