@@ -153,9 +153,9 @@ public class CatalogFragment extends BaseHomeFragment implements ListSectionMana
 
     private void setLiveObservables() {
         if (getActivity() != null && !isDetached() && !isRemoving()) {
-            // The lifecycle owner is the activity, so the observer stays registered until the
-            // activity is destroyed, not just this view.
-            mCatalogViewModel.getLiveEvent().observe(getActivity(), new Observer<LiveEvent>() {
+            // The lifecycle owner is this fragment's view, so the observer is removed when the
+            // view is destroyed.
+            mCatalogViewModel.getLiveEvent().observe(getViewLifecycleOwner(), new Observer<LiveEvent>() {
                 @Override
                 public void onChanged(LiveEvent liveEvent) {
                     // Null events are ignored, so the strip keeps whatever state it last showed.
@@ -209,9 +209,14 @@ public class CatalogFragment extends BaseHomeFragment implements ListSectionMana
                 || !savedInstanceState.containsKey(EXTRA_SECTIONS)
                 || TextUtils.isEmpty(savedInstanceState.getString(EXTRA_SECTIONS, ""));
 
-        // The banner call is synchronous and blocks until the response arrives. Only the list
+        // The banner call is synchronous, so it runs on a worker thread. Only the list
         // update is posted to the main thread.
-        fetchBanners();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                fetchBanners();
+            }
+        }).start();
 
         if (needFetchListSection) {
             if (NetworkMonitor.getInstance().isConnected(getContext()))
