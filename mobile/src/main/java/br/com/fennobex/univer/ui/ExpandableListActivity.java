@@ -100,7 +100,7 @@ public class ExpandableListActivity extends AbstractBaseActivity implements Hist
                 }
             });
             mCurrentState.fetchDataAsync();
-            // Hidden again in onDataFetched.
+            // Hidden again in onDataFetched or onDataFetchError.
             mLoadingSpinner.setVisibility(View.VISIBLE);
         }
     }
@@ -137,11 +137,13 @@ public class ExpandableListActivity extends AbstractBaseActivity implements Hist
 
     @Override
     public void onDataFetchError(String errorMessage) {
+        mLoadingSpinner.setVisibility(View.GONE);
         ToastUtils.showMessage(this, errorMessage);
     }
 
     @Override
     public void onDataFetchError(@StringRes int errorMessageId) {
+        mLoadingSpinner.setVisibility(View.GONE);
         ToastUtils.showMessage(this, errorMessageId);
     }
 
