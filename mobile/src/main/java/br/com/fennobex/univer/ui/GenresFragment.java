@@ -123,11 +123,19 @@ public class GenresFragment extends BaseHomeFragment implements ListSectionManag
 
     @Override
     public void onListSectionRequestFailed(int httpStatusCode) {
+        if (getActivity() != null) {
+            AnimUtils.crossfadeToList(mProgressBar, mListView, getResources().getInteger(android.R.integer.config_mediumAnimTime));
+            mSwipeLayout.setRefreshing(false);
+        }
         ToastUtils.showMessage(getActivity(), httpStatusCode);
     }
 
     @Override
     public void onListSectionRequestFailed(String errorMessage) {
+        if (getActivity() != null) {
+            AnimUtils.crossfadeToList(mProgressBar, mListView, getResources().getInteger(android.R.integer.config_mediumAnimTime));
+            mSwipeLayout.setRefreshing(false);
+        }
         ToastUtils.showMessage(getActivity(), errorMessage);
     }
 
