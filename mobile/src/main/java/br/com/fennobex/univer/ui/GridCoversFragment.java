@@ -67,14 +67,18 @@ public abstract class GridCoversFragment extends BaseHomeFragment implements Cat
     @Override
     public void onPause() {
         super.onPause();
-        // Dropping the adapter means the next response is treated as a first page, which rebuilds
-        // the grid from that response alone.
-        mAdapter = null;
     }
 
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping the adapter means the next response is treated as a first page, which rebuilds
+        // the grid from that response alone.
         mAdapter = null;
     }
 
