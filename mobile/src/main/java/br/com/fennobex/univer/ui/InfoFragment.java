@@ -78,7 +78,9 @@ public class InfoFragment extends BaseHomeFragment {
             }
 
 
-            ivTagClassification.setImageResource(MediaUtils.getClassificationResourceId(media.getMediaDetails().getClassification()));
+            if (media.getMediaDetails() != null) {
+                ivTagClassification.setImageResource(MediaUtils.getClassificationResourceId(media.getMediaDetails().getClassification()));
+            }
 
             MediaDetail mediaDetail = media.getMediaDetails();
             MediaStream mediaStream = media.getMediaStream();
@@ -94,7 +96,9 @@ public class InfoFragment extends BaseHomeFragment {
                     }
                     // Drops the trailing ", " the loop leaves, e.g. "Drama, Comedy, " becomes
                     // "Drama, Comedy".
-                    allGenres = allGenres.substring(0, allGenres.length() - 2);
+                    if (allGenres.length() >= 2) {
+                        allGenres = allGenres.substring(0, allGenres.length() - 2);
+                    }
                 }
                 tvGenres.setText(allGenres);
 
@@ -109,7 +113,9 @@ public class InfoFragment extends BaseHomeFragment {
                     for (Person actor : mediaDetail.getActors()) {
                         allStars += actor.getName() + ", ";
                     }
-                    allStars = allStars.substring(0, allStars.length() - 2);
+                    if (allStars.length() >= 2) {
+                        allStars = allStars.substring(0, allStars.length() - 2);
+                    }
                     // Actors end with "." and directors with ".\n", e.g. "Ana, Rui."
                     allStars += ".";
                     tvStarring.setText(allStars);
@@ -126,7 +132,9 @@ public class InfoFragment extends BaseHomeFragment {
                     for (Person actor : mediaDetail.getDirectors()) {
                         allDirections += actor.getName() + ", ";
                     }
-                    allDirections = allDirections.substring(0, allDirections.length() - 2);
+                    if (allDirections.length() >= 2) {
+                        allDirections = allDirections.substring(0, allDirections.length() - 2);
+                    }
                     allDirections += ".\n";
                     tvDirection.setText(allDirections);
                     tvDirection.setVisibility(View.VISIBLE);
