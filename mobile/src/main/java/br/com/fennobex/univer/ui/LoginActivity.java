@@ -224,11 +224,12 @@ public class LoginActivity extends AppCompatActivity implements DomainManager.Jo
     @Override
     protected void onResume() {
         super.onResume();
+        UserManager.getInstance().addLoginCallback(this);
         doScrollRoutine();
     }
 
     /**
-     * The login callback is removed on pause and re-added on every loginClick. A result that
+     * The login callback is removed on pause and re-added on resume and on every loginClick. A result that
      * arrives while paused does not reach this activity.
      */
     @Override
