@@ -243,7 +243,7 @@ public class MenuFragment extends Fragment implements LoginManager.OnLoginCallba
                 // from 1 to 9 is shown as is, and 0 or less hides the badge; for example, 12 shows
                 // notifications9 and 3 shows "3".
                 if    (response.getTotalNotViewed() > 9) {
-                    labelNotificationsBadge.setText(getString(R.string.notifications9));
+                    labelNotificationsBadge.setText(labelNotificationsBadge.getContext().getString(R.string.notifications9));
                     roundedBadge.setVisibility(View.VISIBLE);
                 } else {
                     if    (response.getTotalNotViewed() > 0) {
