@@ -183,6 +183,10 @@ public class MyVideosFragment extends BaseHomeFragment implements SwipeRefreshLa
         // With downloads present, the list stays and the error text is hidden. Without them, the
         // list is hidden.
         if (mMediaDownloader.getDownloadedMedias().size() > 0) {
+            if (mAdapter == null || mAdapter.isEmpty()) {
+                mDownloadedMedias = mMediaDownloader.getDownloadedMedias();
+                loadDownloadedMedias();
+            }
             mEmptyView.setVisibility(View.GONE);
         } else {
             mListView.setVisibility(View.GONE);
@@ -193,6 +197,7 @@ public class MyVideosFragment extends BaseHomeFragment implements SwipeRefreshLa
     private void setupAdapterAndListView(List<History> history) {
 
         if (getContext() != null) {
+            previousLast = 0;
             mAdapter = new MyVideosAdapter(getContext(), history, this);
             mListView.setEmptyView(mEmptyView);
             mListView.setAdapter(mAdapter);
@@ -252,6 +257,7 @@ public class MyVideosFragment extends BaseHomeFragment implements SwipeRefreshLa
             String deviceId = ((LookeApplication)getActivity().getApplicationContext()).getDeviceId_2();
             // A new request on each refresh, so paging always starts again at the first page.
             mRequest = new MyVideosRequest(deviceId, UserManager.getInstance().getUserId(), -1);
+            mAdapter = null;
             mHistoryManager.fetchHistory(mRequest.firstPage(), this);
         } catch (DeviceNotIndividualizedException e) {
             ToastUtils.showMessage(getActivity(), e.getMessage());
@@ -293,6 +299,15 @@ public class MyVideosFragment extends BaseHomeFragment implements SwipeRefreshLa
 
     @Override
     public void onMediaDeleted(boolean isDeleted) {
+        mDownloadedMedias = mMediaDownloader.getDownloadedMedias();
+        if (mAdapter != null) {
+            // Only the download rows (transactionType -1) are rebuilt; the history rows stay.
+            for (int i = mAdapter.getCount() - 1; i >= 0; i--) {
+                if (mAdapter.getItem(i).transactionType == -1) {
+                    mAdapter.remove(mAdapter.getItem(i));
+                }
+            }
+        }
         loadDownloadedMedias();
     }
 
