@@ -88,7 +88,11 @@ public class SubscribersFragment extends BaseHomeFragment implements ListSection
 
     @Override
     public void onListSectionRequestFailed(String errorMessage) {
-        ToastUtils.showMessage(getActivity(), errorMessage);
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        ToastUtils.showMessage(activity, errorMessage);
         AnimUtils.crossfadeToList(null, mListView, getResources().getInteger(android.R.integer.config_mediumAnimTime));
         // The empty view always shows server_response_error here, not the received message.
         AbstractBaseActivity.updateEmptyView(getActivity(), mEmptyView, R.string.server_response_error);
