@@ -265,8 +265,11 @@ public class UnprotectedPlayerActivity extends AbstractBaseActivity implements
 	protected void onDestroy() {
 		
 		try {
-			mPlayer.stop();
-			mPlayer.release();
+			try {
+				mPlayer.stop();
+				mPlayer.release();
+			} catch (Exception e) {
+			}
 			if (mTimer != null) {
 				mTimer.cancel();
 			}
