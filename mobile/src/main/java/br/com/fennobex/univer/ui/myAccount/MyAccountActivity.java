@@ -203,7 +203,7 @@ public class MyAccountActivity extends AppCompatActivity implements MyAccountCon
 
             AnimUtils.fadeInView(mViewUserSubscription, CROSSFADE_DURATION);
         } else {
-            mTextName.setVisibility(View.GONE);
+            mTextPlanName.setVisibility(View.GONE);
             mTextPlanPrice.setVisibility(View.GONE);
             mTextPlanDescription.setVisibility(View.GONE);
         }
@@ -223,13 +223,13 @@ public class MyAccountActivity extends AppCompatActivity implements MyAccountCon
 
     @Override
     public void showSubscriptionCancel() {
-        mButtonCancelSubscription.setVisibility(View.GONE);
+        mButtonCancelSubscription.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void showSubscriptionReactivate() {
         mButtonCancelSubscription.setVisibility(View.GONE);
-        mButtonReactiveSubscription.setVisibility(View.GONE);
+        mButtonReactiveSubscription.setVisibility(View.VISIBLE);
     }
 
     @Override
