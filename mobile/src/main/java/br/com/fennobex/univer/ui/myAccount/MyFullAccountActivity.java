@@ -353,9 +353,11 @@ public class MyFullAccountActivity extends AppCompatActivity implements ISimpleD
                             user = UserManager.getInstance().getUser();
 
                         //Update it
-                        user.setPlanId(getUserSubscriptionResponse.getUserSubscriptionResult().getUser().getPlanId());
                         user.setSubscriptionInfo(getUserSubscriptionResponse.getUserSubscriptionResult().getSubscriptionInfoList());
-                        user.setRegisterNotCompleted(getUserSubscriptionResponse.getUserSubscriptionResult().getUser().isRegisterNotCompleted());
+                        if(getUserSubscriptionResponse.getUserSubscriptionResult().getUser() != null) {
+                            user.setPlanId(getUserSubscriptionResponse.getUserSubscriptionResult().getUser().getPlanId());
+                            user.setRegisterNotCompleted(getUserSubscriptionResponse.getUserSubscriptionResult().getUser().isRegisterNotCompleted());
+                        }
 
                         UserLocalCache userLocalCache = new UserLocalCache(MainLookeApplication.getInstance());
                         userLocalCache.saveUserImediate(user);
@@ -452,13 +454,13 @@ public class MyFullAccountActivity extends AppCompatActivity implements ISimpleD
     }
 
     /**
-     * Loading starts before the action is checked. Only the search action sends the CEP lookup,
-     * whose result or error comes back through the zip observers.
+     * Only the search action starts loading and sends the CEP lookup, whose result or error comes
+     * back through the zip observers.
      */
     private boolean onZipCodeEditorAction(int actionId){
-        mActualLoading = mSavePersonal;
-        manageLoadingViews(true, mParentContainer);
         if(actionId == EditorInfo.IME_ACTION_SEARCH){
+            mActualLoading = mSavePersonal;
+            manageLoadingViews(true, mParentContainer);
             KeyBoardManagerUtils.hideKeyboard(MyFullAccountActivity.this);
             mAccountViewModel.makeCepRequest(mCepEdt.getText().toString());
             return true;
@@ -526,7 +528,8 @@ public class MyFullAccountActivity extends AppCompatActivity implements ISimpleD
 
         CountryCode countryCode = CountryCode.getByCode(thisUser.countryCode);
 
-        mCountryEdt.setCountryForNameCode(countryCode.getAlpha2());
+        if(countryCode != null)
+            mCountryEdt.setCountryForNameCode(countryCode.getAlpha2());
 
         manageAddressFields(CountryCode.getByAlpha2Code(mCountryEdt
                 .getSelectedCountryNameCode()).getNumeric());
@@ -836,8 +839,10 @@ public class MyFullAccountActivity extends AppCompatActivity implements ISimpleD
     private String getCountry(int countryCode){
         if(countryCode > 0) {
             CountryCode countryCode1 = CountryCode.getByCode(countryCode);
-            Locale locale = new Locale("", countryCode1.getAlpha2());
-            return locale.getDisplayCountry();
+            if(countryCode1 != null) {
+                Locale locale = new Locale("", countryCode1.getAlpha2());
+                return locale.getDisplayCountry();
+            }
         }
 
         return "";
