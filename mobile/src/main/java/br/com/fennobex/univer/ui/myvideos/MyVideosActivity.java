@@ -241,12 +241,14 @@ public class MyVideosActivity extends AbstractBaseActivity implements MyVideosCo
 
     @Override
     public void onDataFetchError(String msg) {
+        mPreviousLast = -1;
         showMessage(msg);
         changeReloadedViews();
     }
 
     @Override
     public void onDataFetchError(int stringId) {
+        mPreviousLast = -1;
         showMessage(getResources().getString(stringId));
         changeReloadedViews();
         Log.i(TAG, "onDataError: " + getResources().getString(stringId));
