@@ -77,6 +77,12 @@ public class MyVideosPresenter implements MyVideosContract.MyVideosPresenter, In
 
                 @Override
                 public void onHistoryResponseError(int message) {
+                    // Undoes getNextPageAsync's step, so the next scroll asks for the failed page
+                    // again instead of skipping it.
+                    if (mCurrentPage > 0) {
+                        mCurrentPage--;
+                        mVideosRequest.options.page = mCurrentPage;
+                    }
                     mVideosHome.onDataFetchError(message);
                     mReload = false;
                     holdViews(false);
@@ -164,7 +170,9 @@ public class MyVideosPresenter implements MyVideosContract.MyVideosPresenter, In
         mVideosHome.showMessage(message);
         // The request goes back to the first page with mReload set, so the fresh first page
         // replaces the list that is on screen.
-        mVideosRequest.firstPage();
+        if (mVideosRequest != null)
+            mVideosRequest.firstPage();
+        mCurrentPage = 0;
         mReload = true;
         fetchMyVideosRequest();
     }
