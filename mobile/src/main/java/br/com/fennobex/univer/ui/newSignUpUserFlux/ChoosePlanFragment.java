@@ -97,9 +97,9 @@ public class ChoosePlanFragment extends BaseSignFragment implements ChooseAdapte
         if (getActivity() == null || isDetached() || isRemoving())
             return;
 
-        // The observers use the activity as their lifecycle owner, so they can fire after this
-        // fragment is detached or removed. Each callback checks for that first.
-        mSignUpViewModel.getChooseMsg().observe(getActivity(), new Observer<String>() {
+        // The observers use this fragment's view lifecycle as their owner, so they are removed
+        // when the view is destroyed. Each callback still checks for detach or removal first.
+        mSignUpViewModel.getChooseMsg().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
                 if(s != null){
@@ -122,7 +122,7 @@ public class ChoosePlanFragment extends BaseSignFragment implements ChooseAdapte
             }
         });
 
-        mSignUpViewModel.getSubsGroups().observe(getActivity(), new Observer<List<SubscriptionGroup>>() {
+        mSignUpViewModel.getSubsGroups().observe(getViewLifecycleOwner(), new Observer<List<SubscriptionGroup>>() {
             @Override
             public void onChanged(List<SubscriptionGroup> subscriptionGroups) {
                 if(subscriptionGroups != null){
@@ -136,7 +136,7 @@ public class ChoosePlanFragment extends BaseSignFragment implements ChooseAdapte
             }
         });
 
-        mSignUpViewModel.getSubsSparse().observe(getActivity(), new Observer<SparseArray<List<SubscriptionPeriod>>>() {
+        mSignUpViewModel.getSubsSparse().observe(getViewLifecycleOwner(), new Observer<SparseArray<List<SubscriptionPeriod>>>() {
             @Override
             public void onChanged(SparseArray<List<SubscriptionPeriod>> listSparseArray) {
                 // An empty sparse array is ignored. Views stay locked.
