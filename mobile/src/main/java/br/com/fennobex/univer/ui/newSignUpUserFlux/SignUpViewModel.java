@@ -555,10 +555,10 @@ public class SignUpViewModel extends ViewModel implements GetSubscriptionGroupMa
         // by all of them.
         mPeriodSparseArray.put(mPeriodCount, response.getSubscriptionsResult().getSubscriptions());
 
-        // Once the response for index 1 is stored, the array is published and the counter goes
-        // back to -1, so the next load starts again from group 0. After index 0, the next group is
-        // requested instead.
-        if (mPeriodCount > 0) {
+        // Once the response for index 1, or for the last group, is stored, the array is published
+        // and the counter goes back to -1, so the next load starts again from group 0. Otherwise,
+        // after index 0, the next group is requested instead.
+        if (mPeriodCount > 0 || mPeriodCount >= mSubsGroupsList.getValue().size() - 1) {
             setSparseSub(mPeriodSparseArray);
             mPeriodCount = -1;
         } else {
