@@ -510,7 +510,7 @@ public class SignupPaymentFragment extends BaseSignFragment {
 
     private void setThisObservables() {
         if (getActivity() != null) {
-            mSignUpViewModel.getZipResponse().observe(getActivity(), new Observer<Address>() {
+            mSignUpViewModel.getZipResponse().observe(getViewLifecycleOwner(), new Observer<Address>() {
                 @Override
                 public void onChanged(Address _Response) {
                     if (_Response != null) {
@@ -519,7 +519,7 @@ public class SignupPaymentFragment extends BaseSignFragment {
                 }
             });
 
-            mSignUpViewModel.isUserUpdated().observe(getActivity(), new Observer<Boolean>() {
+            mSignUpViewModel.isUserUpdated().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean _Response) {
                     if (_Response != null && _Response) {
@@ -532,7 +532,7 @@ public class SignupPaymentFragment extends BaseSignFragment {
                 }
             });
 
-            mSignUpViewModel.getShowLoaddefault().observe(getActivity(), new Observer<Boolean>() {
+            mSignUpViewModel.getShowLoaddefault().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean show) {
                     if (show != null) {
@@ -543,7 +543,7 @@ public class SignupPaymentFragment extends BaseSignFragment {
                     }
                 }
             });
-            mSignUpViewModel.getChangePlanResponse().observe(getActivity(), new Observer<BaseResponse>() {
+            mSignUpViewModel.getChangePlanResponse().observe(getViewLifecycleOwner(), new Observer<BaseResponse>() {
                 @Override
                 public void onChanged(BaseResponse baseResponse) {
                     if (baseResponse != null) {
@@ -606,6 +606,7 @@ public class SignupPaymentFragment extends BaseSignFragment {
                     if (mOpenedExpan != null && mOpenedExpan.isExpanded()) {
                         mOpenedExpan.collapse(true);
                         mSignUpViewModel.changeFrameSize(mOpenedSpanSize * -1);
+                        mOpenedExpan = null;
                     }
                 }
             }
