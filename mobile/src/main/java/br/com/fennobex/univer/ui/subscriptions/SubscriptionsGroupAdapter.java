@@ -1,5 +1,6 @@
 package br.com.fennobex.univer.ui.subscriptions;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.fennobex.framework.video.subscription.Subscription;
@@ -104,6 +106,10 @@ public class SubscriptionsGroupAdapter extends RecyclerView.Adapter<Subscription
             holder.textShortDescription.setText(key.getShortDescription());
 
             holder.wrapperContent.setBackgroundResource(R.drawable.shape_subscription_highlight);
+        } else {
+            holder.frameShortDescription.setVisibility(View.GONE);
+            holder.textShortDescription.setText(null);
+            ViewCompat.setBackground(holder.wrapperContent, holder.defaultBackground);
         }
 
         holder.bind(mPresenter, dataSet);
@@ -132,12 +138,14 @@ public class SubscriptionsGroupAdapter extends RecyclerView.Adapter<Subscription
         @BindString(R.string.prompt_subscription_creditcard_description) String strCreditCardDescription;
         @BindString(R.string.prompt_subscription_creditcard_or_paymentticket_description) String strCreditCardOrPaymentTicketDescription;
         @BindString(R.string.prompt_free_period) String strFreePeriod;
+        Drawable defaultBackground;
 
 
         public ViewHolder(View itemView) {
             super(itemView);
 
             ButterKnife.bind(this, itemView);
+            defaultBackground = wrapperContent.getBackground();
         }
 
         public void bind(final SubscriptionsContract.Presenter presenter, final SubscriptionGroup subscriptions) {
