@@ -36,18 +36,13 @@ public class DrmUtils {
     };
 
     /**
-     * Static and never cleared here, so when a call finds no matching box it returns what an
-     * earlier call found, or null.
-     */
-    static byte[] pssh;
-
-    /**
      * Walks the MP4 boxes from offset range up to offset contentLength with one HTTP range request
      * per box header, and returns the data of the first pssh box whose system ID matches
      * widevine_uuid.
      */
     public static byte[] getRemotePssh(final String remoteUrl, final int range, final int contentLength) {
 
+        final byte[][] found = new byte[1][];
         try {
 
             // The fetch runs on its own thread, but join makes this method blocking. Any exception
@@ -69,7 +64,7 @@ public class DrmUtils {
                             int last_range = first_range + 8;
 
                             // Lê o cabeçalho da caixa MP4 (tamanho + tipo, 8 bytes)
-                            String range = String.format(Locale.getDefault(),"bytes=%d-%d", first_range, (last_range-1));
+                            String range = String.format(Locale.US,"bytes=%d-%d", first_range, (last_range-1));
 
                             URL url = new URL(remoteUrl);
 
@@ -122,7 +117,7 @@ public class DrmUtils {
                                     if ((long) first_range + length - 1 > contentLength) {
                                         break;
                                     }
-                                    range = String.format(Locale.getDefault(),"bytes=%d-%d", last_range, (last_range+length-8));
+                                    range = String.format(Locale.US,"bytes=%d-%d", last_range, (last_range+length-8));
                                     connection.disconnect();
                                     connection = (HttpURLConnection) url.openConnection();
                                     connection.setRequestMethod("GET");
@@ -156,7 +151,7 @@ public class DrmUtils {
                                         // padding.
                                         if (dataSize >= 0 && dataSize <= buffer.length - 24) {
 
-                                            pssh = Arrays.copyOfRange(buffer, 24, 24 + dataSize);
+                                            found[0] = Arrays.copyOfRange(buffer, 24, 24 + dataSize);
 
                                             pasta_moov_exception = true;
                                         }
@@ -189,6 +184,6 @@ public class DrmUtils {
             e.printStackTrace();
         }
 
-        return pssh;
+        return found[0];
     }
 }
