@@ -116,13 +116,15 @@ public class StreamingDrmSessionManager implements DrmSessionManager {
 
     @Override
     public void close() {
-        // Only the call that brings openCount down to zero tears the session down.
-        if (--openCount != 0) {
+        // The session is torn down unless other opens are still outstanding.
+        if (openCount > 0 && --openCount != 0) {
             return;
         }
 
         state = DrmSessionManager.STATE_CLOSED;
-        requestHandlerThread.quit();
+        if (requestHandlerThread != null) {
+            requestHandlerThread.quit();
+        }
         requestHandlerThread = null;
         mediaCrypto = null;
         lastException = null;
@@ -235,13 +237,14 @@ public class StreamingDrmSessionManager implements DrmSessionManager {
                             state = DrmSessionManager.STATE_ERROR;
                         }
 
-                        if (drmCallback != null) {
+                        final MediaDrmCallback callback = drmCallback;
+                        if (callback != null) {
                             mHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
                                     // allowPersist is true only for offline key requests whose
                                     // status has PersistAllowed set to "True".
-                                    drmCallback.onKeyResponse(
+                                    callback.onKeyResponse(
                                             generatedLicense,
                                             flag == MediaDrm.KEY_TYPE_OFFLINE &&
                                                     licenseStatus.get("PersistAllowed").equals("True"),
