@@ -202,18 +202,17 @@ public class Subtitle {
                     @Override
                     public void run() {
                         // The cancelled task still posts this last UI update.
-                        if (lastSubtitleItem == totalItems - 1 || status != SubtitleStatus.PLAYING) {
+                        if (lastSubtitleItem >= totalItems || status != SubtitleStatus.PLAYING) {
                             this.cancel();
                         }
                         playerActivity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Reaching the last index resets the cursor to 0 and sets STOPPED,
-                                // which cancels the timer on its next tick.
-                                if (lastSubtitleItem == totalItems - 1) {
+                                // Moving past the last item resets the cursor to 0 and sets STOPPED;
+                                // the timer has already been cancelled on this tick.
+                                if (lastSubtitleItem >= totalItems) {
                                     stop();
-                                }
-                                if(status == SubtitleStatus.DISABLED) {
+                                } else if(status == SubtitleStatus.DISABLED) {
                                     subtitleTextView.setText("");
                                 }else {
                                     if (selectedTrack > -1 && selectedTrack < tracks.size() && lastSubtitleItem < tracks.get(selectedTrack).items.size()) {
@@ -341,7 +340,7 @@ public class Subtitle {
     public void findCurrentItemBasedOnTime(long targetMills){
         int totalItems = tracks.get(selectedTrack).items.size();
         Log.d(TAG, "current time is " + String.valueOf(targetMills));
-        for(int i=0;i<totalItems-2;i++){
+        for(int i=0;i<totalItems-1;i++){
             SubtitleItem item = tracks.get(selectedTrack).items.get(i);
             SubtitleItem next = tracks.get(selectedTrack).items.get(i+1);
             if(targetMills >=  item.endTime && targetMills <= next.startTime){
