@@ -25,7 +25,7 @@ public class DefaultHeartBeatService implements HeartBeatService {
 
     private ScheduledFuture<?> mHeartBeatHandler = null;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
-    private final ScheduledExecutorService mScheduler;
+    private ScheduledExecutorService mScheduler;
     private final XB1Api mXB1Api;
     private final SchedulersFacade mSchedulersFacade = new SchedulersFacade();
 
@@ -33,8 +33,8 @@ public class DefaultHeartBeatService implements HeartBeatService {
     public DefaultHeartBeatService(XB1Api api) {
         Timber.d("DefaultHeartBeatService");
         mXB1Api = api;
-        // One worker thread, so ticks never overlap. stop cancels only the task, so start can
-        // schedule again on the same executor.
+        // One worker thread, so ticks never overlap. stop shuts the executor down, and start
+        // creates a new one when needed.
         mScheduler = Executors.newScheduledThreadPool(1);
     }
 
@@ -51,6 +51,9 @@ public class DefaultHeartBeatService implements HeartBeatService {
         Timber.d("start");
         // First tick 5 s after start, then every 5 s. Calling start again without stop adds a
         // second task, and only the newest is kept for cancelling.
+        if (mScheduler.isShutdown()) {
+            mScheduler = Executors.newScheduledThreadPool(1);
+        }
         mHeartBeatHandler = mScheduler.scheduleAtFixedRate(heartBeatTask(), 5, 5, TimeUnit.SECONDS);
     }
 
@@ -61,6 +64,7 @@ public class DefaultHeartBeatService implements HeartBeatService {
             // true interrupts a tick that is already running.
             mHeartBeatHandler.cancel(true);
         }
+        mScheduler.shutdown();
     }
 
     @Override
