@@ -141,7 +141,7 @@ class DetailPresenter(private val context: Context,
         view?.apply {
             // 4001 is the banner image type
             showBanner(data.mediaImages
-                    ?.first { it.type == 4001 }
+                    ?.firstOrNull { it.type == 4001 }
                     ?.imageUrl
                     ?.let { Uri.parse(it) })
 
