@@ -559,6 +559,7 @@ public class PlayerActivity extends AppCompatActivity implements PlayerControlVi
         // Builds only when there is no player or the current one reported an error. Otherwise this
         // call changes nothing but the counter.
         if (mPlayer == null || mPlayer.getPlaybackError() != null) {
+            releasePlayer();
 
             Timber.d("Licence: %s", mPlayerData.getLicenseUrl());
             Timber.d("Media Url: %s", mPlayerData.getVideoUri().toString());
