@@ -22,7 +22,7 @@ public class TypesUtils {
         MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
 
         // The extension comes from the path only, so a query string or fragment cannot change it.
-        String extension = MimeTypeMap.getFileExtensionFromUrl(url.getPath());
+        String extension = MimeTypeMap.getFileExtensionFromUrl(url.getEncodedPath());
         // srt and vtt use ExoPlayer's subtitle types; every other extension, including an empty
         // one, goes to the platform table.
         if ("srt".equals(extension)) {
