@@ -315,12 +315,13 @@ public class PlayerManager implements PlayerCallbacks {
 
         StreamState state = this.players.get(type);
         Player player = state.player;
-        if (player == null) {
+        PlaybackStartWaiter waiter = state.playbackState;
+        if (player == null || waiter == null) {
             return;
         }
         // Positions are withheld until playback has started, except after the end has been
         // reached.
-        if (!state.playbackState.isEnded() && !player.isPlaying()) {
+        if (!waiter.isEnded() && !player.isPlaying()) {
             Log.d(TAG, "notifyPosition: do not notify position before starting playback");
             return;
         }
