@@ -29,7 +29,9 @@ public class ThreadSafePlayer implements Player {
 
     @Override
     public PlaybackSession getSession() {
-        return delegate.getSession();
+        final PlaybackSession[] result = new PlaybackSession[1];
+        executors.executeAndWait(() -> result[0] = delegate.getSession());
+        return result[0];
     }
 
     @Override
