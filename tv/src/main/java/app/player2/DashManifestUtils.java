@@ -45,6 +45,9 @@ abstract class DashManifestUtils {
                             DrmInitData.SchemeData schemeData = drmData.get(i);
                             try {
                                 byte[] rawData = schemeData.data;
+                                if (rawData == null) {
+                                    continue;
+                                }
                                 UUID keyId = parseKeyId(rawData);
 
                                 return keyId.toString().toUpperCase();
@@ -61,6 +64,14 @@ abstract class DashManifestUtils {
 
     static UUID parseKeyId(byte[] data) {
         ParsableByteArray psshAtom = new ParsableByteArray(data);
+        // Header (28) + key id count (4) + one key id (16).
+        if (data.length < 48) {
+            throw new IllegalArgumentException("Data too short to contain a keyId");
+        }
+        psshAtom.setPosition(8);
+        if (((psshAtom.readInt() >> 24) & 0xFF) == 0) {
+            throw new IllegalArgumentException("Version 0 data doesn't contain keyIds");
+        }
 
         psshAtom.setPosition(28);
 
@@ -160,7 +171,9 @@ abstract class DashManifestUtils {
 
         // position inside of our period
         long posInPeriod = (positionMs - periodStartTimeUs) * 1000;
-        periodDurationUs *= 1000;
+        if (periodDurationUs != TIME_UNSET) {
+            periodDurationUs *= 1000;
+        }
 
         long firstSegmentNum = index.getFirstSegmentNum();
         long segmentNumber = index.getSegmentNum(posInPeriod, periodDurationUs);
@@ -182,7 +195,7 @@ abstract class DashManifestUtils {
 
                 // Tile counts must be positive. A zero count makes the integer divisions below
                 // throw ArithmeticException.
-                double tileDurationUs = (double) index.getDurationUs(segmentNumber, TIME_UNSET) / (tileHorizontalNumber * tileVerticalNumber);
+                double tileDurationUs = (double) index.getDurationUs(segmentNumber, periodDurationUs) / (tileHorizontalNumber * tileVerticalNumber);
 
                 // Example: a 10,000,000 µs segment on a 5x2 grid gives 1,000,000 µs per tile. At
                 // 3,500,000 µs this is tile 3, column 3, row 0, and a 1600 px width gives x = 960.
