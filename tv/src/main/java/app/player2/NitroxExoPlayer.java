@@ -755,7 +755,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 				targetPosition = trackDuration;
 			} else if (targetPosition < 0L || shouldCheckRange) {
 				Log.d(TAG, "NitroxExoPlayer.setPosition() position less than 0, notify about BOS");
-				long firstPossiblePosition = 0L;
+				long firstPossiblePosition = shouldCheckRange ? targetPosition : 0L;
 				if (this.content.type == ContentType.NPLTV) {
 					// For NPLTV the first position is the seekable start relative to the period,
 					// never below 0.
@@ -967,7 +967,8 @@ public class NitroxExoPlayer implements MediaPlayer {
 			if (spec.dataSpec == null) {
 				Log.e(TAG, "onLoadError(): dataSpec is null");
 			} else {
-				Throwable cause = prefetchErr.getCause();
+				Throwable cause = prefetchErr instanceof HttpDataSource.InvalidResponseCodeException
+						? prefetchErr : prefetchErr.getCause();
 				if (!(cause instanceof HttpDataSource.InvalidResponseCodeException)) {
 					Log.w(TAG, "onLoadError(): not http error, ignore " + prefetchErr.toString());
 				} else {
