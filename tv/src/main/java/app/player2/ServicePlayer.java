@@ -36,7 +36,7 @@ public class ServicePlayer extends ForwardingPlayer implements PlaybackControlle
 
     @Override
     public void seekBack() {
-        seekPlayer.setPosition(seekPlayer.getDuration() - 10);
+        seekTo(getCurrentPosition() - 10000);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ServicePlayer extends ForwardingPlayer implements PlaybackControlle
 
     @Override
     public void seekForward() {
-        seekPlayer.setPosition(seekPlayer.getDuration() + 10);
+        seekTo(getCurrentPosition() + 10000);
     }
 
     @Override
