@@ -66,18 +66,18 @@ public class StatsOverlay extends DebugTextViewHelper implements AnalyticsListen
 
     @Override
     public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int droppedFrames, long bytesLoaded, long bitrateEstimate) {
-        DateFormat formatter = new SimpleDateFormat("m:ss:ms");
+        DateFormat formatter = new SimpleDateFormat("m:ss:SSS");
         Context ctx = textView.getContext();
         // The whole text is rebuilt on every call. Network activity is bytesLoaded * 1000 /
         // droppedFrames, and a zero or negative divisor prints a plain 0 instead of dividing. For
         // example, 300000 over 1500 gives 200000, which is then shown through formatFileSize with
         // "ps" appended. The multiplication is long arithmetic, so it overflows only above about
-        // 9.2 * 10^15 bytes. The connection speed is bitrateEstimate passed straight to
+        // 9.2 * 10^15 bytes. The connection speed is bitrateEstimate divided by 8 and passed to
         // formatFileSize, which uses the view's context for its formatting, again with "ps"
         // appended.
         statsText =
                 "\n" +
-                        "conn speed: " + android.text.format.Formatter.formatFileSize(ctx, bitrateEstimate) + "ps" + "\n" +
+                        "conn speed: " + android.text.format.Formatter.formatFileSize(ctx, bitrateEstimate / 8) + "ps" + "\n" +
                         "buffer health: " + formatter.format(new Date(eventTime.totalBufferedDurationMs)) + "\n" +
                         "network activity: " + ((droppedFrames > 0) ? android.text.format.Formatter.formatFileSize(ctx, (bytesLoaded * 1000) / (droppedFrames)) : 0) + "ps"
         ;
