@@ -73,7 +73,7 @@ class TrackInfoHolder {
             return;
         }
 
-        boolean selected = trackGroup.isTrackSupported(trackIndex);
+        boolean selected = trackGroup.isTrackSelected(trackIndex);
         VideoTrack track = new VideoTrack(format.width, format.height, groupIndex, trackIndex, selected);
         videoTracks.add(track);
     }
