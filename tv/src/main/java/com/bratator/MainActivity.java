@@ -245,7 +245,7 @@ public class MainActivity extends ReactActivity implements CursorListener {
                             && Intent.ACTION_VIEW.equals(intentAction)) {
                         // Handle search intents
                         String task = intent.getStringExtra("task");
-                        switch (task) {
+                        switch (task != null ? task : "") {
                             case "openContent":
                                 String contentType = intent.getStringExtra("type");
                                 WritableMap data = Arguments.createMap();
