@@ -623,11 +623,12 @@ public class ChromecastModule extends ReactContextBaseJavaModule {
         )
         .setResultCallback(result -> {
           RemoteMediaClient.MediaChannelResult mediaChannelResult = (RemoteMediaClient.MediaChannelResult) result;
-          // Any status other than success is only logged.
+          // Any status other than success is logged and emitted to JS as an error event.
           if (!mediaChannelResult.getStatus().equals(Status.RESULT_SUCCESS)) {
             Log.e(TAG, "Casting failed. Status: " + mediaChannelResult.getStatus());
             WritableMap errorData = createMap();
             errorData.putInt("error", mediaChannelResult.getStatus().getStatusCode());
+            sendEvent(ERROR, errorData);
           }
         }, START_CASTING_TIMEOUT, TimeUnit.SECONDS);
       promise.resolve(null);
