@@ -57,12 +57,12 @@ class MediaControlReceiver extends BroadcastReceiver {
                 return;
             case "SkipForward":
                 if (player.isCommandAvailable(12)) {
-                    player.seekToNext();
+                    player.seekForward();
                 }
                 return;
             case "SkipBackward":
                 if (player.isCommandAvailable(11)) {
-                    player.seekToPrevious();
+                    player.seekBack();
                 }
                 return;
             default:
