@@ -41,12 +41,15 @@ public class PlayerService extends MediaSessionService {
     }
 
     /**
-     * The superclass result is discarded, so every binding client receives the LocalBinder.
+     * Session clients receive the superclass binder; every other binding client receives the LocalBinder.
      */
     @Override public IBinder onBind(Intent intent) {
         Log.d(LOG_TAG, "onBind: intent: " + intent);
 
-        super.onBind(intent);
+        IBinder sessionBinder = super.onBind(intent);
+        if (sessionBinder != null) {
+            return sessionBinder;
+        }
         return binder;
     }
 
