@@ -153,7 +153,9 @@ public class NativeSystemModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void openNativeApplication(String packageName, Promise promise) {
-        promise.resolve(NativeApplicationsManager.getInstance().openApplication(getCurrentActivity().getBaseContext(), packageName));
+        Activity activity = getCurrentActivity();
+        // Without an activity (JS may run from the keep-alive service) the React context serves.
+        promise.resolve(NativeApplicationsManager.getInstance().openApplication(activity != null ? activity.getBaseContext() : mReactContext, packageName));
     }
 
     @ReactMethod
@@ -242,7 +244,9 @@ public class NativeSystemModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void getNativeApplications(Promise promise) {
-        promise.resolve(NativeApplicationsManager.getInstance().getApplications(getCurrentActivity().getBaseContext()));
+        Activity activity = getCurrentActivity();
+        // Without an activity (JS may run from the keep-alive service) the React context serves.
+        promise.resolve(NativeApplicationsManager.getInstance().getApplications(activity != null ? activity.getBaseContext() : mReactContext));
     }
 
 
