@@ -98,7 +98,7 @@ public class SuccessInfoFragment extends Fragment {
         if (isEnabled) {
             mCepEdt.setVisibility(View.VISIBLE);
             mCpfEdt.setVisibility(View.VISIBLE);
-            mCpfEdt.setFocusable(true);
+            mCpfEdt.setFocusableInTouchMode(true);
             mStreetCityLinear.setVisibility(View.VISIBLE);
             mNmbDistrictCityLinear.setVisibility(View.VISIBLE);
         } else {
