@@ -199,7 +199,7 @@ public class FeedbackGiftFragment extends BaseSignFragment {
         if(mIsOn){
             mCepEdt.setVisibility(View.VISIBLE);
             mCpfEdt.setVisibility(View.VISIBLE);
-            mCpfEdt.setFocusable(true);
+            mCpfEdt.setFocusableInTouchMode(true);
             mStreetCityLinear.setVisibility(View.VISIBLE);
             mNmbDistrictCityLinear.setVisibility(View.VISIBLE);
         }else{
