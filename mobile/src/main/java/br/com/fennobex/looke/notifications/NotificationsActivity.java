@@ -23,9 +23,6 @@ public class NotificationsActivity extends AppCompatActivity {
         findViewById(R.id.closeButton).setOnClickListener((view)->{onBackPressed();
         });
 
-        // Only on a fresh start; a presenter is created and attached to the fragment only in this
-        // branch.
-        if (savedInstanceState == null) {
             // Create the fragment
             NotificationsFragment notificationsFragment =
                     (NotificationsFragment) getSupportFragmentManager()
@@ -41,6 +38,5 @@ public class NotificationsActivity extends AppCompatActivity {
 
             // Create the presenter
             new NotificationsPresenter(notificationsFragment);
-        }
     }
 }
