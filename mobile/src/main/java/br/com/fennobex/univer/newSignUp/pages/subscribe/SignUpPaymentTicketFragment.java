@@ -175,6 +175,8 @@ public class SignUpPaymentTicketFragment extends Fragment implements SignUpContr
     @Override
     public void onSubscriptionDenied(int messageId) {
         mSignUpView.showLoadingIndicator(false);
-        mSignUpView.showSignUpError(getString(messageId));
+        if (isAdded()) {
+            mSignUpView.showSignUpError(getString(messageId));
+        }
     }
 }
