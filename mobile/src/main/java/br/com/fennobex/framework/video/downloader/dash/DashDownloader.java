@@ -190,11 +190,15 @@ public class DashDownloader extends MediaDownloader {
 
         DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor cursor = downloadManager.query(query);
-        if (cursor.moveToFirst()) {
-            int columnUri = cursor.getColumnIndex(DownloadManager.COLUMN_URI);
-            return cursor.getString(columnUri);
+        try {
+            if (cursor.moveToFirst()) {
+                int columnUri = cursor.getColumnIndex(DownloadManager.COLUMN_URI);
+                return cursor.getString(columnUri);
+            }
+            return "";
+        } finally {
+            cursor.close();
         }
-        return "";
     }
 
     private boolean isDownloadSuccessful(long downloadId){
