@@ -162,7 +162,8 @@ public class PlayerManager implements PlayerCallbacks {
             if (state.player == null) {
                 continue;
             }
-            if (state.playbackState != null && state.playbackState.isEnded()) {
+            PlaybackStartWaiter waiter = state.playbackState;
+            if (waiter != null && waiter.isEnded()) {
                 return true;
             }
         }
