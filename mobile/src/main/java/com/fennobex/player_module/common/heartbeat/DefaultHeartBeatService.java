@@ -25,7 +25,7 @@ public class DefaultHeartBeatService implements HeartBeatService {
 
 
     private final XB1Api mXB1Api;
-    private final ScheduledExecutorService mScheduler;
+    private ScheduledExecutorService mScheduler;
     private ScheduledFuture<?> mHeartBeatHandler = null;
     private final CompositeDisposable mDisposables = new CompositeDisposable();
     private final SchedulersFacade mSchedulersFacade = new SchedulersFacade();
@@ -38,8 +38,8 @@ public class DefaultHeartBeatService implements HeartBeatService {
 
         mXB1Api = xb1Api;
 
-        // Single thread kept for the service's lifetime. stop() cancels the task but does not shut
-        // this down, so start() can schedule again.
+        // Single thread, so ticks never overlap. stop() shuts it down, and start() creates a new
+        // one when needed.
         mScheduler = Executors.newScheduledThreadPool(1);
     }
 
@@ -57,6 +57,9 @@ public class DefaultHeartBeatService implements HeartBeatService {
         Timber.d("start");
 
         // The first tick comes 5 s after start(), then one every 5 s.
+        if (mScheduler.isShutdown()) {
+            mScheduler = Executors.newScheduledThreadPool(1);
+        }
         mHeartBeatHandler = mScheduler.scheduleAtFixedRate(heartBeatTask(), 5, 5, TimeUnit.SECONDS);
     }
 
@@ -69,6 +72,7 @@ public class DefaultHeartBeatService implements HeartBeatService {
             // Passing true interrupts a tick that is in progress.
             mHeartBeatHandler.cancel(true);
         }
+        mScheduler.shutdown();
     }
 
     @Override
