@@ -163,9 +163,11 @@ public class SubscribeManagerActivity extends AppCompatActivity implements View.
         if (response != null) {
             try {
                 user = UserManager.getInstance().getUser();
-                user.setPlanId(response.getUserSubscriptionResult().getUser().getPlanId());
                 user.setSubscriptionInfo(response.getUserSubscriptionResult().getSubscriptionInfoList());
-                user.setRegisterNotCompleted(response.getUserSubscriptionResult().getUser().isRegisterNotCompleted());
+                if (response.getUserSubscriptionResult().getUser() != null) {
+                    user.setPlanId(response.getUserSubscriptionResult().getUser().getPlanId());
+                    user.setRegisterNotCompleted(response.getUserSubscriptionResult().getUser().isRegisterNotCompleted());
+                }
                 UserLocalCache userLocalCache = new UserLocalCache(MainLookeApplication.getInstance());
                 userLocalCache.saveUser(user);
                 fragmentShowManager(user);
