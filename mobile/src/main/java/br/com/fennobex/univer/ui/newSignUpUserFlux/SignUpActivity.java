@@ -525,14 +525,16 @@ public class SignUpActivity extends AppCompatActivity implements ISimpleDialogLi
 
             User u = UserManager.getInstance().getUser();
 
-            // get the new valid planId
-            u.setPlanId(response.getUserSubscriptionResult().getUser().getPlanId());
-
             // manage subscription info here
             u.setSubscriptionInfo(response.getUserSubscriptionResult().getSubscriptionInfoList());
 
-            // change registering user
-            u.setRegisterNotCompleted(response.getUserSubscriptionResult().getUser().isRegisterNotCompleted());
+            if(response.getUserSubscriptionResult().getUser() != null) {
+                // get the new valid planId
+                u.setPlanId(response.getUserSubscriptionResult().getUser().getPlanId());
+
+                // change registering user
+                u.setRegisterNotCompleted(response.getUserSubscriptionResult().getUser().isRegisterNotCompleted());
+            }
 
             new UserLocalCache(getApplicationContext()).saveUser(u);
 
