@@ -195,9 +195,11 @@ public class SubscriptionsPresenter implements SubscriptionsContract.Presenter,
         if (response != null) {
             try {
                 User user = UserManager.getInstance().getUser();
-                user.setPlanId(response.getUserSubscriptionResult().getUser().getPlanId());
                 user.setSubscriptionInfo(response.getUserSubscriptionResult().getSubscriptionInfoList());
-                user.setRegisterNotCompleted(response.getUserSubscriptionResult().getUser().isRegisterNotCompleted());
+                if (response.getUserSubscriptionResult().getUser() != null) {
+                    user.setPlanId(response.getUserSubscriptionResult().getUser().getPlanId());
+                    user.setRegisterNotCompleted(response.getUserSubscriptionResult().getUser().isRegisterNotCompleted());
+                }
 
                 // Saves the updated user so the local cache holds the new plan and subscription
                 // info.
