@@ -92,7 +92,9 @@ public class SubscriptionSuccessFragment extends Fragment implements ValueAnimat
                 if (response != null) {
                     try {
                         User user = UserManager.getInstance().getUser();
-                        user.setPlanId(response.getUserSubscriptionResult().getUser().getPlanId());
+                        if (response.getUserSubscriptionResult().getUser() != null) {
+                            user.setPlanId(response.getUserSubscriptionResult().getUser().getPlanId());
+                        }
                         user.setSubscriptionInfo(response.getUserSubscriptionResult().getSubscriptionInfoList());
                         new UserLocalCache(getContext()).saveUser(user);
                     } catch (UserNotLoggedException e) {
