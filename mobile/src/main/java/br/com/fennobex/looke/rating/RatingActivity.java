@@ -148,7 +148,7 @@ public class RatingActivity extends AppCompatActivity
                 public void onSetRatingResponseError(int errorCode)
                 {
                     // errorCode is used as a string resource id for the user-facing message.
-                    emitter.onError(new Exception(getString(errorCode)));
+                    emitter.tryOnError(new Exception(getString(errorCode)));
                 }
             });
         })
@@ -180,7 +180,7 @@ public class RatingActivity extends AppCompatActivity
                 @Override
                 public void onGetRatingResponseError(int errorCode)
                 {
-                    emitter.onError(new Exception(getString(errorCode)));
+                    emitter.tryOnError(new Exception(getString(errorCode)));
                 }
             });
         })
