@@ -292,7 +292,7 @@ class DownloadViewModel extends ViewModel
                     {
                         Exception error = new Exception(context.getString(errorId));
 
-                        emitter.onError(error);
+                        emitter.tryOnError(error);
                     }
                 };
 
