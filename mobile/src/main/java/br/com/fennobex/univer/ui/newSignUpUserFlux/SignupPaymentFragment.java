@@ -597,7 +597,7 @@ public class SignupPaymentFragment extends BaseSignFragment {
     }
 
     private void setActivityObservables() {
-        mSignUpViewModel.getBackFullSize().observe(getActivity(), new Observer<Boolean>() {
+        mSignUpViewModel.getBackFullSize().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean back) {
                 // Collapses the open panel and shrinks the frame by its size when the view model
@@ -611,7 +611,7 @@ public class SignupPaymentFragment extends BaseSignFragment {
                 }
             }
         });
-        mSignUpViewModel.getChoosedPeriod().observe(getActivity(), new Observer<SubscriptionPeriod>() {
+        mSignUpViewModel.getChoosedPeriod().observe(getViewLifecycleOwner(), new Observer<SubscriptionPeriod>() {
             @Override
             public void onChanged(SubscriptionPeriod _Period) {
                 if (_Period != null && getActivity() != null) {
