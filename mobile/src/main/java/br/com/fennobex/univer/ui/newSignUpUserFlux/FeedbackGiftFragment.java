@@ -59,7 +59,7 @@ public class FeedbackGiftFragment extends BaseSignFragment {
         if (getActivity() == null)
             return;
 
-        mSignViewModel.getShowLoaddefault().observe(getActivity(), new Observer<Boolean>() {
+        mSignViewModel.getShowLoaddefault().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // While loading, the whole form is disabled and the save button shows its loading
@@ -69,7 +69,7 @@ public class FeedbackGiftFragment extends BaseSignFragment {
             }
         });
 
-        mSignViewModel.isUserUpdated().observe(getActivity(), new Observer<Boolean>() {
+        mSignViewModel.isUserUpdated().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Any non-null result, true or false, ends the sign-up flow.
