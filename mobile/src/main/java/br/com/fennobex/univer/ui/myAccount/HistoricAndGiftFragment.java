@@ -145,14 +145,14 @@ public class HistoricAndGiftFragment extends Fragment {
     }
 
     /**
-     * Observers use the activity as lifecycle owner, so they follow the activity's lifecycle
-     * rather than this fragment's view.
+     * Observers use this fragment's view lifecycle as owner, so they are removed when the view is
+     * destroyed.
      */
     private void setThisObservables() {
         if (getActivity() == null || isDetached() || isRemoving())
             return;
 
-        mAccountViewModel.getUserLive().observe(getActivity(), new Observer<User>() {
+        mAccountViewModel.getUserLive().observe(getViewLifecycleOwner(), new Observer<User>() {
             @Override
             public void onChanged(@Nullable User user) {
                 if (user == null)
@@ -166,7 +166,7 @@ public class HistoricAndGiftFragment extends Fragment {
             }
         });
 
-        mAccountViewModel.getGiftLoading().observe(getActivity(), new Observer<Boolean>() {
+        mAccountViewModel.getGiftLoading().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean loading) {
                 if (loading != null) {
@@ -175,7 +175,7 @@ public class HistoricAndGiftFragment extends Fragment {
             }
         });
 
-        mAccountViewModel.getSignatureHistoryList().observe(getActivity(), new Observer<List<SubscriptionPlans>>() {
+        mAccountViewModel.getSignatureHistoryList().observe(getViewLifecycleOwner(), new Observer<List<SubscriptionPlans>>() {
             @Override
             public void onChanged(@Nullable List<SubscriptionPlans> list) {
                 if (list != null) {
@@ -188,7 +188,7 @@ public class HistoricAndGiftFragment extends Fragment {
             }
         });
 
-        mAccountViewModel.getListhistoryError().observe(getActivity(), new Observer<Boolean>() {
+        mAccountViewModel.getListhistoryError().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean hasVisibleHistoryAndGift) {
                 // The value is passed as-is: true hides the history title and list.
@@ -198,7 +198,7 @@ public class HistoricAndGiftFragment extends Fragment {
             }
         });
 
-        mAccountViewModel.getGiftFeedBack().observe(getActivity(), new Observer<Boolean>() {
+        mAccountViewModel.getGiftFeedBack().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean shouldUnlock) {
                 // The value goes straight to manageRescueBtnLoading, so true shows the loading
@@ -209,7 +209,7 @@ public class HistoricAndGiftFragment extends Fragment {
             }
         });
 
-        mAccountViewModel.getSubscriptionListCollapsed().observe(getActivity(), this::onSubscriptionListCollapseChange);
+        mAccountViewModel.getSubscriptionListCollapsed().observe(getViewLifecycleOwner(), this::onSubscriptionListCollapseChange);
     }
 
     /**
