@@ -319,16 +319,16 @@ public class SuccessInfoFragment extends Fragment {
     }
 
     /**
-     * These observers use the activity as lifecycle owner, not this fragment's view.
+     * These observers use this fragment's view lifecycle as owner, not the activity.
      */
     private void setThisObservables() {
-        if (getActivity() != null)  mManageViewModel.isShowingLoading().observe(getActivity(), new Observer<Boolean>() {
+        if (getActivity() != null)  mManageViewModel.isShowingLoading().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean isShowing) {
                 if (isShowing != null) manageShowbtnState(isShowing);
             }
         });
-        if (getActivity() != null) mManageViewModel.getZipResponse().observe(getActivity(), new Observer<Address>() {
+        if (getActivity() != null) mManageViewModel.getZipResponse().observe(getViewLifecycleOwner(), new Observer<Address>() {
             @Override
             public void onChanged(@Nullable Address address) {
                 if (address != null) setUpCepResult(address);
