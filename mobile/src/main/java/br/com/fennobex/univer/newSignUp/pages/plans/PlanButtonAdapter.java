@@ -135,10 +135,14 @@ public class PlanButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onClick(View view) {
 
             if (view.getId() == R.id.button_1) {
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (mSubscriptionGroupClicked != null) {
                     // The listener is told about the tapped group before the selection flags are
                     // rewritten. The group is looked up by the holder's current adapter position.
-                    mSubscriptionGroupClicked.onSubscriptionGroupClicked(mDataSet.get(getAdapterPosition()));
+                    mSubscriptionGroupClicked.onSubscriptionGroupClicked(mDataSet.get(position));
                 }
 
                 // Every flag is cleared first, so after the next step exactly one group has
@@ -147,7 +151,7 @@ public class PlanButtonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     group.setGroupDefault(0);
                 }
 
-                mDataSet.get(getAdapterPosition()).setGroupDefault(1);
+                mDataSet.get(position).setGroupDefault(1);
 
                 // Detail checked state mirrors group selection. Every detail of the selected group
                 // is checked and all others are unchecked. Groups with null details are skipped.
