@@ -154,7 +154,11 @@ public class SubscriptionsGroupAdapter extends RecyclerView.Adapter<Subscription
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Subscription key = getElementByIndex(subscriptions.getGroup(), getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if(position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Subscription key = getElementByIndex(subscriptions.getGroup(), position);
                     List<Subscription> subValue = subscriptions.getGroup().get(key);
                     presenter.proceedToPaymentScreen(key, subValue);
                 }
