@@ -73,7 +73,11 @@ public class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackViewHol
         public void onClick(View view) {
             // This click event is called when a user clicks over a item on List in the activity
             // This method will get the track at the adapter position and pass it to the listener
-            MediaTrack mediaTrack = mDataSet.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            MediaTrack mediaTrack = mDataSet.get(position);
             if (mMediaTrackListener != null) {
                 mMediaTrackListener.onTrackClicked(mediaTrack);
             }
