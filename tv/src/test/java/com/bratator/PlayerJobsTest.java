@@ -11,6 +11,7 @@ import android.content.res.Configuration;
 import com.bratator.react.ReactNativeKeepAliveService;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.RecordingPromise;
+import com.sun.net.httpserver.HttpServer;
 
 import backend.LocalBackend;
 
@@ -22,6 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 /**
  * The native player, picture-in-picture and the keep-alive service, through the modules of
@@ -77,6 +82,51 @@ public class PlayerJobsTest {
 
         assertTrue(host.call("NativePlayerModule", "setParameters", 1, map("playerType", "main")).isResolved());
         assertTrue(JsHost.waitFor(() -> host.events("playbackEvent").toString().contains("type=stopped"), 2000));
+    }
+
+    private void notificationButton(String nativeAction) {
+        host.activity.get().sendBroadcast(new Intent("notification_media_control").setPackage("com.bratator")
+                .putExtra("nativeAction", nativeAction));
+    }
+
+    private String lastPosition() {
+        String events = host.events("playbackEvent").toString();
+        int at = events.lastIndexOf("position=");
+        return at < 0 ? "" : events.substring(at).split(",")[0];
+    }
+
+    @Test
+    public void theNotificationButtonsSkipTenSecondsFromThePosition() throws IOException {
+        // A 30-second title: the backend's 6-second stream as five periods, served beside it.
+        String mpd = new String(new URL(media("manifest.mpd")).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        String period = mpd.substring(mpd.indexOf("  <Period"), mpd.indexOf("</MPD>"));
+        StringBuilder title = new StringBuilder(mpd.substring(0, mpd.indexOf("  <Period")).replace("PT6S", "PT30S"))
+                .append("  <BaseURL>").append(media("")).append("</BaseURL>\n");
+        for (int i = 0; i < 5; i++) {
+            title.append(period.replace("id=\"1\" start=\"PT0S\"", "id=\"" + i + "\" start=\"PT" + 6 * i + "S\""));
+        }
+        byte[] manifest = title.append("</MPD>\n").toString().getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/title.mpd", exchange -> {
+            exchange.sendResponseHeaders(200, manifest.length);
+            exchange.getResponseBody().write(manifest);
+            exchange.close();
+        });
+        server.start();
+        host.call("NativePlayerModule", "setParameters", 1, map("url", "http://127.0.0.1:" + server.getAddress().getPort() + "/title.mpd",
+                "playerType", "main", "contentType", "VOD", "trickPlayLimitations", map("allowSkipForward", true, "allowSkipBackward", true)));
+        assertTrue(JsHost.waitFor(() -> lastPosition().equals("position=1.0"), 5000));
+        // Paused, so the position stands still between the presses.
+        host.call("NativePlayerModule", "setParameters", 1, map("playerType", "main", "playRate", 0));
+
+        // The media notification's skip buttons move ten seconds from where the title stands.
+        notificationButton("SkipForward");
+        assertTrue(JsHost.waitFor(() -> lastPosition().equals("position=11.0"), 2000));
+        notificationButton("SkipForward");
+        assertTrue(JsHost.waitFor(() -> lastPosition().equals("position=21.0"), 2000));
+        notificationButton("SkipBackward");
+        assertTrue(JsHost.waitFor(() -> lastPosition().equals("position=11.0"), 2000));
+        server.stop(0);
     }
 
     @Test
