@@ -67,14 +67,15 @@ public class KeyMappingTest {
         host.activity.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER));
         host.activity.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://deeplink.example/search"))
                 .putExtra("task", "openContent").putExtra("id", "5").putExtra("type", "Channel").putExtra("action", "openDetails"));
+        host.activity.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://deeplink.example/search")));
         host.activity.pause().stop();
         host.activity.newIntent(new Intent(Intent.ACTION_GLOBAL_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SETTINGS)));
         host.activity.newIntent(new Intent(Intent.ACTION_GLOBAL_BUTTON)
                 .putExtra(Intent.EXTRA_KEY_EVENT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_GUIDE)));
 
-        // OpenHome, a channel's details falling back to OpenHome, then only the GUIDE button in the
-        // background (SETTINGS is for the foreground only).
+        // OpenHome, a channel's details falling back to OpenHome, nothing for a link without a task,
+        // then only the GUIDE button in the background (SETTINGS is for the foreground only).
         assertEquals(List.of("{action=13.0}", "{action=13.0, mediaData={id=5, type=Channel}}", "{action=16.0}"), actions());
     }
 }
