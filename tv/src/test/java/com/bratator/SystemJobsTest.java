@@ -64,6 +64,17 @@ public class SystemJobsTest {
     }
 
     @Test
+    public void theInstalledAppsAreListedAndOpenedAlsoWhenJsRunsWithoutTheActivity() {
+        JsHost host = JsHost.start();
+        // JS goes on in the keep-alive service once the activity is gone.
+        host.activity.pause().stop().destroy();
+
+        assertEquals("[{packageName=com.bratator, name=Bratator}]",
+                host.call("NativeSystemModule", "getNativeApplications").getValue().toString());
+        assertEquals(true, host.call("NativeSystemModule", "openNativeApplication", "com.bratator").getValue());
+    }
+
+    @Test
     public void notificationsNeedThePermission() {
         JsHost host = JsHost.start();
         Robolectric.setupContentProvider(TvLauncher.NotificationProvider.class, NotificationsContract.contentUri.getAuthority());
