@@ -12,6 +12,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,11 +78,17 @@ public class ModulesTest {
         assertTrue(host.call("ChromecastModule", "connectDevice", device.getString("id")).isResolved());
         assertEquals(1, host.events("SessionStarted").size());
 
-        assertTrue(host.call("ChromecastModule", "castMedia", map("track", map("first", "1", "second", "pt"),
+        WritableMap media = map("track", map("first", "1", "second", "pt"),
                 "remotePlayback", map("first", "x"), "integration", map("first", "a", "second", "b"),
                 "app", map("first", "1", "second", "2", "third", "3", "fourth", "4", "fifth", "5"),
-                "content", map("first", "2001", "second", "O Farol"))).isResolved());
+                "content", map("first", "2001", "second", "O Farol"));
+        assertTrue(host.call("ChromecastModule", "castMedia", media).isResolved());
         assertEquals("O Farol", PlayServices.sLoaded.get(0).getCustomData().getJSONObject("content").getString("second"));
+        // A title the receiver fails to load reaches JS as an error with the receiver's status.
+        PlayServices.sLoadStatus = RemoteMediaClient.STATUS_FAILED;
+        assertTrue(host.call("ChromecastModule", "castMedia", media).isResolved());
+        assertTrue(JsHost.waitFor(() -> !host.events("Error").isEmpty(), 2000));
+        assertEquals("[{error=2100.0}]", host.events("Error").toString());
         assertTrue(host.call("ChromecastModule", "disconnectAllDevices").isResolved());
         assertNull(PlayServices.sSession);
     }

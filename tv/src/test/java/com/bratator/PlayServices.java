@@ -50,6 +50,8 @@ final class PlayServices {
     static final List<MediaLoadRequestData> sLoaded = new ArrayList<>();
     static CastSession sSession;
     static long sPositionMs;
+    /** The status the receiver answers a load with; success unless a test makes it fail. */
+    static int sLoadStatus;
     private static final List<SessionManagerListener<Session>> sListeners = new ArrayList<>();
     private static RemoteMediaClient sClient;
     private static double sVolume;
@@ -73,6 +75,7 @@ final class PlayServices {
     static void addCastDevice() throws ReflectiveOperationException {
         sListeners.clear();
         sSession = null;
+        sLoadStatus = CommonStatusCodes.SUCCESS;
         // The media router's process-wide state, which Robolectric's reset of the platform's leaves stale.
         ReflectionHelpers.setStaticField(MediaRouter.class, "sGlobal", null);
         Context context = RuntimeEnvironment.getApplication();
@@ -221,8 +224,8 @@ final class PlayServices {
     }
 
     /**
-     * The receiver's side of the media client: it plays what is loaded and seeks, and reports
-     * each as a media status to the framework's own client.
+     * The receiver's side of the media client: it plays what is loaded (unless it fails to load
+     * it) and seeks, and reports each as a media status to the framework's own client.
      */
     @Implements(RemoteMediaClient.class)
     public static class ReceiverMediaClient {
@@ -233,6 +236,9 @@ final class PlayServices {
         @Implementation
         protected PendingResult<RemoteMediaClient.MediaChannelResult> load(MediaLoadRequestData request) throws JSONException {
             sLoaded.add(request);
+            if (sLoadStatus != CommonStatusCodes.SUCCESS) {
+                return result(new Status(sLoadStatus));
+            }
             sMedia = request.getMediaInfo().toJson().put("customData", request.getCustomData());
             sPositionMs = Math.max(0, request.getCurrentTime());
             return report();
@@ -249,10 +255,14 @@ final class PlayServices {
                     .put("currentTime", sPositionMs / 1000.0).put("media", sMedia);
             mClient.onMessageReceived(null, RemoteMediaClient.NAMESPACE,
                     new JSONObject().put("type", "MEDIA_STATUS").put("status", new JSONArray().put(status)).toString());
+            return result(Status.RESULT_SUCCESS);
+        }
+
+        private static PendingResult<RemoteMediaClient.MediaChannelResult> result(Status status) {
             return PendingResults.immediatePendingResult(new RemoteMediaClient.MediaChannelResult() {
                 @Override
                 public Status getStatus() {
-                    return Status.RESULT_SUCCESS;
+                    return status;
                 }
 
                 @Override
