@@ -10,7 +10,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Map;
 
-import t4.ReactProp;
+import com.facebook.react.uimanager.annotations.ReactProp;
 
 /**
  * Makes the native views of one JS component (getName) and sets their props.

@@ -9,7 +9,7 @@ import com.facebook.react.uimanager.q_2;
 import com.facebook.react.views.scroll.ReactHorizontalScrollView;
 import com.facebook.react.views.scroll.ReactHorizontalScrollViewManager;
 
-import t4.ReactProp;
+import com.facebook.react.uimanager.annotations.ReactProp;
 
 /**
  * Horizontal scroll view manager that creates NitroxNativeHorizontalScrollView and adds focus

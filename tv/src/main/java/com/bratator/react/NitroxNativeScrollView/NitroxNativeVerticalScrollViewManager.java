@@ -9,7 +9,7 @@ import com.facebook.react.uimanager.q_2;
 import com.facebook.react.views.scroll.ReactScrollView;
 import com.facebook.react.views.scroll.ReactScrollViewManager;
 
-import t4.ReactProp;
+import com.facebook.react.uimanager.annotations.ReactProp;
 
 /**
  * Vertical scroll view manager that creates NitroxNativeVerticalScrollView and adds focus props.

@@ -5,7 +5,7 @@ import textview.NitroxNativeText;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.views.text.ReactTextViewManager;
 
-import t4.ReactProp;
+import com.facebook.react.uimanager.annotations.ReactProp;
 
 /**
  * Text manager that creates NitroxNativeText views.

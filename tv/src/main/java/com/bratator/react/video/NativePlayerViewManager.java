@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import R3.MapBuilder;
 import app.playback.PlayerManager;
 import resources.PlayerResources;
-import t4.ReactProp;
+import com.facebook.react.uimanager.annotations.ReactProp;
 
 import com.facebook.react.uimanager.SimpleViewManager;
 import com.facebook.react.uimanager.ThemedReactContext;

@@ -1,5 +1,5 @@
 // Stand-in for React Native's host API (not served here).
-package t4;
+package com.facebook.react.uimanager.annotations;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
