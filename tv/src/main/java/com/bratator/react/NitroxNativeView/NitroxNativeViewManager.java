@@ -2,7 +2,7 @@ package com.bratator.react.NitroxNativeView;
 
 import nativeview.NitroxNativeView;
 
-import R3.MapBuilder;
+import com.facebook.react.common.MapBuilder;
 
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.facebook.react.views.view.ReactViewGroup;

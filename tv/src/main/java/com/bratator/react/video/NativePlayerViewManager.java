@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import R3.MapBuilder;
+import com.facebook.react.common.MapBuilder;
 import app.playback.PlayerManager;
 import resources.PlayerResources;
 import com.facebook.react.uimanager.annotations.ReactProp;

@@ -1,5 +1,5 @@
 // Stand-in for React Native's host API (not served here).
-package R3;
+package com.facebook.react.common;
 
 import java.util.HashMap;
 import java.util.Map;
