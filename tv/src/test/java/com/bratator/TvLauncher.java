@@ -51,7 +51,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-import d4.HeadlessJsTaskConfig;
+import com.facebook.react.jstasks.HeadlessJsTaskConfig;
 
 /**
  * Starts the TV app as its host runs it: the local backend on loopback, the real MainApplication

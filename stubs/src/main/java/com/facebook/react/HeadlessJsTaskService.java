@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import d4.HeadlessJsTaskConfig;
+import com.facebook.react.jstasks.HeadlessJsTaskConfig;
 
 /**
  * A service that starts a headless JS task for each start command: it asks getTaskConfig for the

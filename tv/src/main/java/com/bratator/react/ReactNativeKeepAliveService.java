@@ -10,7 +10,7 @@ import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
-import d4.HeadlessJsTaskConfig;
+import com.facebook.react.jstasks.HeadlessJsTaskConfig;
 
 /**
  * Headless JS service that runs the keep-alive task and tells JS when it is being destroyed.

@@ -1,5 +1,5 @@
 // Stand-in for React Native's host API (not served here).
-package d4;
+package com.facebook.react.jstasks;
 
 import com.facebook.react.bridge.WritableMap;
 
