@@ -3,7 +3,7 @@ package com.bratator.chromecast;
 import static com.facebook.react.bridge.Arguments.createArray;
 import static com.facebook.react.bridge.Arguments.createMap;
 
-import annotations.ReactModule;
+import com.facebook.react.module.annotations.ReactModule;
 
 import android.app.Activity;
 import android.os.Bundle;

@@ -8,7 +8,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 
-import e4.ReactModule;
+import com.facebook.react.module.annotations.ReactModule;
 
 import java.time.Instant;
 
