@@ -24,7 +24,7 @@ import common.CommonPackage
 import extensions.ExtensionsPackage
 import app.solmevio.SolmeVioPackage
 import platform.PlatformPackage
-import r4.s_2
+import com.facebook.react.shell.MainReactPackage
 import runtime.RuntimePackage
 import shared.SharedPackage
 
@@ -44,10 +44,9 @@ class MainApplication : Application(), ReactApplication, Application.ActivityLif
                     // Registered ahead of the autolinked packages
                     currentPackages.add(BasePackage())
                     // Every autolinked package is kept in autolinked order, except instances of
-                    // s_2, which are dropped so they are not registered.
+                    // MainReactPackage, which are dropped so they are not registered.
                     for (reactPackage in PackageList(this).packages) {
-                        // s_2 is React Native's MainReactPackage
-                        if (reactPackage is s_2) {
+                        if (reactPackage is MainReactPackage) {
                             Log.d(tag, "Skipping MainReactPackage, we replace it with custom one.")
                         } else {
                             currentPackages.add(reactPackage)

@@ -4,11 +4,11 @@ package com.facebook.react;
 import java.util.ArrayList;
 import java.util.List;
 
-import r4.s_2;
+import com.facebook.react.shell.MainReactPackage;
 
 /**
  * The list autolinking generates from the app's JS dependencies. No JS dependency list is in the
- * tree, so it holds only React Native's own core package, s_2.
+ * tree, so it holds only React Native's own core package, MainReactPackage.
  */
 public class PackageList {
     public PackageList(ReactNativeHost reactNativeHost) {
@@ -16,7 +16,7 @@ public class PackageList {
 
     public List<ReactPackage> getPackages() {
         List<ReactPackage> packages = new ArrayList<>();
-        packages.add(new s_2());
+        packages.add(new MainReactPackage());
         return packages;
     }
 }

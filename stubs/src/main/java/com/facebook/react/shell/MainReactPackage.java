@@ -1,5 +1,5 @@
 // Stand-in for React Native's host API (not served here).
-package r4;
+package com.facebook.react.shell;
 
 import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * React Native's own core package (MainReactPackage). Its core modules serve the JS runtime,
+ * React Native's own core package. Its core modules serve the JS runtime,
  * which this stand-in does not run, so it makes none.
  */
-public class s_2 implements ReactPackage {
+public class MainReactPackage implements ReactPackage {
     @Override
     public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
         return new ArrayList<>();
