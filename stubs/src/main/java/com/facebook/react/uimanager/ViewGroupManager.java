@@ -9,6 +9,6 @@ import android.view.ViewGroup;
  */
 public abstract class ViewGroupManager<T extends ViewGroup> extends ViewManager<T> {
     public void removeAllViews(View parent) {
-        q_2.a(this, parent);
+        ((ViewGroup) parent).removeAllViews();
     }
 }

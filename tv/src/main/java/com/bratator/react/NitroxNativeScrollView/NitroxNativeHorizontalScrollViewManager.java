@@ -5,7 +5,6 @@ import scrollview.NitroxNativeHorizontalScrollView;
 import android.view.View;
 
 import com.facebook.react.uimanager.ThemedReactContext;
-import com.facebook.react.uimanager.q_2;
 import com.facebook.react.views.scroll.ReactHorizontalScrollView;
 import com.facebook.react.views.scroll.ReactHorizontalScrollViewManager;
 
@@ -25,7 +24,7 @@ public class NitroxNativeHorizontalScrollViewManager extends ReactHorizontalScro
 
   @Override
   public void removeAllViews(View parent) {
-    q_2.a(this, parent);
+    super.removeAllViews(parent);
   }
 
   /**

@@ -5,7 +5,6 @@ import scrollview.NitroxNativeVerticalScrollView;
 import android.view.View;
 
 import com.facebook.react.uimanager.ThemedReactContext;
-import com.facebook.react.uimanager.q_2;
 import com.facebook.react.views.scroll.ReactScrollView;
 import com.facebook.react.views.scroll.ReactScrollViewManager;
 
@@ -23,7 +22,7 @@ public class NitroxNativeVerticalScrollViewManager extends ReactScrollViewManage
 
   @Override
   public void removeAllViews(View parent) {
-    q_2.a(this, parent);
+    super.removeAllViews(parent);
   }
 
   /**
