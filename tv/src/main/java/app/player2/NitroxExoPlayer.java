@@ -467,7 +467,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 		ImmutableList<Tracks.Group> trackGroups = tracks.getGroups();
 
 		for (int groupIndex = 0; groupIndex < trackGroups.size(); ++groupIndex) {
-			Tracks.Group trackGroup = (Tracks.Group) trackGroups.get(groupIndex);
+			Tracks.Group trackGroup = trackGroups.get(groupIndex);
 			if (trackGroup.getType() == trackType && trackGroup.isSelected()) {
 				for (int trackIndex = 0; trackIndex < trackGroup.length; ++trackIndex) {
 					boolean isSelected = trackGroup.isTrackSelected(trackIndex);

@@ -58,7 +58,7 @@ class TrackInfoBuilder {
         List<Tracks.Group> groups = tracks.getGroups();
         // The groupIndex stored on each track is the group's position in this list.
         for (int group = 0; group < groups.size(); group++) {
-            Tracks.Group trackGroup = (Tracks.Group) groups.get(group);
+            Tracks.Group trackGroup = groups.get(group);
             // Codes 1, 2 and 3 fill the audio, video and text lists. Code 4 only sets
             // hasThumbnails and adds no entries, and any other code is ignored.
             switch (trackGroup.getType()) {

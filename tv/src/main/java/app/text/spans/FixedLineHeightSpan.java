@@ -28,7 +28,7 @@ public final class FixedLineHeightSpan implements LineHeightSpan, TextSpanMarker
     // Shrink the metrics step by step until they fit the line height,
     // or spread the remaining space evenly above and below.
     if (fm.descent > lineHeight) {
-      fm.bottom = fm.descent = (int) Math.min(lineHeight, fm.descent);
+      fm.bottom = fm.descent = Math.min(lineHeight, fm.descent);
       fm.ascent = fm.top = 0;
     } else if (fm.descent - fm.ascent > lineHeight) {
       fm.top = fm.ascent = fm.descent - lineHeight;

@@ -621,8 +621,7 @@ public class ChromecastModule extends ReactContextBaseJavaModule {
             .setMediaInfo(info)
             .build()
         )
-        .setResultCallback(result -> {
-          RemoteMediaClient.MediaChannelResult mediaChannelResult = (RemoteMediaClient.MediaChannelResult) result;
+        .setResultCallback(mediaChannelResult -> {
           // Any status other than success is logged and emitted to JS as an error event.
           if (!mediaChannelResult.getStatus().equals(Status.RESULT_SUCCESS)) {
             Log.e(TAG, "Casting failed. Status: " + mediaChannelResult.getStatus());

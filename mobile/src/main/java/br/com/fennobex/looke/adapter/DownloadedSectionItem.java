@@ -1,6 +1,5 @@
 package br.com.fennobex.looke.adapter;
 
-import br.com.fennobex.framework.video.base.MediaImage;
 import br.com.fennobex.framework.video.downloader.DownloadedMedia;
 import br.com.fennobex.looke.R;
 
@@ -21,7 +20,7 @@ public class DownloadedSectionItem extends AbstractSectionItem<DownloadedMedia> 
     @Override
     public String getImageUrl() {
         // Always uses the first image, so a media with an empty image list throws here.
-        return ((MediaImage) mValue.getMedia().getMediaImages().get(0)).getImageUrl();
+        return mValue.getMedia().getMediaImages().get(0).getImageUrl();
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 
 import br.com.fennobex.base.images.ImageCacheManager;
-import br.com.fennobex.framework.video.base.MediaImage;
 import br.com.fennobex.framework.video.model.Media;
 
 import com.android.volley.toolbox.ImageLoader;
@@ -62,7 +61,7 @@ public class MoreAdapter extends ArrayAdapter<Media> {
         }
 
         // Only the first image of the media is used as the cover.
-        String thumb = ((MediaImage) media.getMediaImages().get(0)).getImageUrl();
+        String thumb = media.getMediaImages().get(0).getImageUrl();
 
         data.imageViewCover.setImageUrl(thumb, mImageLoader);
         

@@ -154,7 +154,7 @@ public class MyVideosAdapter extends ArrayAdapter<History> {
         else {
             // Without playInfo, the resume position comes from locally stored metadata. The pair's
             // second value must be a Long, because it is unboxed here.
-            long lastPosition = (Long) mMediaMetadataManager.getMedia(media.getId(), UserManager.getInstance().getUserId()).second;
+            long lastPosition = mMediaMetadataManager.getMedia(media.getId(), UserManager.getInstance().getUserId()).second;
             viewHolder.mPlayButton.setMedia(media, lastPosition);
         }
 

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import br.com.fennobex.base.DateUtils;
-import br.com.fennobex.framework.video.base.MediaImage;
 import br.com.fennobex.framework.video.catalog.CatalogManager;
 import br.com.fennobex.framework.video.catalog.CatalogResponse;
 import br.com.fennobex.framework.video.catalog.listsection.Section;
@@ -123,7 +122,7 @@ public class LandingViewModel extends ViewModel implements CatalogManager.Callba
 			List<GridSectionModel> mGridSection = new ArrayList<>();
 			for (Media movie : response.medias) {
 				// Uses the first image of each media, so every media needs at least one image.
-				mGridSection.add(new GridSectionModel(movie.getId(), ((MediaImage) movie.getMediaImages().get(0)).getImageUrl()));
+				mGridSection.add(new GridSectionModel(movie.getId(), movie.getMediaImages().get(0).getImageUrl()));
 			}
 			GridSectionResponse sectionResponse = new GridSectionResponse();
 			sectionResponse.gridSectionModels = mGridSection;
@@ -143,7 +142,7 @@ public class LandingViewModel extends ViewModel implements CatalogManager.Callba
 			List<GridSectionModel> mGridSection = new ArrayList<>();
 			// At most 21 events are kept, even if more are returned.
 			for (int index = 0 ; index < 21 && index < response.getGetLiveEventsResult().getLiveEvents().size(); index ++) {
-				LiveEvent event = (LiveEvent) response.getGetLiveEventsResult().getLiveEvents().get(index);
+				LiveEvent event = response.getGetLiveEventsResult().getLiveEvents().get(index);
 				mGridSection.add(new GridSectionModel(event.getId(), event.getThumbPortrait()));
 			}
 			GridSectionResponse sectionResponse = new GridSectionResponse();

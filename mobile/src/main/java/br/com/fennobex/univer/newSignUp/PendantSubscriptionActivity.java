@@ -54,7 +54,7 @@ public class PendantSubscriptionActivity extends AppCompatActivity implements Vi
         try {
             User user = UserManager.getInstance().getUser();
             if (user.getSubscriptionInfo() != null && !user.getSubscriptionInfo().isEmpty()) {
-                mInfo = (SubscriptionInfo) user.getSubscriptionInfo().get(0);
+                mInfo = user.getSubscriptionInfo().get(0);
             }
         } catch (UserNotLoggedException e) {
             // no logged user: leave mInfo unset

@@ -342,7 +342,7 @@ public class PaymentFragment extends Fragment{
         // run.
         mOriginalOkButtonText = mOkButton.getText();
         mOriginalRedeemButtonText = mRedeemButton.getText();
-        String str = (String) LookeApplication.StringsDictionary.get(R.string.loading);
+        String str = LookeApplication.StringsDictionary.get(R.string.loading);
         str += "...";
 
         mOkButton.setText(str);
@@ -398,13 +398,13 @@ public class PaymentFragment extends Fragment{
             return "";
 
         if (label.equals("Buy")) {
-            return (String) LookeApplication.StringsDictionary.get(R.string.purchase_media);
+            return LookeApplication.StringsDictionary.get(R.string.purchase_media);
         }
         else if (label.equals("Rent"))
-            return (String) LookeApplication.StringsDictionary.get(R.string.rent_media);
+            return LookeApplication.StringsDictionary.get(R.string.rent_media);
 
         else if (label.equals("Subscription"))
-            return (String) LookeApplication.StringsDictionary.get(R.string.subscribe_plan);
+            return LookeApplication.StringsDictionary.get(R.string.subscribe_plan);
 
         return "";
     }
@@ -432,7 +432,7 @@ public class PaymentFragment extends Fragment{
             @Override
             public void onPurchaseApproved(){
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                builder.setMessage((String) LookeApplication.StringsDictionary.get(R.string.purchase_succeed));
+                builder.setMessage(LookeApplication.StringsDictionary.get(R.string.purchase_succeed));
 
                 builder.setNeutralButton(com.fennobex.data.R.string.ok, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
@@ -457,8 +457,8 @@ public class PaymentFragment extends Fragment{
             @Override
             public void onPurchaseDenied(int errorMessageId) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                builder.setTitle((String) LookeApplication.StringsDictionary.get(R.string.purchase_failed));
-                builder.setMessage((String) LookeApplication.StringsDictionary.get(errorMessageId));
+                builder.setTitle(LookeApplication.StringsDictionary.get(R.string.purchase_failed));
+                builder.setMessage(LookeApplication.StringsDictionary.get(errorMessageId));
                 builder.setNeutralButton(com.fennobex.data.R.string.ok,  new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         unlockControls();
@@ -474,7 +474,7 @@ public class PaymentFragment extends Fragment{
             @Override
             public void onPurchaseDenied(String errorMessage) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                builder.setTitle((String) LookeApplication.StringsDictionary.get(R.string.purchase_failed));
+                builder.setTitle(LookeApplication.StringsDictionary.get(R.string.purchase_failed));
                 builder.setMessage(errorMessage);
                 builder.setNeutralButton(com.fennobex.data.R.string.ok,  new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
@@ -517,7 +517,7 @@ public class PaymentFragment extends Fragment{
 
             } else {
                 // Neither a card nor a gift code was given, so no request is sent.
-                Toast.makeText(mContext, (String) LookeApplication.StringsDictionary.get(R.string.payment_method_error), Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, LookeApplication.StringsDictionary.get(R.string.payment_method_error), Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -526,7 +526,7 @@ public class PaymentFragment extends Fragment{
                 @Override
                 public void onSubscriptionApproved(SubscribeResponse subscribeResponse) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                    builder.setMessage((String) LookeApplication.StringsDictionary.get(R.string.purchase_succeed));
+                    builder.setMessage(LookeApplication.StringsDictionary.get(R.string.purchase_succeed));
                     builder.setNeutralButton(com.fennobex.data.R.string.ok, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             dialog.dismiss();
@@ -553,7 +553,7 @@ public class PaymentFragment extends Fragment{
                 @Override
                 public void onSubscriptionDenied(Throwable e) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                    builder.setTitle((String) LookeApplication.StringsDictionary.get(R.string.purchase_failed));
+                    builder.setTitle(LookeApplication.StringsDictionary.get(R.string.purchase_failed));
                     builder.setMessage(e.getMessage());
                     builder.setNeutralButton(com.fennobex.data.R.string.ok,  new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -567,8 +567,8 @@ public class PaymentFragment extends Fragment{
                 @Override
                 public void onSubscriptionDenied(int errorMessageId) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                    builder.setTitle((String) LookeApplication.StringsDictionary.get(R.string.purchase_failed));
-                    builder.setMessage((String) LookeApplication.StringsDictionary.get(errorMessageId));
+                    builder.setTitle(LookeApplication.StringsDictionary.get(R.string.purchase_failed));
+                    builder.setMessage(LookeApplication.StringsDictionary.get(errorMessageId));
                     builder.setNeutralButton(com.fennobex.data.R.string.ok,  new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
                             unlockControls();
@@ -582,7 +582,7 @@ public class PaymentFragment extends Fragment{
 
         } else {
             // An empty cart sends no subscription request.
-            Toast.makeText(mContext, (String) LookeApplication.StringsDictionary.get(R.string.subscription_error), Toast.LENGTH_SHORT).show();
+            Toast.makeText(mContext, LookeApplication.StringsDictionary.get(R.string.subscription_error), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -6,7 +6,6 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.widget.Toast;
 
-import br.com.fennobex.framework.video.base.MediaImage;
 import br.com.fennobex.framework.video.business.domain.DomainManager;
 import br.com.fennobex.framework.video.business.domain.IsInDomainRequest;
 import br.com.fennobex.framework.video.business.domain.JoinDomainException;
@@ -647,8 +646,8 @@ public class PlayerHelper {
                                     mediaMetadata.putString(MediaMetadata.KEY_TITLE, media.getMediaDetails().getName());
                                     // This expects at least one image, and the same first image is
                                     // added twice.
-                                    mediaMetadata.addImage(new WebImage(Uri.parse(((MediaImage) media.getMediaImages().get(0)).getImageUrl())));
-                                    mediaMetadata.addImage(new WebImage(Uri.parse(((MediaImage) media.getMediaImages().get(0)).getImageUrl())));
+                                    mediaMetadata.addImage(new WebImage(Uri.parse(media.getMediaImages().get(0).getImageUrl())));
+                                    mediaMetadata.addImage(new WebImage(Uri.parse(media.getMediaImages().get(0).getImageUrl())));
 
                                     List<MediaTrack> mediaTracks = new ArrayList<>();
 

@@ -187,7 +187,7 @@ public class SignUpActivity extends AppCompatActivity implements ISimpleDialogLi
                     // Only the first subscription info entry is used. With none, the flow stays on
                     // choose plan and is not marked as coming from the account.
                     if(u.getSubscriptionInfo() != null && !u.getSubscriptionInfo().isEmpty()){
-                        si = (SubscriptionInfo) u.getSubscriptionInfo().get(0);
+                        si = u.getSubscriptionInfo().get(0);
                     }
 
                     SubscriptionPeriod period = new SubscriptionPeriod();

@@ -479,7 +479,7 @@ public class SignupPaymentFragment extends BaseSignFragment {
             User user = UserManager.getInstance().getUser();
             SubscriptionInfo mainSub = null;
             if (user.getSubscriptionInfo() != null && !user.getSubscriptionInfo().isEmpty()) {
-                mainSub = (SubscriptionInfo) user.getSubscriptionInfo().get(0);
+                mainSub = user.getSubscriptionInfo().get(0);
             }
             // Only the first subscription is checked. If it already has a bank slip URL, the
             // boleto row can no longer be clicked.

@@ -154,7 +154,7 @@ public class ENCDownloadMonitor {
 
                     if (throwable instanceof Throwable) {
 
-                        ((Throwable) throwable).printStackTrace();
+                        throwable.printStackTrace();
 
                     }
                 });
