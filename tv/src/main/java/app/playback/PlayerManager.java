@@ -3,6 +3,8 @@ package app.playback;
 import android.graphics.Rect;
 import android.util.Log;
 
+import androidx.media3.common.C;
+
 import com.bratator.react.video.NativePlayerView;
 
 import java.util.HashMap;
@@ -328,7 +330,7 @@ public class PlayerManager implements PlayerCallbacks {
         }
         PlaybackState playbackState = player.getSettings();
         // position not known yet
-        if (playbackState.position == -9223372036854775807L) {
+        if (playbackState.position == C.TIME_UNSET) {
             Log.v(TAG, "time unset: id: " + state.streamId + ", do not notify position");
             return;
         }

@@ -1,5 +1,6 @@
 package app.player2;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.PlaybackParameters;
@@ -222,16 +223,16 @@ class EventLogger
         String stateString;
         switch (playbackState) {
 
-            case 1:
+            case Player.STATE_IDLE:
                 stateString = "onPlayerStateChanged(): STATE_IDLE";
                 break;
-            case 2:
+            case Player.STATE_BUFFERING:
                 stateString = "onPlayerStateChanged((): STATE_BUFFERING";
                 break;
-            case 3:
+            case Player.STATE_READY:
                 stateString = "onPlayerStateChanged(): STATE_READY";
                 break;
-            case 4:
+            case Player.STATE_ENDED:
                 stateString = "onPlayerStateChanged(): STATE_ENDED";
                 break;
             // An unrecognised state is logged at error level and returns early, so it does not
@@ -428,19 +429,19 @@ class EventLogger
     private static String getDataTypeName(int dataType) {
         String trackType;
         switch (dataType) {
-            case 4:
+            case C.DATA_TYPE_MANIFEST:
                 trackType = "MANIFEST";
                 break;
-            case 1:
+            case C.DATA_TYPE_MEDIA:
                 trackType = "MEDIA";
                 break;
-            case 2:
+            case C.DATA_TYPE_MEDIA_INITIALIZATION:
                 trackType = "MEDIA_INIT";
                 break;
-            case 3:
+            case C.DATA_TYPE_DRM:
                 trackType = "DRM";
                 break;
-            case 5:
+            case C.DATA_TYPE_TIME_SYNCHRONIZATION:
                 trackType = "TIME_SYNC";
                 break;
             default:
@@ -450,9 +451,8 @@ class EventLogger
         return "(" + trackType + ")";
     }
 
-    // -9223372036854775807L marks an unset time
     private static String getTimeRangeText(String title, long elapsedMs) {
-        return  elapsedMs == -9223372036854775807L ? "" :title + " " + elapsedMs;
+        return  elapsedMs == C.TIME_UNSET ? "" :title + " " + elapsedMs;
     }
 
 
@@ -467,10 +467,10 @@ class EventLogger
         String formatDescription = "";
         formatDescription += "bitrate: " + format.bitrate + " ";
         formatDescription += "codec: " + format.codecs;
-        if (trackType == 2) {
+        if (trackType == C.TRACK_TYPE_VIDEO) {
             formatDescription += " " + format.width + "x" + format.height + " " + "framerate: " + format.frameRate;
-        } else if (trackType == 1) {
-            if (format.sampleRate != -1)
+        } else if (trackType == C.TRACK_TYPE_AUDIO) {
+            if (format.sampleRate != Format.NO_VALUE)
                 formatDescription += " audioSampling: " + format.sampleRate;
         }
         formatDescription = "(" + formatDescription + ")";
@@ -495,16 +495,16 @@ class EventLogger
     private static String getReasonText(int reason) {
         String text;
         switch (reason) {
-            case 3:
+            case C.SELECTION_REASON_ADAPTIVE:
                 text = "ADAPTIVE";
                 break;
-            case 1:
+            case C.SELECTION_REASON_INITIAL:
                 text = "INITIAL";
                 break;
-            case 2:
+            case C.SELECTION_REASON_MANUAL:
                 text = "MANUAL";
                 break;
-            case 4:
+            case C.SELECTION_REASON_TRICK_PLAY:
                 text = "TRICK_PLAY";
                 break;
             default:
@@ -523,16 +523,16 @@ class EventLogger
     private static String getTrackTypeName(int trackType) {
         String trackTypeString;
         switch (trackType) {
-            case 1:
+            case C.TRACK_TYPE_AUDIO:
                 trackTypeString = "AUDIO";
                 break;
-            case 2:
+            case C.TRACK_TYPE_VIDEO:
                 trackTypeString = "VIDEO";
                 break;
-            case 3:
+            case C.TRACK_TYPE_TEXT:
                 trackTypeString = "TEXT";
                 break;
-            case 5:
+            case C.TRACK_TYPE_METADATA:
                 trackTypeString = "METADATA";
                 break;
             default:
@@ -557,7 +557,7 @@ class EventLogger
      * 125500 ms prints "125.50" and 1234567 ms prints "1234.57".
      */
     private static String getTimeSeconds(long timeMs) {
-        return timeMs == -9223372036854775807L ? "?" : timeFormat.format((float) timeMs / 1000);
+        return timeMs == C.TIME_UNSET ? "?" : timeFormat.format((float) timeMs / 1000);
     }
 
 }

@@ -23,6 +23,7 @@ import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 import androidx.media3.common.Timeline;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.TrackSelectionParameters;
@@ -337,7 +338,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 	private MediaSource.Factory buildMediaSourceFactory2(int contentType, DataSource.Factory dataSourceFactory) {
 		MediaSource.Factory factory;
 		switch(contentType) {
-			case 0:
+			case C.CONTENT_TYPE_DASH:
 				Log.d(TAG, "buildMediaSourceFactory(): TYPE_DASH");
 				if (this.isOffline) {
 					factory = new DashMediaSource.Factory(dataSourceFactory);
@@ -346,7 +347,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 							this.createHttpDataSourceFactory(this.httpHeaders));
 				}
 				break;
-			case 1:
+			case C.CONTENT_TYPE_SS:
 				Log.d(TAG, "buildMediaSourceFactory(): TYPE_SS");
 				if (this.isOffline) {
 					factory = new SsMediaSource.Factory(dataSourceFactory);
@@ -356,11 +357,11 @@ public class NitroxExoPlayer implements MediaPlayer {
 							this.createHttpDataSourceFactory(this.httpHeaders));
 				}
 				break;
-			case 2:
+			case C.CONTENT_TYPE_HLS:
 				Log.d(TAG, "buildMediaSourceFactory(): TYPE_HLS");
 				factory = new HlsMediaSource.Factory(dataSourceFactory);
 				break;
-			case 4:
+			case C.CONTENT_TYPE_OTHER:
 				Log.d(TAG, "buildMediaSourceFactory(): TYPE_OTHER");
 				factory = new ProgressiveMediaSource.Factory(dataSourceFactory);
 				break;
@@ -416,8 +417,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 	 */
 	private long getLivePosition() {
 		if (!this.timelineReady) {
-			// C.TIME_UNSET
-			return -9223372036854775807L;
+			return C.TIME_UNSET;
 		}
 		if (this.firstPeriodUtcTime > 0L && this.player != null) {
 			long livePlayerPosition = this.firstPeriodUtcTime + this.player.getCurrentPosition();
@@ -511,12 +511,12 @@ public class NitroxExoPlayer implements MediaPlayer {
 
 		// exception type: 0 = source, 1 = renderer, 2 = unexpected
 		switch(playbackException.type) {
-			case 2:
+			case ExoPlaybackException.TYPE_UNEXPECTED:
 				Log.d(TAG, "handleExoPlaybackException: unexpected error - "
 						+ playbackException.getUnexpectedException().getClass() + ", " + playbackException.getUnexpectedException().getMessage());
 				this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_UNKNOWN_ERROR);
 				break;
-			case 1:
+			case ExoPlaybackException.TYPE_RENDERER:
 				Throwable throwable = playbackException.getRendererException();
 				Log.d(TAG, "handleExoPlaybackException: renderer error - "
 						+ throwable.getClass() + ", " + throwable.getMessage());
@@ -538,7 +538,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 					this.eventSink.onError(MediaSourceInfo.ERR_MAPPLAYER_UNKNOWN_ERROR);
 				}
 				break;
-			case 0:
+			case ExoPlaybackException.TYPE_SOURCE:
 				Log.d(TAG, "handleExoPlaybackException: source error - "
 						+ playbackException.getSourceException().getClass() + ", " + playbackException.getSourceException().getMessage());
 				Throwable cause = playbackException.getCause();
@@ -632,7 +632,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 			if (this.content.type == ContentType.NPLTV) {
 				PlaybackState playbackState = this.getSettings();
 				long position = playbackState.position;
-				if (position != -9223372036854775807L && position < playbackState.seekableStart) {
+				if (position != C.TIME_UNSET && position < playbackState.seekableStart) {
 					this.setPosition(playbackState.seekableStart);
 				}
 			}
@@ -643,13 +643,13 @@ public class NitroxExoPlayer implements MediaPlayer {
 	private boolean selectAudioTrack2(TrackDescriptor track) {
 		Log.d(TAG, "selectAudioTrack(): " + track);
 		// 1 = audio track type
-		return this.selectTrack2(1, track);
+		return this.selectTrack2(C.TRACK_TYPE_AUDIO, track);
 	}
 
 	private boolean selectTextTrack2(TrackFormat track) {
 		Log.d(TAG, "selectTextTrack(): " + track);
 		// 3 = text track type
-		return this.selectTrack2(3, track);
+		return this.selectTrack2(C.TRACK_TYPE_TEXT, track);
 	}
 
 	/**
@@ -713,7 +713,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 			long durationMs = this.player.getDuration();
 			// Without bypassChecks, a seek is dropped while the duration is still unset, unless
 			// the player is idle (state 1).
-			if (!bypassChecks && this.player.getPlaybackState() != 1 && durationMs == -9223372036854775807L) {
+			if (!bypassChecks && this.player.getPlaybackState() != Player.STATE_IDLE && durationMs == C.TIME_UNSET) {
 				Log.d(TAG, "NitroxExoPlayer.setPosition() duration is not set, ignore");
 				return;
 			}
@@ -845,7 +845,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 			return 0L;
 		} else {
 			long duration = this.player.getDuration();
-			if (duration == -9223372036854775807L) {
+			if (duration == C.TIME_UNSET) {
 				return 0L;
 			} else {
 				duration /= 1000L;
@@ -912,7 +912,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 			// until one does.
 			if (this.lastSegmentLoadTime == 0L) {
 				message = "onLoadCompleted(): no media segment has been loaded yet since channel zap - ignoring";
-			} else if (this.player != null && this.player.getPlaybackState() == 2) {
+			} else if (this.player != null && this.player.getPlaybackState() == Player.STATE_BUFFERING) {
 				if (!this.player.getPlayWhenReady()) {
 					message = "onLoadCompleted(): player paused: " + !this.player.getPlayWhenReady();
 				} else if (now < this.lastSegmentLoadTime) {
@@ -931,7 +931,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 							Log.d(TAG, "onLoadCompleted(): live stream - seeking after restart is not required");
 						}
 
-						if (positionOnError != -9223372036854775807L && System.currentTimeMillis() - this.lastSeekTime > 1000L) {
+						if (positionOnError != C.TIME_UNSET && System.currentTimeMillis() - this.lastSeekTime > 1000L) {
 							Log.e(TAG, "onLoadCompleted(): restarting playback as player isn't downloading "
 									+ "media segments anymore and we are not skipping");
 							this.restartPlayback(positionOnError);
@@ -1007,8 +1007,8 @@ public class NitroxExoPlayer implements MediaPlayer {
 			if (width == 1280 && videoRect.bottom == 720) {
 				layoutParams.leftMargin = 0;
 				layoutParams.topMargin = 0;
-				layoutParams.width = -1;
-				layoutParams.height = -1;
+				layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+				layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
 			} else {
 				layoutParams.leftMargin = videoRect.left;
 				layoutParams.topMargin = videoRect.top;
@@ -1069,13 +1069,13 @@ public class NitroxExoPlayer implements MediaPlayer {
 
 		switch(error.errorCode) {
 			// behind live window
-			case 1002:
+			case PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW:
 				if (this.handleBehindLiveWindow()) {
 					return;
 				}
 				break;
 			// bad HTTP status
-			case 2004:
+			case PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS:
 				Throwable cause = error.getCause();
 				if (cause instanceof HttpDataSource.InvalidResponseCodeException) {
 					int httpStatus = ((HttpDataSource.InvalidResponseCodeException) cause).responseCode;
@@ -1140,15 +1140,15 @@ public class NitroxExoPlayer implements MediaPlayer {
 	void onPlaybackStateChanged(int state) {
 		switch (state) {
 			// buffering
-			case 2:
+			case Player.STATE_BUFFERING:
 				this.eventSink.onBuffering();
 				break;
 			// ready
-			case 3:
+			case Player.STATE_READY:
 				this.onPlaybackStarted();
 				break;
 			// ended
-			case 4:
+			case Player.STATE_ENDED:
 				this.eventSink.onEndOfStream();
 				break;
 			default:
@@ -1233,7 +1233,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 				// A window value of 0 leaves the period start untouched. The unset marker is
 				// stored as 0, which means unknown.
 				if (windowStart != 0L) {
-					if (windowStart == -9223372036854775807L) {
+					if (windowStart == C.TIME_UNSET) {
 						windowStart = 0L;
 					}
 

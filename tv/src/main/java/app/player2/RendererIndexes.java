@@ -1,5 +1,6 @@
 package app.player2;
 
+import androidx.media3.common.C;
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
 import android.util.Log;
@@ -58,15 +59,15 @@ class RendererIndexes {
         for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
             // When several renderers share a type, the highest index wins.
             switch (player.getRendererType(i)) {
-                case 2:
+                case C.TRACK_TYPE_VIDEO:
                     videoRendererIndex = i;
                     Log.d(TAG, "findRendererIndexes(): found videoRendererIndex = " + i);
                     break;
-                case 1:
+                case C.TRACK_TYPE_AUDIO:
                     audioRendererIndex = i;
                     Log.d(TAG, "findRendererIndexes(): found audioRendererIndex = " + i);
                     break;
-                case 3:
+                case C.TRACK_TYPE_TEXT:
                     textRendererIndex = i;
                     Log.d(TAG, "findRendererIndexes(): found textRendererIndex = " + i);
                     break;
@@ -88,11 +89,11 @@ class RendererIndexes {
         // An unknown type returns the same -1 as a type with no renderer, so callers cannot tell
         // the two apart.
         switch (rendererType) {
-            case 1:
+            case C.TRACK_TYPE_AUDIO:
                 return audioRendererIndex;
-            case 3:
+            case C.TRACK_TYPE_TEXT:
                 return textRendererIndex;
-            case 2:
+            case C.TRACK_TYPE_VIDEO:
                 return videoRendererIndex;
             default:
                 Log.e(TAG, "selectTrack(): unknown rendererType = " + rendererType + " provided, track not selected, returning false");

@@ -1,5 +1,6 @@
 package app.player2;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Tracks;
 
 import android.util.Log;
@@ -62,17 +63,17 @@ class TrackInfoBuilder {
             // Codes 1, 2 and 3 fill the audio, video and text lists. Code 4 only sets
             // hasThumbnails and adds no entries, and any other code is ignored.
             switch (trackGroup.getType()) {
-                case 1:
+                case C.TRACK_TYPE_AUDIO:
                     addAudioTracks2(info, trackGroup, group);
                     break;
-                case 2:
+                case C.TRACK_TYPE_VIDEO:
                     addVideoTracks2(info, trackGroup, group);
                     break;
-                case 3:
+                case C.TRACK_TYPE_TEXT:
                     addTextTracks2(info, trackGroup, group);
                     break;
 
-                case 4:
+                case C.TRACK_TYPE_IMAGE:
                     info.hasThumbnails = true;
                     break;
             }

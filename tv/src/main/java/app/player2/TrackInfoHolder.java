@@ -69,7 +69,7 @@ class TrackInfoHolder {
         Format format = trackGroup.getTrackFormat(trackIndex);
         // Formats whose height is -1 are skipped, so videoTracks may be shorter than the group, and
         // list position need not match trackIndex.
-        if (format.height == -1) {
+        if (format.height == Format.NO_VALUE) {
             return;
         }
 

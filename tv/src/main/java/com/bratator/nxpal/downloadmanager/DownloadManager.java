@@ -6,6 +6,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.media3.common.C;
 import androidx.media3.common.Format;
 import androidx.media3.common.StreamKey;
 import androidx.media3.common.TrackGroup;
@@ -168,15 +169,15 @@ public abstract class DownloadManager {
      */
     static String statusName(int state) {
         switch (state) {
-            case 1:
-            case 2:
-            case 7:
+            case Download.STATE_STOPPED:
+            case Download.STATE_DOWNLOADING:
+            case Download.STATE_RESTARTING:
                 return "InProgress";
-            case 3:
+            case Download.STATE_COMPLETED:
                 return "Downloaded";
-            case 4:
+            case Download.STATE_FAILED:
                 return "Failed";
-            case 5:
+            case Download.STATE_REMOVING:
                 return "Removing";
         }
         return "Registered";
@@ -355,20 +356,20 @@ public abstract class DownloadManager {
                         Format format = trackGroup.getFormat(formatIndex);
                         // 1: audio, 2: video, 3: text
                         switch (rendererType) {
-                            case 1:
+                            case C.TRACK_TYPE_AUDIO:
                                 JSONObject dict = formatAudio(format);
                                 Log.d(LOG_TAG, "audio: trackIndex" + formatIndex + " groupIndex " + trackIndex + " rendererIndex" + rendererIndex + " " + dict);
                                 if (dict != null) {
                                     audioTracks.put(dict);
                                 }
                                 break;
-                            case 2:
+                            case C.TRACK_TYPE_VIDEO:
                                 Log.d(LOG_TAG, "video: trackIndex" + formatIndex + " groupIndex " + trackIndex + " rendererIndex" + rendererIndex + " " + formatResolution(format));
                                 // Video entries are plain "WxH" strings, while audio and text
                                 // entries are objects.
                                 videoTracks.put(formatResolution(format));
                                 break;
-                            case 3:
+                            case C.TRACK_TYPE_TEXT:
                                 JSONObject textTrack = formatText(format);
                                 Log.d(LOG_TAG, "text: trackIndex" + formatIndex + " groupIndex " + trackIndex + " rendererIndex" + trackGroupIndex + " " + textTrack);
                                 if (textTrack != null) {

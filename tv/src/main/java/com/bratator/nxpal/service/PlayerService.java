@@ -170,7 +170,7 @@ public class PlayerService extends MediaSessionService {
         if (
             !player.getPlayWhenReady()
                 || player.getMediaItemCount() == 0
-                || player.getPlaybackState() == 4 // ended
+                || player.getPlaybackState() == Player.STATE_ENDED
         ) {
             // Stop the service if not playing, continue playing in the background
             // otherwise.
