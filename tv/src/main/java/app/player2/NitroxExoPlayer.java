@@ -214,11 +214,11 @@ public class NitroxExoPlayer implements MediaPlayer {
 		this.appContext = context.getApplicationContext();
 		this.content = session;
 		LayoutInflater layoutInflater = LayoutInflater.from(context);
-		PlayerView playerView = (PlayerView) layoutInflater.inflate(PlayerResources.playerView, (ViewGroup) null);
+		PlayerView playerView = (PlayerView) layoutInflater.inflate(PlayerResources.playerView, null);
 		this.playerView = playerView;
 		viewGroup.addView(playerView, new FrameLayout.LayoutParams(-1, -1));
 		if (playbackRequest.enableDebugView != null && playbackRequest.enableDebugView) {
-			this.statsLayout = (LinearLayout) layoutInflater.inflate(PlayerResources.statsLayout, (ViewGroup) null);
+			this.statsLayout = (LinearLayout) layoutInflater.inflate(PlayerResources.statsLayout, null);
 			viewGroup.addView(this.statsLayout);
 			this.subtitleView = (TextView) context.getCurrentActivity().findViewById(ViewIds.statsText);
 		}
@@ -1309,7 +1309,7 @@ public class NitroxExoPlayer implements MediaPlayer {
 				return;
 			}
 
-			this.statsLayout = (LinearLayout) LayoutInflater.from(this.reactContext).inflate(PlayerResources.statsLayout, (ViewGroup) null);
+			this.statsLayout = (LinearLayout) LayoutInflater.from(this.reactContext).inflate(PlayerResources.statsLayout, null);
 			parent.addView(this.statsLayout);
 			this.subtitleView = (TextView) this.reactContext.getCurrentActivity().findViewById(ViewIds.statsText);
 			if (this.captions == null) {
