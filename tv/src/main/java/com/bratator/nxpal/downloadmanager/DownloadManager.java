@@ -307,7 +307,7 @@ public abstract class DownloadManager {
 
                 for (int index = 0; index < representations.size(); index++) {
                     // video: keep only the widest representation
-                    if (type == 2) {
+                    if (type == C.TRACK_TYPE_VIDEO) {
                         // The strict less-than keeps the first one seen on equal widths. For
                         // example, widths 640, 1280, 1280 select the first 1280.
                         if (maxWidthFormat == null || maxWidthFormat.width < representations.get(index).format.width) {
