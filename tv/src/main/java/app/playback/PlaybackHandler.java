@@ -42,7 +42,7 @@ public class PlaybackHandler {
         public Map<String, String> licenseHeaders;
         public Map<String, String> requestHeaders;
         public Rect windowRect;
-        public Integer bufferSize;
+        public Integer viewId;
         public Float rate;
         public Integer skipOffset;
         public Integer playPosition;
@@ -54,7 +54,7 @@ public class PlaybackHandler {
         public String title;
         public Map<String, String> metadata;
         public MediaInfo2 mediaInfo;
-        public Boolean keepAwake;
+        public Boolean dvbMute;
         public ContentMetadata contentMetadata;
         public PlaybackControls controls;
 
@@ -67,7 +67,7 @@ public class PlaybackHandler {
 
         /**
          * Only the fields checked here prevent a stop, so a request carrying just contentType,
-         * playerType, drmHeaders, requestHeaders, bufferSize, maxVideoHeight, title, keepAwake or
+         * playerType, drmHeaders, requestHeaders, viewId, maxVideoHeight, title, dvbMute or
          * eventEmitter still stops the player.
          */
         boolean isStopRequest() {

@@ -186,15 +186,15 @@ public class PlayerManager implements PlayerCallbacks {
             Log.e(TAG, "create: Stream already created for url: " +  playerState.player.getId());
             return null;
         }
-        // request.bufferSize is used as the player view id. A view is required except for an AUDIO
+        // request.viewId is the player view id. A view is required except for an AUDIO
         // player on an mp3 source, where playerView may be null.
-        NativePlayerView playerView = playerViews.get(request.bufferSize);
+        NativePlayerView playerView = playerViews.get(request.viewId);
         if (!PlayerType.AUDIO.equals(type) || !PlayerFactory.isMp3Source(request.url)) {
             if (playerView == null) {
-                Log.e(TAG, "create: Unsupported playerViewId: " + request.bufferSize);
+                Log.e(TAG, "create: Unsupported playerViewId: " + request.viewId);
                 return null;
             } else {
-                Log.d(TAG, "create playerView: " + request.bufferSize);
+                Log.d(TAG, "create playerView: " + request.viewId);
             }
         }
         this.streamCounter++;

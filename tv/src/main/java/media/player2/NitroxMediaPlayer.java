@@ -133,7 +133,7 @@ public class NitroxMediaPlayer implements
         playerState = 1;
 
 
-        this.audioMuted = info.keepAwake != null && info.keepAwake;
+        this.audioMuted = info.dvbMute != null && info.dvbMute;
 
         final LayoutInflater inflater = LayoutInflater.from(context);
         surfaceView = (SurfaceView) inflater.inflate(PlayerResources.surfaceViewLayout, null);
@@ -393,7 +393,7 @@ public class NitroxMediaPlayer implements
         playerState = 4;
         callbacks.notifyPrepared();
 
-        // audioMuted comes from info.keepAwake at construction, or from a later setAudioMuted call
+        // audioMuted comes from info.dvbMute at construction, or from a later setAudioMuted call
         // made before preparation.
         if (audioMuted) {
             mediaPlayer.setVolume(0, 0);

@@ -211,7 +211,7 @@ public class NativePlayerModule extends ReactContextBaseJavaModule {
     @NonNull
     private PlaybackRequest getPlaybackParameters(Integer viewId, ReadableMap parameters) {
         var playbackParameters = new PlaybackRequest();
-        playbackParameters.bufferSize = viewId;
+        playbackParameters.viewId = viewId;
 
         // hasKey also admits an explicit null, so a null url or playerType is copied as null.
         if (parameters.hasKey(KEY_URL)) {
@@ -243,7 +243,7 @@ public class NativePlayerModule extends ReactContextBaseJavaModule {
             playbackParameters.mute = parameters.getBoolean(MUTE);
         }
         if (ReadableMapUtils.hasNonNullValue(parameters, DVB_MUTE)) {
-            playbackParameters.keepAwake = parameters.getBoolean(DVB_MUTE);
+            playbackParameters.dvbMute = parameters.getBoolean(DVB_MUTE);
         }
         if (ReadableMapUtils.hasNonNullValue(parameters, HIDE_VIDEO)) {
             playbackParameters.hideVideo = parameters.getBoolean(HIDE_VIDEO);
