@@ -27,8 +27,8 @@ class TrackInfoHolder {
 
     void addAudioTrack(Tracks.Group trackGroup, int groupIndex, int trackIndex) {
         Format format = trackGroup.getTrackFormat(trackIndex);
-        boolean selected = trackGroup.isTrackSupported(trackIndex);
-        TrackDescriptor track = new TrackDescriptor(groupIndex, trackIndex, FormatUtil.language(format), FormatUtil.type(format), FormatUtil.codec(format), selected);
+        boolean supported = trackGroup.isTrackSupported(trackIndex);
+        TrackDescriptor track = new TrackDescriptor(groupIndex, trackIndex, FormatUtil.language(format), FormatUtil.type(format), FormatUtil.codec(format), supported);
         // tracks that compare equal get a running number appended to their type
         int k = 1;
         for (Iterator it = audioTracks.iterator(); it.hasNext(); ) {
@@ -48,8 +48,8 @@ class TrackInfoHolder {
 
     void addTextTrack(Tracks.Group trackGroup, int groupIndex, int trackIndex) {
         Format format = trackGroup.getTrackFormat(trackIndex);
-        boolean selected = trackGroup.isTrackSupported(trackIndex);
-        TrackKey track = new TrackKey(groupIndex, trackIndex, FormatUtil.language(format), FormatUtil.type(format), selected);
+        boolean supported = trackGroup.isTrackSupported(trackIndex);
+        TrackKey track = new TrackKey(groupIndex, trackIndex, FormatUtil.language(format), FormatUtil.type(format), supported);
         // tracks that compare equal get a running number appended to their type
         int k = 1;
         for (Iterator it = subtitleTracks.iterator(); it.hasNext(); ) {
