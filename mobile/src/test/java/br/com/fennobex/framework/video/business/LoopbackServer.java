@@ -33,6 +33,7 @@ public final class LoopbackServer {
     private static LoopbackServer sInstance;
 
     private final Map<String, String[]> mReplies = new ConcurrentHashMap<>();
+    private final Map<String, String[]> mFirstReplies = new ConcurrentHashMap<>();
     private final Map<String, String> mRequests = new ConcurrentHashMap<>();
     private volatile LocalBackend mBackend;
     private final String mBaseUrl;
@@ -42,6 +43,7 @@ public final class LoopbackServer {
             sInstance = new LoopbackServer();
         }
         sInstance.mReplies.clear();
+        sInstance.mFirstReplies.clear();
         // Tests with other shadows run in another sandbox, whose own server took the setting.
         System.setProperty(Framework.BASE_URL_PROPERTY, sInstance.mBaseUrl);
         return sInstance;
@@ -53,7 +55,10 @@ public final class LoopbackServer {
             String method = exchange.getRequestURI().getPath().substring("/Service.svc".length());
             byte[] request = exchange.getRequestBody().readAllBytes();
             mRequests.put(method, new String(request, StandardCharsets.UTF_8));
-            String[] reply = mReplies.get(method);
+            String[] reply = mFirstReplies.remove(method);
+            if (reply == null) {
+                reply = mReplies.get(method);
+            }
             if (reply == null) {
                 reply = forward(method, request);
             }
@@ -111,6 +116,11 @@ public final class LoopbackServer {
 
     public void reply(String method, int status, String body) {
         mReplies.put(method, new String[]{String.valueOf(status), body});
+    }
+
+    /** The next request to the method alone gets this reply; the later ones get the usual one. */
+    public void replyFirst(String method, int status, String body) {
+        mFirstReplies.put(method, new String[]{String.valueOf(status), body});
     }
 
     /** The body of the last request to the method. */

@@ -28,6 +28,7 @@ public class LoginManagerTest {
 
     private static final String LOGIN_OK = "{\"LoginResult\":{\"Result\":0,\"Message\":\"\",\"SessionID\":\"s1\","
             + "\"User\":{\"UserId\":7,\"Email\":\"ana@example.com\",\"PersonType\":\"F\",\"RetailerID\":1,\"PlanId\":2}}}";
+    private static final String NO_LOGIN_RESULT = "{\"Result\":0,\"Message\":\"\"}";
 
     private LoopbackServer mServer;
 
@@ -52,17 +53,23 @@ public class LoginManagerTest {
     }
 
     @Test
-    public void syncLoginFailsOnResultCodeHttpErrorAndUnparsableReply() throws Exception {
-        mServer.reply("/Login", 200, "{\"LoginResult\":{\"Result\":1,\"Message\":\"Senha incorreta\"}}");
+    public void syncLoginFailsOnResultCodeMissingResultHttpErrorAndUnparsableReply() throws Exception {
+        assertLoginError("{\"LoginResult\":{\"Result\":1,\"Message\":\"Senha incorreta\"}}", R.string.login_fail);
+        // A reply with no LoginResult in it is a reply the app cannot read.
+        assertLoginError(NO_LOGIN_RESULT, R.string.json_parse_error);
+
+        assertRequestError(500, "{\"Error\":\"boom\"}", R.string.server_response_error);
+        assertRequestError(200, "<html>busy</html>", R.string.json_parse_error);
+    }
+
+    private void assertLoginError(String body, int expectedError) throws Exception {
+        mServer.reply("/Login", 200, body);
         try {
             new LoginManager().performLogin("ana@example.com", "wrong");
             fail();
         } catch (LoginException e) {
-            assertEquals(R.string.login_fail, e.getErrorCode());
+            assertEquals(expectedError, e.getErrorCode());
         }
-
-        assertRequestError(500, "{\"Error\":\"boom\"}", R.string.server_response_error);
-        assertRequestError(200, "<html>busy</html>", R.string.json_parse_error);
     }
 
     private void assertRequestError(int status, String body, int expectedError) throws Exception {
@@ -76,8 +83,28 @@ public class LoginManagerTest {
     }
 
     @Test
-    public void asyncLoginDeliversTheUserOnTheMainLooper() throws Exception {
+    public void asyncLoginDeliversTheUserOrTheParseErrorOnTheMainLooper() throws Exception {
         mServer.reply("/Login", 200, LOGIN_OK);
+        assertEquals(7, ((User) loginAsync()).getUserId());
+
+        mServer.reply("/Login", 200, NO_LOGIN_RESULT);
+        assertEquals(R.string.json_parse_error, loginAsync());
+    }
+
+    @Test
+    public void aLoginTurnedAwayOnceWith401IsSentAgainAndGoesThrough() throws Exception {
+        // The server turns the first try away and takes the second: the blocking and the
+        // background login both get in.
+        mServer.reply("/Login", 200, LOGIN_OK);
+        mServer.replyFirst("/Login", 401, "{\"Error\":\"expired\"}");
+        assertEquals(7, new LoginManager().performLogin("ana@example.com", "secret").getUser().getUserId());
+
+        mServer.replyFirst("/Login", 401, "{\"Error\":\"expired\"}");
+        assertEquals(7, ((User) loginAsync()).getUserId());
+    }
+
+    /** Logs in in the background; what the callback got: the user or the error. */
+    private static Object loginAsync() throws Exception {
         final AtomicReference<Object> outcome = new AtomicReference<>();
         LoginManager.OnLoginCallback callback = new LoginManager.OnLoginCallback() {
             @Override
@@ -88,6 +115,7 @@ public class LoginManagerTest {
 
             @Override
             public void onLoginFailure(int error) {
+                assertTrue(android.os.Looper.getMainLooper().isCurrentThread());
                 outcome.set(error);
             }
         };
@@ -97,7 +125,6 @@ public class LoginManagerTest {
 
         manager.performLogin();
         LoopbackServer.idleUntil(() -> outcome.get() != null);
-
-        assertEquals(7, ((User) outcome.get()).getUserId());
+        return outcome.get();
     }
 }
