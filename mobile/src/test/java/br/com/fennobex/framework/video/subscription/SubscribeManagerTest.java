@@ -45,6 +45,36 @@ public class SubscribeManagerTest {
         assertEquals("denied " + R.string.json_parse_error, subscribe(200, "Service Unavailable"));
     }
 
+    @Test
+    public void paymentInfoReadsTheDueDateWithOrWithoutTheZoneOffset() throws Exception {
+        // The server's dates are milliseconds, with the zone offset after them or not.
+        assertEquals("1700000000000", dueDate("/Date(1700000000000)/"));
+        assertEquals("-1000", dueDate("/Date(-1000-0300)/"));
+    }
+
+    /** The payment info with the given due date: the date read, in milliseconds, or the error. */
+    private String dueDate(String date) throws Exception {
+        mServer.reply("/SubscriptionInfoPayment", 200, "{\"Result\":0,\"Message\":\"\",\"SubscriptionInfoPaymentResult\":"
+                + "{\"ID\":5,\"PaymentMethodName\":\"Boleto\",\"DueDate\":\"" + date + "\",\"StatusString\":\"Pago\"}}");
+        UserIdRequest request = new UserIdRequest();
+        request.setUserId(7);
+        final AtomicReference<String> outcome = new AtomicReference<>();
+
+        new GetSubscriptionInfoPaymentManager().fetch(request, new GetSubscriptionInfoPaymentManager.Callbacks() {
+            @Override
+            public void onGetSubInfoPaymentError(int requestCode) {
+                outcome.set("error " + requestCode);
+            }
+
+            @Override
+            public void onGetSubInfoPaymentResponse(SubscriptionInfoPaymentResponse response) {
+                outcome.set(String.valueOf(response.getSubscriptionInfoPaymentResult().getDueDate().getTime()));
+            }
+        });
+        LoopbackServer.idleUntil(() -> outcome.get() != null);
+        return outcome.get();
+    }
+
     private String subscribe(int status, String reply) throws Exception {
         mServer.reply("/Subscribe", status, reply);
         SubscribeRequest request = new SubscribeRequest();
