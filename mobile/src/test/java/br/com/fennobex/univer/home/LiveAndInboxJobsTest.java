@@ -37,7 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.universal.univer.R;
@@ -143,14 +145,22 @@ public class LiveAndInboxJobsTest {
     }
 
     @Test
-    public void aNotificationOpensItsTitleAndTheMenuCountsTheUnseen() throws Exception {
+    public void aNotificationOpensItsTitleEvenAfterTheInboxIsMadeAnewAndTheMenuCountsTheUnseen() throws Exception {
         HomeActivity home = HomeSteps.subscriberAtHome();
         HomeSteps.idle(500);
         TextView badge = home.findViewById(R.id.notificationsBadge);
         assertEquals("3", badge.getText().toString());
 
         home.findViewById(R.id.notificationsButton).performClick();
-        NotificationsActivity inbox = HomeSteps.follow(home, NotificationsActivity.class);
+        ActivityController<NotificationsActivity> opened = Robolectric.buildActivity(NotificationsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        HomeSteps.idle(1000);
+        assertEquals(3, ((RecyclerView) opened.get().findViewById(R.id.notificationsView)).getAdapter().getItemCount());
+        // Turned sideways, the inbox is made anew from its saved state and lists them again (its
+        // new window is laid out on the next frame, so frames run meanwhile).
+        ShadowChoreographer.setPaused(false);
+        NotificationsActivity inbox = opened.recreate().get();
+        ShadowChoreographer.setPaused(true);
         RecyclerView list = inbox.findViewById(R.id.notificationsView);
         HomeSteps.idle(1000);
         assertEquals(3, list.getAdapter().getItemCount());
