@@ -5,7 +5,11 @@ import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps
 import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps.next;
 import static br.com.fennobex.univer.ui.newSignUpUserFlux.NewSignUpUserFluxSteps.startLoggedIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.universal.univer.R;
 
-/** My account: a new user sees her plan; a user with a pending bank slip changes the payment to a card; the plan changes. */
+/** My account: a new user sees her plan; a user with a pending bank slip changes the payment to a card; the plan changes; the CEP field. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFullAccountActivityTest {
 
@@ -88,6 +92,28 @@ public class MyFullAccountActivityTest {
         MyFullAccountActivity again = next(signUp, MyFullAccountActivity.class);
         TextView period = await(again, R.id.period_name_txt);
         assertEquals("Anual (boleto)", await(() -> period.length() > 0 ? period.getText().toString() : null));
+    }
+
+    @Test
+    public void theCepFieldLeavesTheScreenUsableOnDoneAndAfterLookingUpACepTheServerDoesNotKnow() throws Exception {
+        LoopbackServer.get().freshBackend();
+        SubscribeManagerActivity hub = startLoggedIn("carla@example.com", "carla123", SubscribeManagerActivity.class);
+        click(await(hub, R.id.my_account_btn));
+        click(hub.findViewById(R.id.view1));
+        MyFullAccountActivity account = next(hub, MyFullAccountActivity.class);
+        View screen = await(account, R.id.parent_container);
+        await(() -> screen.isEnabled() ? screen : null);
+        click(account.findViewById(R.id.edit_signup));
+        EditText cep = await(account, R.id.cep_edt);
+        cep.setText("99999999");
+
+        // Done only closes the keyboard.
+        cep.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertTrue(screen.isEnabled());
+        // The search waits for the server, which knows no such CEP; then the screen is usable again.
+        cep.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertFalse(screen.isEnabled());
+        await(() -> screen.isEnabled() ? screen : null);
     }
 
     /** Change payment, pay by card; the account screen comes back: its payment status. */
