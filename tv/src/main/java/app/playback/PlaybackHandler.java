@@ -265,8 +265,8 @@ public class PlaybackHandler {
                     // Subscribing only for a new player keeps repeated option requests for the
                     // same URL from adding further position subscriptions.
                     if (hasPlayerStarted) {
-                        playerManager.subscribePosition(playerType, 1, (position, duration, loadedPercentage) ->
-                                sendEvent(request, playerType, position, duration, loadedPercentage)
+                        playerManager.subscribePosition(playerType, 1, (streamId, playbackState, bufferedPosition) ->
+                                sendEvent(request, playerType, streamId, playbackState, bufferedPosition)
                         );
                     }
                     final int streamId = playerManager.getStreamId(playerType);
@@ -362,10 +362,10 @@ public class PlaybackHandler {
      * Sends an event to the event handler.
      */
     private static void sendEvent(PlaybackRequest request, PlayerManager.PlayerType playerType,
-                                  int position, PlaybackState duration, long loadedPercentage) {
+                                  int streamId, PlaybackState playbackState, long bufferedPosition) {
         // The payload carries the player type's value so the client can tell which player the
         // position belongs to.
-        PositionUpdateEvent taskInfo = new PositionUpdateEvent(playerType.getValue(), position, duration, loadedPercentage);
+        PositionUpdateEvent taskInfo = new PositionUpdateEvent(playerType.getValue(), streamId, playbackState, bufferedPosition);
         // The request is captured by the position subscription, so its eventEmitter serves every
         // later update.
         request.eventEmitter.emitEvent(taskInfo.toPayload());
