@@ -185,11 +185,7 @@ public class DashDownloader extends MediaDownloader {
      * no such row. Used only for log messages.
      */
     private String getDownloadUrl(long downloadId){
-        DownloadManager.Query query = new DownloadManager.Query();
-        query.setFilterById(downloadId);
-
-        DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
-        Cursor cursor = downloadManager.query(query);
+        Cursor cursor = queryDownload(downloadId);
         try {
             if (cursor.moveToFirst()) {
                 int columnUri = cursor.getColumnIndex(DownloadManager.COLUMN_URI);
@@ -202,16 +198,20 @@ public class DashDownloader extends MediaDownloader {
     }
 
     private boolean isDownloadSuccessful(long downloadId){
-        DownloadManager.Query query = new DownloadManager.Query();
-        query.setFilterById(downloadId);
-
-        DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
-        Cursor cursor = downloadManager.query(query);
+        Cursor cursor = queryDownload(downloadId);
         try {
             return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
         } finally {
             cursor.close();
         }
+    }
+
+    private Cursor queryDownload(long downloadId){
+        DownloadManager.Query query = new DownloadManager.Query();
+        query.setFilterById(downloadId);
+
+        DownloadManager downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
+        return downloadManager.query(query);
     }
 
     /**
