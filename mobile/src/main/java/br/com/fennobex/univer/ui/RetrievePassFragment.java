@@ -153,9 +153,9 @@ public class RetrievePassFragment extends Fragment implements
 
     private void lockScreen(boolean lock) {
 
-        // Does nothing while detached or being removed, so a late retrieveFeedback from the host
-        // doesn't touch the views.
-        if (isDetached() || isRemoving()) {
+        // Does nothing once no longer added or while being removed, so a late retrieveFeedback
+        // from the host doesn't touch the views.
+        if (!isAdded() || isRemoving()) {
             return;
         }
 

@@ -129,6 +129,16 @@ public class LoginJobsTest {
         ((TextView) login.findViewById(R.id.email_edt)).setText("nobody@example.com");
         login.findViewById(R.id.send_btn).performClick();
         assertTrue(waitFor(() -> texts(login).contains("E-mail ou CPF não cadastrado.")));
+
+        // Back to the login form before the answer comes: the answer still shows there.
+        ((TextView) login.findViewById(R.id.email_edt)).setText("carla@example.com");
+        mServer.hold();
+        login.findViewById(R.id.send_btn).performClick();
+        login.findViewById(R.id.back_txt).performClick();
+        UniverScreens.settle();
+        mServer.release();
+        assertTrue(waitFor(() -> texts(login).contains("Enviamos as instruções para redefinir a senha para carla@example.com.")));
+        assertNotNull(login.findViewById(R.id.enter_btn));
     }
 
     @Test

@@ -20,6 +20,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -36,6 +37,7 @@ public final class LoopbackServer {
     private final Map<String, String[]> mFirstReplies = new ConcurrentHashMap<>();
     private final Map<String, String> mRequests = new ConcurrentHashMap<>();
     private volatile LocalBackend mBackend;
+    private volatile CountDownLatch mHeld = new CountDownLatch(0);
     private final String mBaseUrl;
 
     public static synchronized LoopbackServer get() throws IOException {
@@ -44,6 +46,7 @@ public final class LoopbackServer {
         }
         sInstance.mReplies.clear();
         sInstance.mFirstReplies.clear();
+        sInstance.mHeld.countDown();
         // Tests with other shadows run in another sandbox, whose own server took the setting.
         System.setProperty(Framework.BASE_URL_PROPERTY, sInstance.mBaseUrl);
         return sInstance;
@@ -63,6 +66,11 @@ public final class LoopbackServer {
                 reply = forward(method, request);
             }
             byte[] body = reply[1].getBytes(StandardCharsets.UTF_8);
+            try {
+                mHeld.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             exchange.sendResponseHeaders(Integer.parseInt(reply[0]), body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -121,6 +129,15 @@ public final class LoopbackServer {
     /** The next request to the method alone gets this reply; the later ones get the usual one. */
     public void replyFirst(String method, int status, String body) {
         mFirstReplies.put(method, new String[]{String.valueOf(status), body});
+    }
+
+    /** Replies wait from now until release, as on a slow network. */
+    public void hold() {
+        mHeld = new CountDownLatch(1);
+    }
+
+    public void release() {
+        mHeld.countDown();
     }
 
     /** The body of the last request to the method. */
