@@ -93,6 +93,7 @@ public class EpisodeAdapter extends ArrayAdapter<Media> {
 
             viewHolderAdapter.mTextViewEpisodeTitle = rowView.findViewById(R.id.text_episode_name);
             viewHolderAdapter.mPlayButton = rowView.findViewById(R.id.button_episode_play);
+            viewHolderAdapter.mCheckBox = rowView.findViewById(R.id.selectionCheckBox);
             rowView.setTag(viewHolderAdapter);
         } else {
             viewHolderAdapter = (ViewHolderAdapter) convertView.getTag();

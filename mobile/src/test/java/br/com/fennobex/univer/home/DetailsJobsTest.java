@@ -7,22 +7,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
+import br.com.fennobex.framework.video.model.Media;
+import br.com.fennobex.framework.video.model.MediaCommercialDetail;
 import br.com.fennobex.looke.player.PlayJobs;
+import br.com.fennobex.univer.adapter.EpisodeAdapter;
 import br.com.fennobex.univer.features.details.DetailActivity;
 import br.com.fennobex.univer.newComment.NewCommentActivity;
 import br.com.fennobex.univer.newDetails.NewDetailsActivity;
 import br.com.fennobex.univer.ui.HomeActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.universal.univer.R;
@@ -50,6 +59,18 @@ public class DetailsJobsTest {
         detail.findViewById(R.id.buttonWatchNow).performClick();
         HomeSteps.idle(1000);
         assertTrue(LoopbackServer.get().request("/Entitle").contains("\"MediaID\":3000"));
+    }
+
+    @Test
+    public void anEpisodeForRentShowsItsTickedCheckBoxInTheSeasonList() {
+        Media episode = new Media();
+        episode.setRentalCommercialDetail(new MediaCommercialDetail(1, 4.9));
+        EpisodeAdapter adapter = new EpisodeAdapter(RuntimeEnvironment.getApplication(), List.of(episode));
+        adapter.setSelectedEpisodes(new ArrayList<>(List.of(0)));
+        CheckBox box = adapter.getView(0, null, new FrameLayout(RuntimeEnvironment.getApplication()))
+                .findViewById(R.id.selectionCheckBox);
+        assertTrue(box.isChecked());
+        assertEquals(View.VISIBLE, box.getVisibility());
     }
 
     private static int top(View view) {
