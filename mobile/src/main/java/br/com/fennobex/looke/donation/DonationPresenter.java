@@ -115,11 +115,15 @@ public class DonationPresenter implements DonationContract.DonationPresenter {
 
   @Override
   public void setDonationCustomValue(final String donationValue) {
-    // Null or empty input keeps the previous value. Non-numeric text makes Double.parseDouble
-    // throw after the selection has already been cleared.
+    // Null or empty input keeps the previous value. A decimal comma counts as a point; text that
+    // is still no number gives 0, which doDonation refuses as an invalid value.
     if (!TextUtils.isEmpty(donationValue)) {
       mDonationView.clearDonationSelection();
-      this.mDonationValue = Double.parseDouble(donationValue);
+      try {
+        this.mDonationValue = Double.parseDouble(donationValue.replace(',', '.'));
+      } catch (NumberFormatException e) {
+        this.mDonationValue = 0;
+      }
       mDonationView.showDonationValue(mDonationValue);
     }
   }
