@@ -373,7 +373,7 @@ public abstract class MediaDownloader {
         // cancellation. With progress removed, getCachedDownloadProgress reads 0.
         mMediasDownloadStatus.put(mediaId, DownloadStatus.CANCELED);
         mMediasDownloadProgress.remove(mediaId);
-        // The request ids come from the MediaFile rows, so this must be started before
+        // The request ids come from the MediaFile rows, so this must finish before
         // deleteMediaFiles removes those rows.
         dequeueAllFiles(mediaId);
         // The folder name is the bare mediaId, the same prefix used in each file's relativePath.
@@ -603,35 +603,25 @@ public abstract class MediaDownloader {
 
     protected void dequeueAllFiles(final int mediaId) {
         // This counts the media's enqueued rows, then removes their request ids from
-        // DownloadManager in pages of 10. DownloadManager.remove cancels each download and deletes
-        // its file. The local rows are not touched here.
-        mMediaFileManager.getAllEnqueuedFilesByMediaCountAsynt(mediaId, new DBCallback<Integer>() {
-            @Override
-            public void call(Integer count) {
-                int total = count;
-                if (total > 0) {
-                    final DownloadManager downloadManager = (DownloadManager) mContext
-                            .getSystemService(Context.DOWNLOAD_SERVICE);
-                    // Obtém limite máximo 10.
-                    int len = 10;
-                    // Calcula o número de loops necessários para obter todas as entradas.
-                    int loops = (total % len) == 0 ? total / len : (total / len) + 1;
-                    // Inicia loop para ler todas as entradas no banco.
-                    for (int i = 0; i < loops; i++) {
-                        mMediaFileManager.getAllEnqueuedFilesByMediaAsync(mediaId, i, len, new DBCallback<long[]>() {
-                            @Override
-                            public void call(long[] ids) {
-                                // DownloadManager.remove rejects an empty id array, so empty pages
-                                // are skipped.
-                                if (ids.length > 0) {
-                                    downloadManager.remove(ids);
-                                }
-                            }
-                        });
-                    }
+        // DownloadManager in pages of 10, on the caller's thread. DownloadManager.remove cancels
+        // each download and deletes its file. The local rows are not touched here.
+        int total = mMediaFileManager.getAllEnqueuedFilesByMediaCount(mediaId);
+        if (total > 0) {
+            final DownloadManager downloadManager = (DownloadManager) mContext
+                    .getSystemService(Context.DOWNLOAD_SERVICE);
+            // Obtém limite máximo 10.
+            int len = 10;
+            // Calcula o número de loops necessários para obter todas as entradas.
+            int loops = (total % len) == 0 ? total / len : (total / len) + 1;
+            // Inicia loop para ler todas as entradas no banco.
+            for (int i = 0; i < loops; i++) {
+                long[] ids = mMediaFileManager.getAllEnqueuedFilesByMedia(mediaId, i, len);
+                // DownloadManager.remove rejects an empty id array, so empty pages are skipped.
+                if (ids.length > 0) {
+                    downloadManager.remove(ids);
                 }
             }
-        });
+        }
     }
 
     /**

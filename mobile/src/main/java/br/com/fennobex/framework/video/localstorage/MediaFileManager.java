@@ -798,6 +798,24 @@ public class MediaFileManager {
                 callback);
     }
 
+    public long[] getAllEnqueuedFilesByMedia(final int mediaId, int page, int count) {
+
+        return getRequestIds(
+                "request_id != ? AND " +
+                        "media_id=?",
+                new String[]{"0", String.valueOf(mediaId)},
+                page,
+                count);
+    }
+
+    public int getAllEnqueuedFilesByMediaCount(final int mediaId) {
+
+        return getCount(
+                "request_id != ? AND " +
+                        "media_id=?",
+                new String[]{"0", String.valueOf(mediaId)});
+    }
+
     /**
      * Counts the same rows that getAllEnqueuedFilesByMediaAsync pages through.
      */
