@@ -52,11 +52,13 @@ public class PlayerDownloadTest {
     private PlayerDownloadActivity mActivity;
     private final List<Class<?>> mSetupErrors = new ArrayList<>();
     private boolean mScheduled;
+    private int mScheduledTimes;
 
     private final ENCDownloadSetupCallback mCallback = new ENCDownloadSetupCallback() {
         @Override
         public void onDownloadScheduled() {
             mScheduled = true;
+            mScheduledTimes++;
         }
 
         @Override
@@ -140,6 +142,15 @@ public class PlayerDownloadTest {
         waitFor(() -> mActivity.mENCDownloadTracker.getDownload(uri) == null);
         assertTrue(subtitles.getPersistedSubtitle(playerData).isEmpty());
         assertNull(mActivity.mENCLicenseDownloader.getLicenseDurationRemaningInSec(uri));
+    }
+
+    @Test
+    public void aStreamOfTwoPeriodsIsScheduledAsOneDownload() throws Exception {
+        mActivity.mENCDownloader.startDownload(mApp, playerData("/media/two-periods.mpd", "/media/subtitle.vtt"), mCallback);
+        waitFor(() -> mScheduled);
+        assertEquals(1, mScheduledTimes);
+        assertNotNull(shadowOf(mApp).getNextStartedService());
+        assertNull(shadowOf(mApp).getNextStartedService());
     }
 
     @Test

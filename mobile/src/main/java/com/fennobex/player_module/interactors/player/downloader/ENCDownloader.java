@@ -139,15 +139,16 @@ public class ENCDownloader {
                                     helper.addTrackSelectionForSingleRenderer(periodIndex, rendererindex, DownloadHelper.DEFAULT_TRACK_SELECTOR_PARAMETERS, selectionOverrides);
                                 }
                             }
-
-                            // The title's UTF-8 bytes become request data, which
-                            // ENCDownloadService decodes for its notifications.
-                            DownloadRequest downloadRequest = helper.getDownloadRequest(Util.getUtf8Bytes(playerData.getTitle()));
-                            DownloadService.sendAddDownload(context, ENCDownloadService.class, downloadRequest, false);
-                            // The callback is optional, so it is null-checked on every path.
-                            if (encDownloadSetupCallback != null)
-                                encDownloadSetupCallback.onDownloadScheduled();
                         }
+
+                        // One request for all periods, built once each is configured. The title's
+                        // UTF-8 bytes become request data, which ENCDownloadService decodes for its
+                        // notifications.
+                        DownloadRequest downloadRequest = helper.getDownloadRequest(Util.getUtf8Bytes(playerData.getTitle()));
+                        DownloadService.sendAddDownload(context, ENCDownloadService.class, downloadRequest, false);
+                        // The callback is optional, so it is null-checked on every path.
+                        if (encDownloadSetupCallback != null)
+                            encDownloadSetupCallback.onDownloadScheduled();
 
 
                     }
