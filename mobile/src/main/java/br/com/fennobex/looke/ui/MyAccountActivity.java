@@ -90,7 +90,7 @@ public class MyAccountActivity extends AppCompatActivity implements GetUserSubsc
 
     /**
      * Closes this screen when the "finish_myAccount" action is broadcast. It is registered in
-     * onCreate.
+     * onCreate and unregistered in onDestroy.
      */
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 
@@ -131,14 +131,22 @@ public class MyAccountActivity extends AppCompatActivity implements GetUserSubsc
         // closes the screen.
         registerReceiver(broadcastReceiver, new IntentFilter("finish_myAccount"));
 
-        // On recreation no new request is made. The saved code and date drive the UI instead.
-        if (savedInstanceState == null) {
+        // On recreation no new request is made once a status came: the saved code and date drive
+        // the UI. Code 0 (active) without a date means no status had come, so it asks again.
+        if (savedInstanceState == null || savedInstanceState.getInt("statusCode") == 0
+                && savedInstanceState.getString("subsNextPaymentDate") == null) {
             makeSubscriptionRequest(UserManager.getInstance().getUserId());
         } else {
             mStatusCode = savedInstanceState.getInt("statusCode");
             mStrDate = savedInstanceState.getString("subsNextPaymentDate");
             verifySignature(mStatusCode);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
     }
 
     private void makeSubscriptionRequest(final int userID) {
