@@ -89,6 +89,12 @@ public class MyAccountActivity extends AppCompatActivity implements GetUserSubsc
         mBinding.noResultsReceived.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(broadcastReceiver);
+        super.onDestroy();
+    }
+
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
 
         @Override
