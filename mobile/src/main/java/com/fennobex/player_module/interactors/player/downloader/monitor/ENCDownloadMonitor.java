@@ -16,6 +16,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -123,7 +124,12 @@ public class ENCDownloadMonitor {
                     updateDownloads();
                     return true;
                 }),
-                Observable.fromIterable(mListeners.entrySet()).concatMap((Function<Map.Entry<Uri, WeakReference<ENCDownloadListener>>, ObservableSource<ENCDownloadMonitorEvent>>) entry -> {
+                Observable.defer(() -> {
+                    // A copy taken under the lock, as add and remove change the map on other threads.
+                    synchronized (this) {
+                        return Observable.fromIterable(new ArrayList<>(mListeners.entrySet()));
+                    }
+                }).concatMap((Function<Map.Entry<Uri, WeakReference<ENCDownloadListener>>, ObservableSource<ENCDownloadMonitorEvent>>) entry -> {
                     Download download = mENCDownloadTracker.getDownload(entry.getKey());
                     // Stays 0 unless the download is completed and a remaining license duration is
                     // found.
