@@ -20,6 +20,7 @@ import com.example.player_module.common.download.DefaultDownloadService;
 import com.example.player_module.common.download.DefaultDownloadService_MembersInjector;
 import com.example.player_module.common.download.DownloadModule;
 import com.example.player_module.common.download.DownloadModule_DownloadDirectoryFactory;
+import com.example.player_module.common.download.DownloadModule_ProvideDownloadCacheFactory;
 import com.example.player_module.common.download.DownloadModule_ProvideDownloadDeserializersFactory;
 import com.example.player_module.common.download.DownloadModule_ProvideDownloadManagerListenerFactory;
 import com.example.player_module.common.download.DownloadModule_ProvideDownloaderConstructorHelperFactory;
@@ -622,6 +623,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<DownloadTracker> provideDownloadManagerListenerProvider;
 
+    private Provider<com.google.android.exoplayer2.upstream.cache.Cache> provideDownloadCacheProvider;
+
     private Provider<DownloaderConstructorHelper> provideDownloaderConstructorHelperProvider;
 
     private Provider<DownloadManager> providesDownloadManagerProvider;
@@ -645,17 +648,21 @@ public final class DaggerAppComponent implements AppComponent {
           DataSourceModule_ProvideHttpDataSourceFactoryFactory.create(
               builder.dataSourceModule, provideContextProvider, provideBandwidthMeterProvider);
 
-      // The downloader helper needs only the HTTP data source factory. That is why it can come
-      // before the directory and the data source factory.
-      this.provideDownloaderConstructorHelperProvider =
-          DownloadModule_ProvideDownloaderConstructorHelperFactory.create(builder.downloadModule, provideHttpDataSourceFactoryProvider);
-
       this.provideDownloadDeserializersProvider =
           DownloadModule_ProvideDownloadDeserializersFactory.create(builder.downloadModule);
 
       this.DownloadDirectoryProvider =
           DownloadModule_DownloadDirectoryFactory.create(
               builder.downloadModule, provideContextProvider);
+
+      this.provideDownloadCacheProvider =
+          DownloadModule_ProvideDownloadCacheFactory.create(
+              builder.downloadModule, DownloadDirectoryProvider);
+
+      // The downloader helper needs the download cache, so it comes after the directory.
+      this.provideDownloaderConstructorHelperProvider =
+          DownloadModule_ProvideDownloaderConstructorHelperFactory.create(
+              builder.downloadModule, provideDownloadCacheProvider, provideHttpDataSourceFactoryProvider);
 
       this.buildDataSourceFactoryProvider =
           DataSourceModule_BuildDataSourceFactoryFactory.create(

@@ -92,8 +92,8 @@ public class DownloadModule {
     }
 
     @Provides
-    DownloaderConstructorHelper provideDownloaderConstructorHelper(HttpDataSource.Factory httpDataSourceFactory){
-        return new DownloaderConstructorHelper(mDownloadCache, httpDataSourceFactory);
+    DownloaderConstructorHelper provideDownloaderConstructorHelper(Cache cache, HttpDataSource.Factory httpDataSourceFactory){
+        return new DownloaderConstructorHelper(cache, httpDataSourceFactory);
     }
 
     @Provides

@@ -2,6 +2,7 @@ package com.example.player_module.common.download;
 
 import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -15,20 +16,24 @@ public final class DownloadModule_ProvideDownloaderConstructorHelperFactory
     implements Factory<DownloaderConstructorHelper> {
   private final DownloadModule module;
 
+  private final Provider<Cache> cacheProvider;
+
   private final Provider<HttpDataSource.Factory> httpDataSourceFactoryProvider;
 
   public DownloadModule_ProvideDownloaderConstructorHelperFactory(
-      DownloadModule module, Provider<HttpDataSource.Factory> httpDataSourceFactoryProvider) {
+      DownloadModule module, Provider<Cache> cacheProvider,
+      Provider<HttpDataSource.Factory> httpDataSourceFactoryProvider) {
     this.module = module;
+    this.cacheProvider = cacheProvider;
     this.httpDataSourceFactoryProvider = httpDataSourceFactoryProvider;
   }
 
   @Override
   public DownloaderConstructorHelper get() {
-    // The HTTP data source factory is resolved each call. A null helper from the module throws
-    // here.
+    // The cache and the HTTP data source factory are resolved each call. A null helper from the
+    // module throws here.
     return Preconditions.checkNotNull(
-        module.provideDownloaderConstructorHelper(httpDataSourceFactoryProvider.get()),
+        module.provideDownloaderConstructorHelper(cacheProvider.get(), httpDataSourceFactoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -36,14 +41,15 @@ public final class DownloadModule_ProvideDownloaderConstructorHelperFactory
    * Wraps the module and provider without resolving them.
    */
   public static Factory<DownloaderConstructorHelper> create(
-      DownloadModule module, Provider<HttpDataSource.Factory> httpDataSourceFactoryProvider) {
+      DownloadModule module, Provider<Cache> cacheProvider,
+      Provider<HttpDataSource.Factory> httpDataSourceFactoryProvider) {
     return new DownloadModule_ProvideDownloaderConstructorHelperFactory(
-        module, httpDataSourceFactoryProvider);
+        module, cacheProvider, httpDataSourceFactoryProvider);
   }
 
-  /** Proxies {@link DownloadModule#provideDownloaderConstructorHelper(HttpDataSource.Factory)}. */
+  /** Proxies {@link DownloadModule#provideDownloaderConstructorHelper(Cache, HttpDataSource.Factory)}. */
   public static DownloaderConstructorHelper proxyProvideDownloaderConstructorHelper(
-      DownloadModule instance, HttpDataSource.Factory httpDataSourceFactory) {
-    return instance.provideDownloaderConstructorHelper(httpDataSourceFactory);
+      DownloadModule instance, Cache cache, HttpDataSource.Factory httpDataSourceFactory) {
+    return instance.provideDownloaderConstructorHelper(cache, httpDataSourceFactory);
   }
 }
