@@ -31,8 +31,8 @@ public class TimLiveVerifyResponseParser {
     private JSONObject getTimLiveVerifyResult;
 
     /**
-     * Both lookups share one try block. If the UserTimLive object is missing, parsing stops before
-     * Result is read, and result stays at its default of 0.
+     * Both lookups share one try block. Result is read first, so a reply without the UserTimLive
+     * object still keeps its Result.
      */
     public TimLiveVerifyResponseParser(JSONObject response) {
         timLiveResponse = new TimLiveVerifyResponse();
@@ -41,8 +41,8 @@ public class TimLiveVerifyResponseParser {
             DebugLog.v(response.toString(4));
 
             getTimLiveVerifyResult = response.getJSONObject(DOCUMENT_RESULT);
-            getUserTimLive = getTimLiveVerifyResult.getJSONObject(USER_TIM_LIVE);
             this.result = getTimLiveVerifyResult.getInt(RESULT);
+            getUserTimLive = getTimLiveVerifyResult.getJSONObject(USER_TIM_LIVE);
 
 
         } catch (JSONException e) {
