@@ -22,6 +22,16 @@ public class DatePickerFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A copy that the system restores has no listener, so a date picked in it would reach no
+        // one: it closes instead, and the field opens a new picker when it gains focus.
+        if (mOnDateSetListener == null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Use the current date as the default date in the picker
         final Calendar c = Calendar.getInstance();
