@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 public class ActivatePromotionRequest extends BaseRequest {
 
 	@Expose
-	@SerializedName("PromotionId ")
+	@SerializedName("PromotionId")
 	private int promotionId;
 
 	@Expose
