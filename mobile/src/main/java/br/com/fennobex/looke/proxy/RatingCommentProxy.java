@@ -13,14 +13,14 @@ public class RatingCommentProxy {
     /**
      * Each set or get call replaces mManager, so cancelRequest cancels only the most recent call.
      */
-    public void setRatingComment(int itemId, int userId, int score, String comment, SetRatingCommentManager.Callbacks callbacks) {
-        SetRatingRequest request = new SetRatingRequest(itemId, userId, score, comment);
+    public void setRatingComment(int userId, int itemId, int score, String comment, SetRatingCommentManager.Callbacks callbacks) {
+        SetRatingRequest request = new SetRatingRequest(userId, itemId, score, comment);
         mManager = new SetRatingCommentManager(callbacks);
         mManager.fetchRequest(request);
     }
 
-    public void getRatingComment(int itemId, int userId, GetRatingCommentManager.Callbacks callback) {
-        GetRatingCommentRequest request = new GetRatingCommentRequest(itemId, userId);
+    public void getRatingComment(int userId, int itemId, GetRatingCommentManager.Callbacks callback) {
+        GetRatingCommentRequest request = new GetRatingCommentRequest(userId, itemId);
         mManager = new GetRatingCommentManager(callback);
         mManager.fetchRequest(request);
     }
