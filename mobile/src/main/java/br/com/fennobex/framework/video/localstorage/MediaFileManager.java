@@ -786,18 +786,6 @@ public class MediaFileManager {
      * Returns the media's request ids, in any status, skipping rows with request_id 0. It is paged
      * like getRequestIds.
      */
-    public void getAllEnqueuedFilesByMediaAsync(final int mediaId, int page, int count
-            , final DBCallback<long[]> callback) {
-
-        getRequestIdsAsync(
-                "request_id != ? AND " +
-                        "media_id=?",
-                new String[]{"0", String.valueOf(mediaId)},
-                page,
-                count,
-                callback);
-    }
-
     public long[] getAllEnqueuedFilesByMedia(final int mediaId, int page, int count) {
 
         return getRequestIds(
@@ -808,25 +796,15 @@ public class MediaFileManager {
                 count);
     }
 
+    /**
+     * Counts the same rows that getAllEnqueuedFilesByMedia pages through.
+     */
     public int getAllEnqueuedFilesByMediaCount(final int mediaId) {
 
         return getCount(
                 "request_id != ? AND " +
                         "media_id=?",
                 new String[]{"0", String.valueOf(mediaId)});
-    }
-
-    /**
-     * Counts the same rows that getAllEnqueuedFilesByMediaAsync pages through.
-     */
-    public void getAllEnqueuedFilesByMediaCountAsynt(final int mediaId
-            , final DBCallback<Integer> callback) {
-
-        getCountAsync(
-                "request_id != ? AND " +
-                        "media_id=?",
-                new String[]{"0", String.valueOf(mediaId)},
-                callback);
     }
 
     /**
