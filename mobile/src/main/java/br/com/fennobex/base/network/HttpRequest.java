@@ -29,13 +29,13 @@ public class HttpRequest {
 
 	/**
 	 * Reads at most contentLength bytes and stops early at end of stream, so the result can be
-	 * shorter than the declared length. contentLength must be positive, and the callers only pass
-	 * values above 0.
+	 * shorter than the declared length. A negative contentLength (unknown, as for a chunked
+	 * response) reads to the end of the stream.
 	 */
 	private static byte[] readBody(InputStream inputStream, int contentLength) throws IOException {
 		byte[] buffer = new byte[8192];
-		ByteArrayOutputStream out = new ByteArrayOutputStream(Math.min(contentLength, buffer.length));
-		int remaining = contentLength;
+		ByteArrayOutputStream out = new ByteArrayOutputStream(contentLength < 0 ? buffer.length : Math.min(contentLength, buffer.length));
+		int remaining = contentLength < 0 ? Integer.MAX_VALUE : contentLength;
 		int n;
 		while (remaining > 0 && (n = inputStream.read(buffer, 0, Math.min(buffer.length, remaining))) != -1) {
 			out.write(buffer, 0, n);
@@ -159,10 +159,9 @@ public class HttpRequest {
 					alreadyTried401 = false;
 
 					if (listener != null) {
-						// A chunked or unsized response reports -1 here. Such a response, like a
-						// zero length, delivers the status with null data and the body is not
-						// read.
-						if (contentLength > 0 && inputStream != null) {
+						// A chunked or unsized response reports -1 here and is read to its end. A
+						// zero length delivers the status with null data.
+						if (contentLength != 0 && inputStream != null) {
 							final byte[] content = readBody(inputStream, contentLength);
 							final OnHttpResponseListener onHttpResponseListener = listener;
 
@@ -243,8 +242,8 @@ public class HttpRequest {
 			}
 			alreadyTried401 = false;
 
-			// Without a positive Content-Length the data stays null.
-			if (contentLength > 0 && inputStream != null) {
+			// With a Content-Length of 0 the data stays null.
+			if (contentLength != 0 && inputStream != null) {
 				byte[] content = readBody(inputStream, contentLength);
 
 				response.setHttpStatus(httpCode);

@@ -19,13 +19,14 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 /**
  * A server on loopback that the app's base URL points at: it answers each path with the reply a
- * test sets, with Content-Length as the app needs, and passes the paths with no reply set on to
+ * test sets, with Content-Length unless the test asks for a chunked reply, and passes the paths with no reply set on to
  * the local backend (stubs' LocalBackend). One per JVM: Business.BASE_URL is read once, so the
  * port must not change. get() forgets the replies of earlier tests.
  */
@@ -36,6 +37,7 @@ public final class LoopbackServer {
     private final Map<String, String[]> mReplies = new ConcurrentHashMap<>();
     private final Map<String, String[]> mFirstReplies = new ConcurrentHashMap<>();
     private final Map<String, String> mRequests = new ConcurrentHashMap<>();
+    private final Set<String> mChunked = ConcurrentHashMap.newKeySet();
     private volatile LocalBackend mBackend;
     private volatile CountDownLatch mHeld = new CountDownLatch(0);
     private final String mBaseUrl;
@@ -46,6 +48,7 @@ public final class LoopbackServer {
         }
         sInstance.mReplies.clear();
         sInstance.mFirstReplies.clear();
+        sInstance.mChunked.clear();
         sInstance.mHeld.countDown();
         // Tests with other shadows run in another sandbox, whose own server took the setting.
         System.setProperty(Framework.BASE_URL_PROPERTY, sInstance.mBaseUrl);
@@ -71,7 +74,7 @@ public final class LoopbackServer {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
-            exchange.sendResponseHeaders(Integer.parseInt(reply[0]), body.length);
+            exchange.sendResponseHeaders(Integer.parseInt(reply[0]), mChunked.contains(method) ? 0 : body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -129,6 +132,11 @@ public final class LoopbackServer {
     /** The next request to the method alone gets this reply; the later ones get the usual one. */
     public void replyFirst(String method, int status, String body) {
         mFirstReplies.put(method, new String[]{String.valueOf(status), body});
+    }
+
+    /** The method's replies go chunked, without Content-Length, as a proxy may send them. */
+    public void replyChunked(String method) {
+        mChunked.add(method);
     }
 
     /** Replies wait from now until release, as on a slow network. */

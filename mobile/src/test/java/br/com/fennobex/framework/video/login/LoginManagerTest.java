@@ -103,6 +103,14 @@ public class LoginManagerTest {
         assertEquals(7, ((User) loginAsync()).getUserId());
     }
 
+    @Test
+    public void aLoginReplySentChunkedWithoutItsLengthIsReadInFull() throws Exception {
+        mServer.reply("/Login", 200, LOGIN_OK);
+        mServer.replyChunked("/Login");
+        assertEquals(7, new LoginManager().performLogin("ana@example.com", "secret").getUser().getUserId());
+        assertEquals(7, ((User) loginAsync()).getUserId());
+    }
+
     /** Logs in in the background; what the callback got: the user or the error. */
     private static Object loginAsync() throws Exception {
         final AtomicReference<Object> outcome = new AtomicReference<>();
