@@ -11,6 +11,8 @@ import com.fennobex.data.remote.api.MoreRequest
 
 import io.reactivex.Single
 
+import org.universal.univer.R
+
 class CatalogRemoteDataSourceImpl(private val context: Context)
     : CatalogRemoteDataSource {
 
@@ -54,8 +56,10 @@ class CatalogRemoteDataSourceImpl(private val context: Context)
 
                 val response = CatalogManager().fetchRequestSync(request)
 
-                // Only the first returned media is emitted
+                // Only the first returned media is emitted; with none the request fails, so the
+                // screen can offer a retry.
                 response?.medias?.firstOrNull()?.let { emitter.onSuccess(it) }
+                        ?: emitter.onError(getException(RequestException(R.string.media_not_found)))
             } catch (e: Exception) {
                 emitter.onError(getException(e))
             }

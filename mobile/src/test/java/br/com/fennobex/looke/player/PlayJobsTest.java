@@ -1,10 +1,12 @@
 package br.com.fennobex.looke.player;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import br.com.fennobex.framework.video.business.LoopbackServer;
 import br.com.fennobex.univer.features.details.DetailActivity;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.universal.univer.R;
@@ -68,5 +71,15 @@ public class PlayJobsTest {
         // That session fills the plan's one screen: a second watch is refused with the app's message.
         detail.findViewById(R.id.buttonWatchNow).performClick();
         PlayJobs.waitFor(() -> PlayJobs.message().equals(detail.getString(R.string.simultaneity_error, 1)));
+    }
+
+    @Test
+    public void aTitleTheCatalogueLacksShowsItsMessageAndTryAgain() throws Exception {
+        DetailActivity detail = PlayJobs.open(DetailActivity.class,
+                DetailActivity.Companion.startWithMediaId(RuntimeEnvironment.getApplication(), 999999));
+        TextView message = detail.findViewById(R.id.errorTextView);
+        PlayJobs.waitFor(() -> message.getText().toString().equals(detail.getString(R.string.media_not_found)));
+        assertEquals(View.GONE, detail.findViewById(R.id.loadingIndicator).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tryAgainButton).getVisibility());
     }
 }
