@@ -698,8 +698,9 @@ public class NitroxMediaPlayer implements
         Log.d(TAG, "CALL rect (" + bounds.left + ", " + bounds.top + ", " + bounds.right + ", " + bounds.bottom + ")");
         if (surfaceView != null && surfaceView.getParent() instanceof NativePlayerView) {
             NativePlayerView container = (NativePlayerView) surfaceView.getParent();
-            // The cast requires the container's parent to give it FrameLayout.LayoutParams.
-            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
+            // The cast requires the container's parent to give it FrameLayout.LayoutParams. The
+            // surface gets a copy, so the container keeps its own bounds.
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((FrameLayout.LayoutParams) container.getLayoutParams());
             // Bounds of exactly 1280x720 in right and bottom mean full screen. Otherwise right and
             // bottom are used as width and height, not edges: (100,50,640,360) gives margins
             // 100,50 and a 640x360 view.
@@ -856,8 +857,9 @@ public class NitroxMediaPlayer implements
         nativePlayerView.removeAllViews();
 
         // Cancels a pending delayed reopen, which would otherwise call setContent on a released
-        // player.
+        // player, and a pending preparation timeout.
         retuneHandler.removeCallbacksAndMessages(null);
+        timeoutHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
