@@ -239,6 +239,7 @@ public class AudioPlayer implements Player, MediaPlayer.OnErrorListener, MediaPl
         Log.d(TAG, "release");
 
         if (player != null) {
+            handler.removeCallbacksAndMessages(null);
             player.release();
             player = null;
             listener.onStop();
