@@ -66,7 +66,7 @@ class PlaybackStartWaiter implements PlayerListener {
 
     @Override
     public void onReleased() {
-        PlayerEvents.notifySeeked(this);
+        PlayerEvents.notifyReleased(this);
     }
 
     @Override

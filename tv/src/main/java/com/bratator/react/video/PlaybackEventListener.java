@@ -61,7 +61,7 @@ class PlaybackEventListener implements PlayerListener {
 
     @Override
     public void onStart() {
-        PlayerEvents.notifyStopped(this);
+        PlayerEvents.notifyStarted(this);
     }
 
     @Override
