@@ -26,9 +26,9 @@ import java.util.function.BooleanSupplier;
 
 /**
  * A server on loopback that the app's base URL points at: it answers each path with the reply a
- * test sets, with Content-Length unless the test asks for a chunked reply, and passes the paths with no reply set on to
- * the local backend (stubs' LocalBackend). One per JVM: Business.BASE_URL is read once, so the
- * port must not change. get() forgets the replies of earlier tests.
+ * test sets, with Content-Length unless the test asks for a chunked reply, and passes the paths
+ * with no reply set on to the local backend (stubs' LocalBackend). One per JVM: Business.BASE_URL
+ * is read once, so the port must not change. get() forgets the replies of earlier tests.
  */
 public final class LoopbackServer {
 
